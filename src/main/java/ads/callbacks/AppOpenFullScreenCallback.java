@@ -1,0 +1,65 @@
+package ads.callbacks;
+
+import android.os.Handler;
+
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+
+import java.util.Objects;
+
+import r6.AdError;
+import a3.Analytics;
+
+public final class AppOpenFullScreenCallback extends com.bumptech.glide.e_2 {
+
+    public final AppOpenManager_Vp manager;
+
+    public AppOpenFullScreenCallback(AppOpenManager_Vp manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Runs when the full-screen ad is dismissed: clears the held ad and loads the next one from
+     * the second unit id.
+     */
+    @Override
+    public final void X() {
+        Handler handler = Splash_activity.splashHandler;
+        // This dereference throws if no current activity is set when the ad is dismissed.
+        manager.currentActivity.isFinishing();
+        Objects.toString(manager.currentActivity);
+        AppOpenManager_Vp.isShowingAd = false;
+        // The held ad is cleared before reloading, so the load callback can store the fresh ad; a
+        // non-null ad would be kept instead.
+        AppOpenManager_Vp.appOpenAd = null;
+        manager.loadAd(AdConfig.appOpenUnitIdSecond);
+        if (MainApplication.analytics != null) {
+            Handler dismissHandler = Splash_activity.splashHandler;
+            Analytics.logEvent(MainApplication.analytics, "App_Open_ad_dismiss");
+        }
+    }
+
+    /**
+     * Runs when showing fails; the held ad and show flag are left unchanged.
+     */
+    @Override
+    public final void Y(AdError error) {
+        if (MainApplication.analytics != null) {
+            Handler handler = Splash_activity.splashHandler;
+            Objects.toString(error);
+            Analytics.logEvent(MainApplication.analytics, "App_Open_failed_to_show");
+        }
+        Handler handler = Splash_activity.splashHandler;
+    }
+
+    @Override
+    public final void a0() {
+        Handler handler = Splash_activity.splashHandler;
+        AppOpenManager_Vp.isShowingAd = true;
+        if (MainApplication.analytics != null) {
+            Handler showHandler = Splash_activity.splashHandler;
+            Analytics.logEvent(MainApplication.analytics, "App_Open_show_full");
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ads.callbacks;
+
+import android.os.Handler;
+
+import com.google.android.gms.internal.ads.la_2;
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+
+import java.util.Date;
+
+import u6.AppState;
+import w6.AdLoadCallback;
+import a3.Analytics;
+
+public final class AppOpenLoadCallback extends AdLoadCallback {
+
+    public final AppOpenManager_Vp manager;
+
+    public AppOpenLoadCallback(AppOpenManager_Vp manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onAdLoaded(Object appOpenAd) {
+        la_2 ad = (la_2) appOpenAd;
+
+        // Keeps the first loaded ad; a later load while one is still held is dropped, not swapped
+        // in.
+        if (AppOpenManager_Vp.appOpenAd == null) {
+            AppOpenManager_Vp.appOpenAd = ad;
+        }
+
+        // Load time is stamped on every load, even when the ad itself was dropped.
+        manager.loadTime = new Date().getTime();
+
+        // Analytics is optional; with no instance, nothing is logged.
+        if (MainApplication.analytics != null) {
+            Handler handler = Splash_activity.splashHandler;
+            Analytics.logEvent(MainApplication.analytics, "App_Open__ad_loaded");
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AppState error) {
+        if (MainApplication.analytics != null) {
+            Handler handler = Splash_activity.splashHandler;
+            Analytics.logEvent(MainApplication.analytics, "App_Open__failed_load");
+        }
+    }
+}

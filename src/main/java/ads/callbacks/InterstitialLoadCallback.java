@@ -1,0 +1,31 @@
+package ads.callbacks;
+
+import android.os.Handler;
+
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+
+import e7.InterstitialAd;
+import u6.AppState;
+import w6.AdLoadCallback;
+import a3.Analytics;
+
+public final class InterstitialLoadCallback extends AdLoadCallback {
+    @Override
+    public void onAdLoaded(Object interstitialAd) {
+        InterstitialAd ad = (InterstitialAd) interstitialAd;
+        com.bumptech.glide.e_2.n = false;
+        Handler handler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.analytics, "GInter_loaded_load_videoplayer");
+
+        com.bumptech.glide.e_2.m_3 = ad;
+    }
+
+    @Override
+    public void onAdFailedToLoad(AppState loadAdError) {
+        Handler handler = Splash_activity.splashHandler;
+        com.bumptech.glide.e_2.m_3 = null;
+        com.bumptech.glide.e_2.n = true;
+        Analytics.logEvent(MainApplication.analytics, "GInter_AdFailedToLoad_videoplayer");
+    }
+}

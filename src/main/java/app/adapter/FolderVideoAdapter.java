@@ -1,0 +1,122 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.e0_2;
+
+import app.listeners.ActionClickListener;
+
+import callbacks.ItemCallback;
+
+import com.google.android.material.datepicker.x_2;
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+import com.torrarex.realPlayerMobile.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import model.VideoItem2;
+
+/**
+ * Lists the videos of one folder. Selection state is static, so it is shared by every instance and
+ * outlives any single adapter.
+ */
+public final class FolderVideoAdapter extends e0_2 {
+
+    public ArrayList<VideoItem2> videos;
+    public final Context context;
+    public final ItemCallback callback;
+    /**
+     * Shared across all instances; entries stay until removed, even when a new adapter is created.
+     */
+    public static final ArrayList selectedVideos = new ArrayList();
+    public static boolean selectionMode = false;
+
+    @Override
+    public final int a() {
+        return this.videos.size();
+    }
+
+    @Override
+    public void d(final c1_2 holder, final int position) {
+        // Indexes the list directly, so the position must be below videos.size() or the get
+        // throws.
+        final VideoItem2 video = this.videos.get(position);
+        FolderVideoViewHolder viewHolder = (FolderVideoViewHolder) holder;
+
+        Handler handler = Splash_activity.splashHandler;
+        Objects.toString(this.videos);
+        FolderGetVideoActivity activity = FolderGetVideoActivity.instance;
+
+        // Load video thumbnail
+        ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.d(this.context).k("file://" + video.path).m(false))
+                .u(viewHolder.thumbnail);
+
+        // Reset background and selection state
+        viewHolder.selectLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        // Alpha 0 hides the highlight layer on every bind, so a recycled row never keeps another
+        // item's highlight.
+        viewHolder.selectLayout.setAlpha(0.0F);
+
+        // Set video details
+        viewHolder.name.setText(video.name);
+        String durationText = FolderGetVideoActivity.formatDuration(video.duration);
+        viewHolder.duration.setText(durationText);
+        viewHolder.size.setText(video.size);
+
+        // Handle 3-dot menu and selection checkbox visibility
+        if (selectionMode) {
+            viewHolder.menu.setVisibility(View.GONE);
+            viewHolder.checkBox.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.checkBox.setVisibility(View.GONE);
+            viewHolder.menu.setVisibility(View.VISIBLE);
+        }
+
+        // Long press listener
+        viewHolder.a.setOnLongClickListener(new LongPressListener(0));
+
+        // Click listener for the video item
+        viewHolder.a.setOnClickListener(new VideoItemClickListener(this, video, viewHolder, position, 0));
+
+        selectedVideos.size();
+
+        // 3-dot menu click listener
+        viewHolder.menu.setOnClickListener(new ActionClickListener(this, position, viewHolder, 4));
+
+        // Set checkbox state and click listener
+        viewHolder.checkBox.setChecked(this.videos.get(position).checked);
+        viewHolder.checkBox.setTag(this.videos.get(position));
+        viewHolder.checkBox.setOnClickListener(new x_2(this, position, 2));
+
+        // Replaces the listener set just above, since a view keeps only one click listener.
+        viewHolder.checkBox.setOnClickListener(new VideoItemClickListener(this, video, viewHolder, position, 1));
+    }
+
+
+    @Override
+    public c1_2 e(final RecyclerView parent) {
+        // The layout depends on a value read elsewhere; this adapter never refreshes it, so it
+        // uses whatever VideoListAdapter last stored.
+        if (com.bumptech.glide.d_2.l == 0) {
+            return new FolderVideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.videoitem, parent, false));
+        } else {
+            return new FolderVideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.videoitem_1, parent, false));
+        }
+    }
+
+    public FolderVideoAdapter(ArrayList<VideoItem2> videos, Context context, ItemCallback callback) {
+        this.videos = videos;
+        this.context = context;
+        // Built and then dropped, so nothing is kept per position.
+        boolean[] selections = new boolean[this.videos.size()];
+        this.callback = callback;
+    }
+}

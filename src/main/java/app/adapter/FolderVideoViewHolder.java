@@ -1,0 +1,41 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.c1_2;
+
+import com.torrarex.realPlayerMobile.R;
+
+/**
+ * Holds the views of one folder-video row; every lookup runs once here so binding never searches
+ * the view tree again.
+ */
+public final class FolderVideoViewHolder extends c1_2 {
+    public final RelativeLayout selectLayout;
+    public final ImageView thumbnail;
+    public final TextView name;
+    public final TextView size;
+    public final TextView duration; // Duration TextView
+    public final ImageView menu;
+    public final RadioButton checkBox;
+
+    public FolderVideoViewHolder(View itemView) {
+        super(itemView);
+        selectLayout = itemView.findViewById(R.Ids.rl_select);
+        thumbnail = itemView.findViewById(R.Ids.iv_imgView);
+        name = itemView.findViewById(R.Ids.txtName);
+        size = itemView.findViewById(R.Ids.txtsize);
+        // Looked up but not kept, so the row's outer layout is never touched after construction.
+        LinearLayout outerLayout = itemView.findViewById(R.Ids.loutVideo);  // Outer LinearLayout
+        duration = itemView.findViewById(R.Ids.durision);  // Duration TextView
+        menu = itemView.findViewById(R.Ids.img3dot);       // 3-dot menu
+        // The selection control is a RadioButton, and the adapter sets its checked state directly
+        // on each bind.
+        checkBox = itemView.findViewById(R.Ids.select_country);
+    }
+}

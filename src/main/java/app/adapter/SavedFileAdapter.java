@@ -1,0 +1,87 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.e0_2;
+
+import com.torrarex.realPlayerMobile.AllActivity.SaveActivity;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+import com.torrarex.realPlayerMobile.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.callbacks.SavedFileListener;
+import app.model.VideoItem;
+
+/**
+ * Adapter for the saved-files screen; context is set only when a holder is created.
+ */
+public final class SavedFileAdapter extends e0_2 {
+    /**
+     * Stays null until e() runs, so binding depends on at least one holder having been created
+     * first.
+     */
+    public android.content.Context context;
+    public final java.util.List items;
+    public final SaveActivity activity;
+    public final SavedFileListener listener;
+
+    public SavedFileAdapter(ArrayList items, SaveActivity activity, SavedFileListener listener) {
+        this.items = items;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void d(c1_2 holder, int pos) {
+        SavedFileViewHolder h = (SavedFileViewHolder) holder;
+        Handler handler = Splash_activity.splashHandler;
+        items.size();
+        Objects.toString(items);
+        String title = ((VideoItem) items.get(pos)).title;
+        Objects.toString(((VideoItem) items.get(pos)).file);
+        java.util.List list = items;
+        VideoItem source = (VideoItem) list.get(pos);
+        com.bumptech.glide.o_2 request;
+        if (source.isUri) {
+            request = com.bumptech.glide.b_2.d(context).k(source.uri);
+        } else {
+            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.d(context);
+            request = new com.bumptech.glide.o_2(requestManager.F, requestManager, Drawable.class, requestManager.G).w(source.file);
+        }
+        request.u(h.thumbnail);
+        // The icon is only ever set, never cleared, so a recycled row can keep a play icon from an
+        // earlier item.
+        if (source.showPlayIcon) {
+            h.playIcon.setImageResource(R.drawable.ic_play22);
+        }
+        // Delete and open listeners capture pos, which goes stale after a removal unless the list
+        // is rebound.
+        SavedFileClickListener deleteListener = new SavedFileClickListener(this, source, pos, 0);
+        h.deleteButton.setOnClickListener(deleteListener);
+        // The inflated view is discarded; this inflation runs on every bind.
+        LayoutInflater.from(context).inflate(R.layout.view_video_full_screen, null);
+        Objects.toString(list);
+        h.thumbnail.setOnClickListener(new SavedFileClickListener(this, source, pos, 1));
+    }
+
+    @Override
+    public final c1_2 e(RecyclerView recyclerView) {
+        context = recyclerView.getContext();
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_saved_files, recyclerView, false);
+        return new SavedFileViewHolder(itemView);
+    }
+}

@@ -1,0 +1,121 @@
+package app.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.y_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.e0_2;
+
+import com.google.android.material.datepicker.x_2;
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+import com.torrarex.realPlayerMobile.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.model.VideoItem;
+
+/**
+ * Lists status items and marks each one that has not yet been saved to the app folder.
+ */
+public final class StatusAdapter extends e0_2 {
+    public final ArrayList items;
+    public final RelativeLayout layout;
+    public final y_2 fragment;
+
+
+    public StatusAdapter(ArrayList items, RelativeLayout layout, y_2 fragment) {
+        this.items = items;
+        this.layout = layout;
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void d(c1_2 holder, int pos) {
+        StatusViewHolder h = (StatusViewHolder) holder;
+        ArrayList list = items;
+        VideoItem item = (VideoItem) list.get(pos);
+        boolean isUri = item.isUri;
+        ImageView icon = h.playIcon;
+        String uri = item.uri;
+        java.io.File file = item.file;
+        // Only a lowercase ".mp4" suffix counts as video; other files hide the play icon.
+        boolean isVideo = isUri ? uri.endsWith(".mp4") : file.getPath().endsWith(".mp4");
+        if (isVideo) {
+            icon.setVisibility(View.VISIBLE);
+        } else {
+            icon.setVisibility(View.GONE);
+        }
+        Handler handler = Splash_activity.splashHandler;
+        ImageView thumb = h.thumbnail;
+        View downloadOverlay = h.downloadOverlay;
+        boolean isUri2 = item.isUri;
+        y_2 context = this.fragment;
+        String relativePath = item.relativePath;
+        // URI items load their thumbnail from the URI string; file items load it from the File.
+        if (isUri2) {
+            Objects.toString(list);
+            // A missing fragment throws instead of loading, because a thumbnail cannot be loaded
+            // without an attached host.
+            if (context != null) {
+                com.bumptech.glide.b_2.a(context).J.c(context).k(uri).u(thumb);
+                StringBuilder savePath = new StringBuilder();
+                // The saved copy is expected at DCIM/<app folder>/<relative path>; if it is
+                // missing, the download button shows.
+                savePath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append(File.separator).append(MainApplication.appFolderName).append("/").append(relativePath);
+                java.io.File file2 = new java.io.File(savePath.toString());
+                file2.toString();
+                file2.exists();
+                if (!file2.exists()) {
+                    downloadOverlay.setVisibility(View.VISIBLE);
+                } else {
+                    downloadOverlay.setVisibility(View.GONE);
+                }
+            } else {
+                throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            }
+        } else if (context != null) {
+            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.a(context).J.c(context);
+            StringBuilder statusPath = new StringBuilder();
+            java.io.File statusDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+            statusPath.append(statusDir.getPath()).append("/").append(MainApplication.appFolderName).append("/").append(relativePath);
+            com.bumptech.glide.o_2 request = new com.bumptech.glide.o_2(requestManager.F, requestManager, Drawable.class, requestManager.G).w(file);
+            request.u(thumb);
+            java.io.File savePath = new java.io.File(statusPath.toString());
+            savePath.exists();
+            if (!savePath.exists()) {
+                downloadOverlay.setVisibility(View.VISIBLE);
+            } else {
+                downloadOverlay.setVisibility(View.GONE);
+            }
+        } else {
+            throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        }
+        // The save click passes this adapter, the item and the holder, which ActionClickListener
+        // kind 0 casts back.
+        downloadOverlay.setOnClickListener(new ActionClickListener(this, item, h, 0));
+        x_2 clickListener = new x_2(this, pos, 1);
+        h.a.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final c1_2 e(RecyclerView recyclerView) {
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_status, recyclerView, false);
+        return new StatusViewHolder(itemView);
+    }
+}

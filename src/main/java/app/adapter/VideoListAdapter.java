@@ -1,0 +1,142 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.y_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.e0_2;
+
+import app.listeners.ActionClickListener;
+
+import callbacks.SelectionCallback;
+
+import com.google.android.material.datepicker.x_2;
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+import com.torrarex.realPlayerMobile.R;
+
+import java.util.ArrayList;
+
+import model.VideoItem2;
+
+/**
+ * Lists videos for a fragment. Selection mode and the selected paths are static and therefore
+ * shared by every instance.
+ */
+public  final class VideoListAdapter extends e0_2 {
+    public final y_2 fragment;
+    public ArrayList<VideoItem2> videos;
+    public final SelectionCallback callback;
+     public static  boolean selectionMode = false;
+    public static final ArrayList selectedVideos = new ArrayList();
+    public final Context context;
+
+
+    public VideoListAdapter(Context context,y_2 fragment, ArrayList<VideoItem2> videos, SelectionCallback callback) {
+        this.videos = videos;
+        this.fragment=fragment;
+        this.callback = callback;
+        this.context=context;
+    }
+
+    @Override
+    public c1_2 e(RecyclerView parent) {
+        // Reads the stored layout choice on every holder creation and publishes it, which
+        // FolderVideoAdapter later reads; the default is 0.
+        com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
+
+        if (com.bumptech.glide.d_2.l == 0) {
+            return new VideoViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.videoitem, parent, false));
+        } else {
+            return new VideoViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.videoitem_1, parent, false));
+        }
+    }
+
+    @Override
+    public void d(final c1_2 holder, final int position) {
+        final VideoItem2 video = videos.get(position);
+        final VideoViewHolder viewHolder = (VideoViewHolder) holder;
+
+        Handler handler = Splash_activity.splashHandler;
+        String curPlayingVideo = video.name;
+
+        // Handle selection mode
+        if (selectionMode) {
+            viewHolder.menu.setVisibility(View.GONE);
+            viewHolder.checkBox.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.checkBox.setVisibility(View.GONE);
+            viewHolder.menu.setVisibility(View.VISIBLE);
+        }
+
+        // Null check for fragment
+        if (fragment == null) {
+            throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        } else {
+            // Load image with Glide
+            ((com.bumptech.glide.o_2)
+                    com.bumptech.glide.b_2.a(fragment)
+                            .J
+                            .c(fragment)
+                            .k("file://" + videos.get(position).path)
+                            .m(false))
+                    .u(viewHolder.thumbnail);
+        }
+
+        // Reset item background and selection state
+        viewHolder.selectLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        // Hides the highlight layer so recycled rows start clean.
+        viewHolder.selectLayout.setAlpha(0.0F);
+
+        // Set video title
+        viewHolder.name.setText(videos.get(position).name);
+
+        // Set video duration
+        String durationText = FolderGetVideoActivity.formatDuration(videos.get(position).duration);
+        viewHolder.duration.setText(durationText);
+
+        // Set action click for the 3-dot menu
+        viewHolder.menu.setOnClickListener(new ActionClickListener(this, position, viewHolder, 5));
+
+        // Long press listener for the entire item
+        viewHolder.a.setOnLongClickListener(new LongPressListener(1));
+
+        // Checkbox state and click listener
+        viewHolder.checkBox.setChecked(videos.get(position).selected);
+        viewHolder.checkBox.setTag(videos.get(position));
+        // Replaced immediately by the next listener, since a view keeps only one click listener.
+        viewHolder.checkBox.setOnClickListener(new x_2(this, position, 3));
+
+        // Item click listener
+        viewHolder.checkBox.setOnClickListener(
+                new VideoItemClickListener2(this, video, viewHolder, position, 0)
+        );
+        // The row uses mode 1, so it toggles selection or plays the video; the checkbox only
+        // toggles.
+        viewHolder.a.setOnClickListener(
+                new VideoItemClickListener2(this, video, viewHolder, position, 1)
+        );
+
+        // Set file size
+        viewHolder.size.setText(video.size);
+    }
+
+    @Override
+    public int a() {
+        Handler handler = Splash_activity.splashHandler;
+
+        videos.size();
+
+        // Return the number of videos
+        return videos.size();
+    }
+
+
+}

@@ -1,0 +1,108 @@
+package app.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
+
+import com.google.android.material.datepicker.x_2;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+import com.torrarex.realPlayerMobile.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import handlers.ClickListener;
+import model.VideoItem;
+
+/**
+ * Pager of full-size items; each page is one inflated LinearLayout that the pager adds and removes
+ * itself.
+ */
+public final class VideoPagerAdapter extends f2.a_2 {
+
+    public final int currentIndex;
+
+    public final ArrayList videos;
+    public final Context context;
+
+    @Override
+    public Object e(final ViewGroup viewGroup, final int position) {
+        Context context = this.context;
+        View view = LayoutInflater.from(context)
+                .inflate(R.layout.item, viewGroup, false);
+
+        ImageView imageViewMain = view.findViewById(R.Ids.imageViewMain);
+        ImageView imageViewPlay = view.findViewById(R.Ids.imgplay);
+        VideoView videoView = view.findViewById(R.Ids.videoVidew);
+        LinearLayout linearLayoutMin = view.findViewById(R.Ids.loutmin);
+
+        // Positions are cast to VideoItem, so the raw list must contain only that type.
+        VideoItem item = (VideoItem) videos.get(position);
+
+        imageViewMain.setOnClickListener(new ClickListener(12, this));
+
+        // Prefers a stored thumbnail and otherwise lets Glide load the video's own path.
+        if (((VideoItem) videos.get(position)).hasThumbnail) {
+            Handler handler = Splash_activity.splashHandler;
+            String thumbnailPath = ((VideoItem) videos.get(position)).thumbnailPath;
+            com.bumptech.glide.b_2.d(context)
+                    .k(((VideoItem) videos.get(position)).thumbnailPath)
+                    .u(imageViewMain);
+        } else {
+            Handler handler = Splash_activity.splashHandler;
+            Objects.toString(((VideoItem) videos.get(position)).name);
+            com.bumptech.glide.b_2.d(context)
+                    .k(((VideoItem) videos.get(position)).path)
+                    .u(imageViewMain);
+        }
+
+        // The pager expects e to attach the view to the container itself.
+        viewGroup.addView(view);
+
+        String thumbnailPath = ((VideoItem) videos.get(position)).thumbnailPath;
+        // currentIndex is indexed on every page, so it must lie within the list or every
+        // instantiation throws.
+        Objects.toString(((VideoItem) videos.get(this.currentIndex)).name);
+        String currentPath = ((VideoItem) videos.get(this.currentIndex)).path;
+        // The play button is shown only for video items and never hidden here, so the item layout
+        // must hide it by default.
+        if (((VideoItem) videos.get(position)).isVideo) {
+            imageViewPlay.setVisibility(View.VISIBLE);
+            imageViewPlay.setOnClickListener(new x_2(this, position, 4));
+        }
+
+        return view;
+    }
+
+    @Override
+    public void a(ViewGroup container, Object obj) {
+        // The cast assumes every page object is the LinearLayout returned by e.
+        LinearLayout container2 = (LinearLayout) obj;
+        container.removeView(container2);
+    }
+
+    @Override
+    public int c() {
+        this.videos.size();
+        return this.videos.size();
+    }
+
+    @Override
+    public boolean f(View view, Object object) {
+        // A page belongs to a view only when both are the same object.
+        return (boolean) (view == (View) ((LinearLayout) object));
+    }
+
+    public VideoPagerAdapter(int currentIndex, Context context, ArrayList videos) {
+        this.context = context;
+        this.currentIndex = currentIndex;
+        // Fetched but not kept.
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.videos = videos;
+    }
+}

@@ -1,0 +1,504 @@
+package app.compat;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.FolderVideoAdapter;
+import app.adapter.VideoListAdapter;
+import app.callbacks.DeleteRequestListener;
+import app.core.ActionDelegate;
+import app.core.CallbackHandler;
+import app.core.NotificationMediaHandler;
+import app.listeners.RenameAndInfoDialogClickListener;
+import app.model.VideoItem2;
+import app.statusviewer.VideoListFragment;
+
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+import com.torrarex.realPlayerMobile.R;
+
+import p0.MediaStoreHelper;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One click listener for three jobs, chosen by mode. 0 resolves an android:onClick method by name
+ * through reflection. 1 renames a video shown in FolderGetVideoActivity. Any other value renames
+ * one shown in VideoListFragment. The meaning of owner and target depends on the mode.
+ */
+public final class RenameClickListener implements View.OnClickListener {
+    /**
+     * Fixed per instance. The two-argument constructor always sets 0.
+     */
+    public final int mode;
+    /**
+     * In the rename modes this is the RenameAndInfoDialogClickListener passed in, and every cast
+     * in onClick assumes that. In mode 0 it starts null and becomes the Context where the method
+     * was found.
+     */
+    public Object owner;
+    /**
+     * In mode 0 this is the method name to look up. In mode 1 it is compared with the typed name,
+     * and an equal name is rejected.
+     */
+    public final String methodName;
+    /**
+     * In the rename modes this must be the EditText holding the new name. In mode 0 it is the view
+     * whose context chain is searched.
+     */
+    public final View view;
+    /**
+     * In the rename modes this is the File renamed on the pre-API-30 path. In mode 0 it caches the
+     * resolved Method and stays null until the first click.
+     */
+    public Object target;
+
+    /**
+     * v must not be 0 here. Mode 0 would cast the File in target to Method and throw
+     * ClassCastException.
+     */
+    public RenameClickListener(View.OnClickListener listener, String s, EditText rename, File videoFile, int v) {
+        mode = v;
+        owner = listener;
+        this.methodName = s;
+        this.view = rename;
+        this.target = videoFile;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            default:
+                RenameAndInfoDialogClickListener fg = ((RenameAndInfoDialogClickListener) owner);
+                VideoListFragment frag = (VideoListFragment) fg.host;
+                // The dialog closes before validation, so a rejected name still dismisses it.
+                frag.renameDialog.dismiss(); // Dialog close
+
+                // From API 30 the rename only changes the MediaStore display name through the
+                // ContentResolver. Below that, the file itself is moved with File.renameTo.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+
+                    RenameAndInfoDialogClickListener dialog = ((RenameAndInfoDialogClickListener) owner);
+                    String videoPath = dialog.list.get(dialog.position).path;
+
+                    VideoListFragment fragment = ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host);
+                    File file = new File(videoPath);
+                    File parentDir = file.getParentFile();
+                    String folderPath = (parentDir != null) ? parentDir.getAbsolutePath() : "No Parent Folder";
+
+                    RenameAndInfoDialogClickListener listener = ((RenameAndInfoDialogClickListener) owner);
+                    String newName = ((EditText) this.view).getText().toString().trim();
+                    int position = fg.position;
+
+                    VideoItem2 item2 = (VideoItem2) fg.extra;
+
+                    // Common Validation
+                    if (newName.startsWith(" ") || newName.startsWith(".")) {
+                        Toast.makeText(((VideoListFragment) listener.host).f(), R.string.rename_exist, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
+                    // Build ContentValues
+                    ContentValues values = new ContentValues();
+                    // Only DISPLAY_NAME is written. The existence check below always assumes an
+                    // .mp4 extension.
+                    values.put(MediaStore.Video.Media.DISPLAY_NAME, newName);
+
+                    // ---------------- Android 11+ (API 30)  ----------------
+                    String newPath = folderPath + "/" + newName + ".mp4";
+                    // Example: folder "/sdcard/Movies" and name "clip" give
+                    // "/sdcard/Movies/clip.mp4".
+                    File newFile = new File(newPath);
+                    newFile.toString();
+                    newFile.exists();
+
+                    // Goes ahead only when no file with that name exists. Otherwise the File_Name
+                    // message is shown.
+                    if (!newFile.exists()) {
+                        // Get API 30 Uri
+                        Uri uri = fragment.getVideoUri(fragment.f(), fg.list.get(position).path);
+                        String path = fg.list.get(position).path;
+                        Objects.toString(uri);
+
+                        // uri1 is used both for the update and for the write request, so both
+                        // refer to the same item.
+                        Uri uri1 = Uri.parse(String.valueOf(uri));
+                        uri1.toString();
+
+                        // list update
+                        fg.list.get(position).name = newName;
+
+                        // The in-memory name is set before the update. It already holds newName
+                        // when the SecurityException path runs.
+                        ContentResolver resolver = fragment.f().getContentResolver();
+                        // On API 30 and later, writing a media item the app does not own throws
+                        // SecurityException. The catch then asks the user for write access.
+                        try {
+                            // DB update
+                            MediaStoreHelper.update(resolver, uri1, values);
+
+                            ((VideoListFragment) fg.host).adapter.a.c(position);
+                            Toast.makeText(((VideoListFragment) fg.host).f(), R.string.rename_success, Toast.LENGTH_SHORT).show();
+
+                            // The int stored under "VideoKey" (default 0) picks the layout. 0
+                            // gives one column with CallbackHandler(19, fg); anything else gives
+                            // two columns with ActionDelegate(21, fg). The adapter is rebuilt from
+                            // videoList.
+                            com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
+                            if (com.bumptech.glide.d_2.l == 0) {
+                                ((VideoListFragment) fg.host).adapter = new VideoListAdapter(((VideoListFragment) fg.host).i(),
+                                        ((VideoListFragment) fg.host).f(), ((VideoListFragment) fg.host).videoList, new CallbackHandler(19, fg));
+                                ((VideoListFragment) fg.host).recyclerView.setAdapter(((VideoListFragment) fg.host).adapter);
+                                ((VideoListFragment) fg.host).layoutManager = new GridLayoutManager(((VideoListFragment) fg.host).f().getApplicationContext(), 1);
+
+                            } else {
+                                ((VideoListFragment) fg.host).adapter = new VideoListAdapter(((VideoListFragment) fg.host).i(),
+                                        ((VideoListFragment) fg.host).f(), ((VideoListFragment) fg.host).videoList, new ActionDelegate(21, fg));
+                                ((VideoListFragment) fg.host).recyclerView.setAdapter(((VideoListFragment) fg.host).adapter);
+                                ((VideoListFragment) fg.host).layoutManager = new GridLayoutManager(((VideoListFragment) fg.host).f().getApplicationContext(), 2);
+
+                            }
+                            VideoListFragment finalFrag = (VideoListFragment) fg.host;
+                            RecyclerView recyclerView = finalFrag.recyclerView;
+                            // The layout manager built in the branch above takes effect only here,
+                            // after the new adapter is attached.
+                            recyclerView.setLayoutManager(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).layoutManager);
+                            VideoListAdapter adapter = ((VideoListFragment) fg.host).adapter;
+                            adapter.c();
+
+                        } catch (SecurityException securityException) {
+                            // Request permission
+                            ArrayList<Uri> uri1s = new ArrayList<>();
+                            uri1s.add(uri1);
+
+                            // createWriteRequest requires API 30, which the enclosing version
+                            // check guarantees. The request covers this one item only.
+                            IntentSender intentSender = MediaStore.createWriteRequest(resolver, uri1s).getIntentSender();
+                            androidx.activity.result.j_2 request = new androidx.activity.result.j_2(intentSender, null, 0, 0);
+
+                            // Position and item are recorded on the fragment, which outlives this
+                            // click, before the request is launched.
+                            fragment.selectedPosition = position;
+                            fragment.selectedVideo = item2;
+
+                            fragment.deleteLauncher.a(request);
+                        }
+                    } else {
+                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), R.string.File_Name, Toast.LENGTH_SHORT).show();
+                    }
+
+                } else {
+                    //LEGECY
+                    String folink = ((File) target).getParentFile().getAbsolutePath();
+                    // Precondition: the path must contain a '.'. Otherwise lastIndexOf gives -1
+                    // and substring throws StringIndexOutOfBoundsException. Example:
+                    // "/sdcard/a/clip.mkv" gives ".mkv".
+                    String oldExtension = ((File) (target)).getAbsolutePath();
+                    String extension = oldExtension.substring(oldExtension.lastIndexOf("."));
+                    // Full destination path, built from the untrimmed typed text plus the old
+                    // extension. Example: typing "new" gives "/sdcard/a/new.mkv".
+                    String getnewName = folink + "/" + ((EditText) this.view).getText().toString() + extension;
+
+                    RenameAndInfoDialogClickListener renameVideo = ((RenameAndInfoDialogClickListener) owner);
+
+                    String oldName = renameVideo.list.get(renameVideo.position).path;
+                    File file = new File(oldName);
+                    File parentDir = file.getParentFile();
+                    String folderPath = (parentDir != null) ? parentDir.getAbsolutePath() : "No Parent Folder";
+
+                    String newName = folderPath + "/"+getnewName+".mp4";
+                    File newVideo = new File(newName);
+                    newName.toString();
+                    newVideo.exists();
+
+                    if (getnewName.startsWith(" ") || getnewName.startsWith(".")) {
+                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), R.string.rename_exist, Toast.LENGTH_SHORT).show();
+                    } else if (newVideo.exists()) {
+                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), R.string.File_Name_, Toast.LENGTH_SHORT).show();
+                    }
+
+                    File f = new File(getnewName);
+                    f.toString();
+                    // renameTo returns false instead of throwing, and that case reaches the
+                    // Process_Failed message.
+                    if (((File) target).renameTo(f)) {
+                        ContentResolver resolver = ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f().getContentResolver();
+                        resolver.toString();
+                        // target still holds the old path after renameTo, because a File never
+                        // changes its path. The stale row is removed by that old DATA value.
+                        resolver.delete(MediaStore.Files.getContentUri("external"), MediaStore.MediaColumns.DATA + "=?", new String[]{((File) target).getAbsolutePath()});
+
+                        // Asks the media scanner to index the file under its new path.
+                        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                        Uri contentUri = Uri.fromFile(f);
+                        mediaScanIntent.setData(contentUri);
+                        ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f().getApplicationContext().sendBroadcast(mediaScanIntent);
+
+                        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                        ArrayList<String> foldeList = new ArrayList<>();
+
+                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), R.string.rename_success, Toast.LENGTH_SHORT).show();
+
+                        // Same "VideoKey" layout choice as the API 30 branch. Here the item
+                        // handlers receive this listener rather than the dialog listener.
+                        com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
+
+                        if (com.bumptech.glide.d_2.l == 0) {
+                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter = new VideoListAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).i(),
+                                    ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).videoList, new DeleteRequestListener(11, this));
+                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).recyclerView.setAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter);
+                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).layoutManager = new GridLayoutManager(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f().getApplicationContext(), 1);
+
+                        } else {
+                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter = new VideoListAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).i(),
+                                    ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).videoList, new NotificationMediaHandler(14, this));
+                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).recyclerView.setAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter);
+                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).layoutManager = new GridLayoutManager(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f().getApplicationContext(), 2);
+
+                        }
+                        ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).recyclerView.setLayoutManager(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).layoutManager);
+
+                    } else {
+                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), R.string.Process_Failed, Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                break;
+            // In this mode the dialog host must be a FolderGetVideoActivity.
+            case 1:
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).optionsDialog.dismiss();
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+
+                    RenameAndInfoDialogClickListener dialog = ((RenameAndInfoDialogClickListener) owner);
+                    FolderGetVideoActivity folderActivity = ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host);
+                    EditText editText = ((EditText) this.view);
+
+                    String newName = editText.getText().toString().trim();
+                    int position = dialog.position;
+                    VideoItem2 item2 = (VideoItem2) dialog.extra;
+
+                    // Validation
+                    if (TextUtils.isEmpty(newName)) {
+                        Toast.makeText(folderActivity, R.string.rename_not_empty, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
+                    // A name equal to methodName gets the same message as a leading dot.
+                    if (newName.equals(methodName) || newName.startsWith(" ") || newName.startsWith(".")) {
+                        Toast.makeText(folderActivity, R.string.rename_exist, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
+                    String path = dialog.list.get(position).path;
+
+                    // Build file/Uri paths
+                    String folderPath = new File(path).getParentFile() != null
+                            ? new File(path).getParentFile().getAbsolutePath()
+                            : "No Parent Folder";
+                    // Example: path "/sdcard/Movies/a.mp4" and name "b" give
+                    // "/sdcard/Movies/b.mp4". If that exists, the method returns before anything
+                    // is written.
+                    String newFilePath = folderPath + "/" + newName + ".mp4";
+                    File newFile = new File(newFilePath);
+
+                    if (newFile.exists()) {
+                        Toast.makeText(folderActivity, R.string.File_Name, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
+                    // Build ContentValues
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.Video.Media.DISPLAY_NAME, newName);
+                    // Android 11+ (API 30)
+                    Uri uri1 = folderActivity.getVideoUri(folderActivity, path);
+
+                    Uri uri = Uri.parse(String.valueOf(uri1));
+                    uri.toString();
+
+                    // Update list
+                    dialog.list.get(position).name = newName;
+
+                    // The list entry already carries newName here, whether the update succeeds or
+                    // needs permission.
+                    ContentResolver resolver = folderActivity.getContentResolver();
+                    try {
+                        // Update via helper
+                        MediaStoreHelper.update(resolver, uri, values);
+
+                        folderActivity.videoAdapter.a.c(position);
+                        Toast.makeText(folderActivity, R.string.rename_success, Toast.LENGTH_SHORT).show();
+                        folderActivity.videoAdapter.c();
+
+                        // Returns right away. Nothing after the switch runs on success.
+                        return;
+
+                    } catch (SecurityException securityException) {
+                        // Request user permission
+                        ArrayList<Uri> uriList = new ArrayList<>();
+                        uriList.add(uri);
+
+                        IntentSender intentSender = MediaStore.createWriteRequest(resolver, uriList).getIntentSender();
+                        androidx.activity.result.j_2 request = new androidx.activity.result.j_2(intentSender, null, 0, 0);
+
+                        // Recorded on the activity before the request launches.
+                        folderActivity.selectedPosition = position;
+                        folderActivity.selectedVideo = item2;
+
+                        folderActivity.writeRequestLauncher.a(request);
+                    }
+
+                } else {
+                    String folderPath = ((File) target).getParentFile().getAbsolutePath();
+                    // Same rule as the list screen: the path must contain a '.', and the extension
+                    // kept is everything from the last one.
+                    String extension = ((File) target).getAbsolutePath().substring(((File) target).getAbsolutePath().lastIndexOf("."));
+                    // Uses the raw, untrimmed text.
+                    String newFilePath = folderPath + "/" + ((EditText) this.view).getText().toString() + extension;
+                    File newFile = new File(newFilePath);
+                    newFile.toString();
+                    if (((File) target).renameTo(newFile)) {
+                        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).getApplicationContext().getContentResolver().toString();
+                        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).getApplicationContext()
+                                .getContentResolver().delete(MediaStore.Files.getContentUri("external"), MediaStore.MediaColumns.DATA + "=?", new String[]{((File) target).getAbsolutePath()});
+
+                        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                        Uri contentUri = Uri.fromFile(newFile);
+                        mediaScanIntent.setData(contentUri);
+                        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).getApplicationContext().sendBroadcast(mediaScanIntent);
+
+                        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                        ArrayList<String> foldeList = new ArrayList<>();
+                        Toast.makeText(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host), R.string.rename_success, Toast.LENGTH_SHORT).show();
+
+                        Objects.toString(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList);
+
+                        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoAdapter.c();
+                        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoAdapter.a.c(((RenameAndInfoDialogClickListener) owner).position);
+                        // The separate "VideofolderKey" setting (default 0) picks the layout. 0
+                        // shows the list icon, clears and reloads videos from folderPath, and uses
+                        // one column. Anything else shows the grid icon and two columns without a
+                        // reload. The new adapter is attached after either branch.
+                        com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0);
+
+                        if (com.bumptech.glide.d_2.l == 0) {
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).layoutToggleIcon.setImageResource(R.drawable.ic_list);
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList.clear();
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).loadVideos(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).folderPath);
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList.toString();
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).refreshViews();
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoAdapter = new FolderVideoAdapter(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList,
+                                    ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host), new DeleteRequestListener(5, this));
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoRecycler.setLayoutManager(new GridLayoutManager(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).getApplicationContext(), 1));
+                        } else {
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).layoutToggleIcon.setImageResource(R.drawable.ic_gride);
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).refreshViews();
+
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoAdapter = new FolderVideoAdapter(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList,
+                                    ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host), new NotificationMediaHandler(9, this));
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoRecycler.setLayoutManager(new GridLayoutManager(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).getApplicationContext(), 2));
+                        }
+                        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoRecycler.setAdapter(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoAdapter);
+
+                    } else {
+                        Toast.makeText(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host), R.string.Process_Failed, Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                break;
+            // Resolved lazily on the first click, then cached in target and owner, so later clicks
+            // skip the search.
+            case 0:
+                // Resolve the onClick handler once by searching up the context chain
+                lookup:
+                if (target == null) {
+                    String id;
+                    Context context = this.view.getContext();
+                    Method method = null;
+                    while (context != null) {
+                        try {
+                            // Restricted contexts are skipped, and the search goes on to their
+                            // base context.
+                            if (!context.isRestricted()) {
+                                method = context.getClass().getMethod(methodName, View.class);
+                                // getMethod throws instead of returning null, so a miss lands in
+                                // the catch. Only public methods, inherited ones included, can
+                                // match.
+                                if (method != null) {
+                                    target = method;
+                                    owner = context;
+                                    break lookup;
+                                }
+                            }
+                        } catch (NoSuchMethodException e) {
+                            // Failed to find method, keep searching up the hierarchy.
+                        }
+
+                        // Unwraps one ContextWrapper layer per pass. A context that is not a
+                        // wrapper ends the search.
+                        if (context instanceof ContextWrapper) {
+                            context = ((ContextWrapper) context).getBaseContext();
+                        } else {
+                            // Can't search up the hierarchy, null out and fail.
+                            context = null;
+                        }
+                    }
+
+                    // The message names the view's resource entry when it has an id. It adds
+                    // nothing for NO_ID.
+                    int    viewId      = this.view.getId();
+                    if (viewId == View.NO_ID) {
+                        id = "";
+                    } else {
+                        id = " with id '"
+                                + this.view.getContext().getResources().getResourceEntryName(
+                                viewId) + "'";
+                    }
+                    throw new IllegalStateException("Could not find method " + methodName
+                            + "(View) in a parent or ancestor Context for android:onClick "
+                            + "attribute defined on view " + this.view.getClass() + id);
+                }
+
+                // The method is called on the Context that declared it and receives the clicked
+                // view. Exceptions the handler throws arrive as InvocationTargetException and are
+                // rethrown with that cause.
+                try {
+                    ((Method) target).invoke((Context) owner, view);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(
+                            "Could not execute non-public method for android:onClick", e);
+                } catch (InvocationTargetException e) {
+                    throw new IllegalStateException(
+                            "Could not execute method for android:onClick", e);
+                }
+        }
+    }
+
+    /**
+     * owner and target start null, so the first click runs the lookup.
+     */
+    public RenameClickListener(View view, String s) {
+        mode = 0;
+        this.view = view;
+        this.methodName = s;
+    }
+
+}

@@ -1,0 +1,345 @@
+package app.core;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.mm;
+import com.google.android.gms.internal.ads.nm;
+import com.google.android.material.datepicker.x_2;
+import com.google.gson.Gson;
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
+import com.torrarex.realPlayerMobile.AllActivity.SaveActivity;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+import com.torrarex.realPlayerMobile.AllActivity.ViewpagerActivity;
+import com.torrarex.realPlayerMobile.R;
+import com.onesignal.r3_2;
+
+import actions.ActionRunnable;
+import app.adapter.StatusAdapter;
+import ads.NativeAdContent;
+import ads.NativeAdLoadListener;
+import analytics.Analytics;
+import callbacks.ClickCallback;
+import callbacks.FolderCallback;
+import callbacks.ItemCallback;
+import callbacks.SelectionCallback;
+import checks.Checks;
+import compat.InsetsListener;
+import compat.WindowInsetsWrapper;
+import dependency.Dependency;
+import inject.InstanceProvider;
+import app.listeners.DeleteConfirmClickListener;
+import app.listeners.FolderActionClickListener;
+import app.listeners.OnCompleteCallback;
+import listeners.VideoClickListener;
+import model.VideoItem;
+import model.VideoItem2;
+import pool.TimeoutScheduler;
+import report.ReportContext;
+import scheduling.Scheduler;
+import statusviewer.FolderSelectionHandler;
+import app.statusviewer.VideoListFragment;
+import support.ActivityCallback;
+import support.CrashReporter;
+import support.TaskUtils;
+import support.UncaughtExceptionTask;
+import tasks.CancelListener;
+import tasks.FailureListener;
+import tasks.PendingTask;
+import tasks.SuccessListener;
+import widget.InsetBar;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One class serves many callback interfaces; kind picks the forwarding path and target holds
+ * whatever that path casts to, so a mismatched pair fails with ClassCastException at call time.
+ */
+public final class ActionDelegate implements LogEventCallback, SuccessListener, FailureListener, CancelListener, InsetsListener, InstanceProvider, OnCompleteCallback, ItemCallback, NativeAdLoadListener, ClickCallback, FolderCallback, SelectionCallback {
+    // selects which kind of target the callbacks forward to
+    public int kind;
+    public Object target;
+
+    /**
+     * Default kind 1 wraps a one-count latch, so the first of release, onSuccess or onFailure
+     * opens it and later calls do nothing.
+     */
+    public ActionDelegate() {
+        this.kind = 1;
+        this.target = new CountDownLatch(1);
+    }
+
+    /**
+     * Only kind 23 builds a target here, a TimeoutScheduler in minutes; every other kind starts
+     * with a null target until one is assigned.
+     */
+    public ActionDelegate(int kind) {
+        this.kind = kind;
+        if(kind!=23)
+            this.target=null;
+        else {
+            Checks.checkParam("timeUnit", TimeUnit.MINUTES);
+            TimeoutScheduler timeoutScheduler = new TimeoutScheduler(Scheduler.DEFAULT, TimeUnit.MINUTES);
+            this.target = timeoutScheduler;
+        }
+    }
+
+    public ActionDelegate(int kind, Object target) {
+        this.kind=kind;
+        this.target=target;
+    }
+
+    /**
+     * Starts as kind 22, then replaces the null target with the given object.
+     */
+    public ActionDelegate(r3_2 target) {
+        this(22);
+        this.target=target;
+    }
+
+    /**
+     * The argument is never stored, so target stays null.
+     */
+    public ActionDelegate(Object value) {
+        this.kind = 4;
+    }
+
+    /**
+     * Rejects a bad unit through Checks before the scheduler is built.
+     */
+    public ActionDelegate(TimeUnit unit) {
+        this.kind = 23;
+        Checks.checkParam("timeUnit", unit);
+        TimeoutScheduler timeoutScheduler = new TimeoutScheduler(Scheduler.DEFAULT, unit);
+        this.target = timeoutScheduler;
+    }
+
+    public ActionDelegate(TimeoutScheduler timeoutScheduler) {
+        this.kind = 23;
+        this.target=timeoutScheduler;
+    }
+
+    @Override
+    public final void onLogEvent(String eventCode, int eventLength, Throwable failure, byte[] eventBytes, Map syncData) {
+        ((EventLogger) this.target).onLogResult(eventCode, eventLength, failure, eventBytes, syncData);
+    }
+
+
+    @Override
+    public final void release() {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public final Object get() {
+        // The provider result is checked here so a null surfaces at this call rather than later at
+        // the use site.
+        Dependency aggregate = (Dependency) ((InstanceProvider) this.target).get();
+        if (aggregate == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return aggregate;
+    }
+
+    @Override
+    public final void onClick(View view, int position) {
+        // Kinds 12 and 13 take the same path; any kind not listed, including 1, expects a
+        // VideoClickListener target.
+        switch (this.kind) {
+            case 11:
+                ((FolderGetVideoActivity) ((ActivityCallback) this.target).host).onVideoClick(view, position);
+                break;
+            case 12:
+                ((FolderActionClickListener) this.target).activity.onVideoClick(view, position);
+                break;
+            case 13:
+                ((FolderActionClickListener) this.target).activity.onVideoClick(view, position);
+                break;
+            case 14:
+                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.owner).onVideoClick(view, position);
+                break;
+            case 15:
+                ((FolderGetVideoActivity) this.target).onVideoClick(view, position);
+                break;
+            default:
+                ((VideoListFragment) ((VideoClickListener) this.target).fragment).onVideoClick(view, position);
+                break;
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public final void onNativeAdLoaded(nm gmsAd) {
+        // Read but not used here.
+        Handler splashHandler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.appContext, "nativebanner_show_MAinActicity");
+        final MainActivity activity;
+
+        // The loaded ad is stored on the activity first because the binding below reads it back
+        // from there.
+        activity = (MainActivity) this.target;
+        activity.nativeAdHolder=gmsAd;
+        activity.shimmerLayout.setVisibility(View.GONE);
+        MainActivity adActivity = (MainActivity) this.target;
+        ViewGroup container = MainActivity.nativeAdContainer;
+        Analytics.logEvent(MainApplication.appContext, "nativebanner_show_MainActivity");
+        MainActivity.nativeAdPlaceholder.setVisibility(View.GONE);
+        // Inflated without a parent; it is attached to the container only after all views are
+        // bound.
+        NativeAdView adView = (NativeAdView) adActivity.getLayoutInflater().inflate(R.layout.small_native_80, null);
+        NativeAdContent nativeAd = adActivity.nativeAdHolder;
+        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
+        adView.setBodyView(adView.findViewById(R.id.appinstall_body));
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        // A missing body or call to action keeps its space as INVISIBLE, while a missing icon is
+        // removed with GONE.
+        if (nativeAd.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        }
+        mm icon = ((nm) nativeAd).c;
+        if (icon == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        }
+        // Registering the ad after the asset views are set lets the ad view see every bound child.
+        adView.setNativeAd(nativeAd);
+        // Clearing first keeps only one ad in the container when this runs again.
+        container.removeAllViews();
+        container.addView(adView);
+    }
+
+    /**
+     * Top inset is not copied; only bottom, left and right reach the bar before it re-applies
+     * them.
+     */
+    @Override
+    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
+            ((InsetBar) this.target).bottomInset = windowInsets.getBottomInset();
+            ((InsetBar) this.target).leftInset = windowInsets.getLeftInset();
+            ((InsetBar) this.target).rightInset = windowInsets.getRightInset();
+            ((InsetBar) this.target).applyInsets();
+        return windowInsets;
+    }
+
+    @Override
+    public final void onItemAction(int pos, VideoItem2 vi, ArrayList videoItems, View view) {
+        // Unlike onClick, the default here expects a FolderGetVideoActivity target, and kind 15
+        // falls into it.
+        switch (this.kind) {
+            case 11:
+                ((FolderGetVideoActivity) ((ActivityCallback) this.target).host).onVideoOptionsClick(pos,vi,videoItems,view);
+                break;
+            case 12:
+                ((FolderActionClickListener) this.target).activity.onVideoOptionsClick(pos,vi,videoItems,view);
+                break;
+            case 13:
+                ((FolderActionClickListener) this.target).activity.onVideoOptionsClick(pos,vi,videoItems,view);
+                break;
+            case 14:
+                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.owner).onVideoOptionsClick(pos,vi,videoItems,view);
+                break;
+            default:
+                ((FolderGetVideoActivity) this.target).onVideoOptionsClick(pos,vi,videoItems,view);
+                break;
+        }
+    }
+
+    @Override
+    public final void onFolderSelected(String folderName, ArrayList videoUris, String folderPath) {
+        // Kind 16 on the posted runnable carries the folder name, path and URIs on to the next
+        // step.
+        com.bumptech.glide.e_2.G(((FolderSelectionHandler) this.target).fragment.getHostActivity(), "folder_Fragment", new ActionRunnable(this,folderName,folderPath,videoUris,16));
+    }
+
+    @Override
+    public final void onItemSelected(int position, VideoItem2 video, ArrayList allVideos, View view) {
+        ((VideoListFragment) ((VideoClickListener) this.target).fragment).onVideoSelected(position,video,allVideos,view);
+    }
+
+    @Override
+    public final void run() {
+        // Any kind but 17 expects the target to hold an adapter in H and an item index in G.
+        switch (this.kind) {
+            case 17:
+                ((SaveActivity) this.target).finish();
+                break;
+            default:
+                Handler splashHandler = Splash_activity.splashHandler;
+                x_2 osSubscriptionSet = (x_2) this.target;
+                // Read but not used; an out-of-range G still throws here before anything is saved.
+                String myPath = ((VideoItem) ((StatusAdapter) osSubscriptionSet.H).items.get(osSubscriptionSet.G)).path;
+                String data = new Gson().toJson(((StatusAdapter) osSubscriptionSet.H).items);
+                // The list is saved with commit, which writes synchronously, so the pager sees the
+                // data once it starts.
+                SharedPreferences.Editor writeData = ((StatusAdapter) osSubscriptionSet.H).fragment.getSharedPreferences("GG", 0).edit();
+                writeData.putString("json_G", data);
+                writeData.commit();
+                Intent browserIntent = new Intent(((StatusAdapter) osSubscriptionSet.H).fragment, ViewpagerActivity.class);
+                // The pager gets only the index; the items come from the saved JSON.
+                browserIntent.putExtra("MyLIST_POS", osSubscriptionSet.G);
+                browserIntent.putExtra("My_p", "456");
+                ((StatusAdapter) osSubscriptionSet.H).fragment.startActivity(browserIntent);
+                break;
+        }
+    }
+
+    /**
+     * Holding the reporter lock while waiting means one uncaught exception is recorded at a time.
+     */
+    public final void handleUncaught(ReportContext reason, Thread threadError, Throwable exception) {
+        final CrashReporter crashReporter = (CrashReporter) this.target;
+        synchronized (crashReporter) {
+            // Results are discarded; neither call affects the report.
+            Objects.toString(exception);
+            threadError.getName();
+            long currentTimeMillis = System.currentTimeMillis();
+            UncaughtExceptionTask callable = new UncaughtExceptionTask(crashReporter, currentTimeMillis, exception, threadError, reason);
+            PendingTask task = crashReporter.worker.submit(callable);
+            try {
+                // Blocks until the report task finishes, so the thread does not move on before the
+                // record is written.
+                TaskUtils.awaitResult(task);
+            } catch (Exception e) {
+                // failures while waiting for the task are ignored
+            }
+        }
+    }
+}

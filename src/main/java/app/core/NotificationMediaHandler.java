@@ -1,0 +1,596 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.IntentSender;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.mm;
+import com.google.android.gms.internal.ads.nm;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
+import com.torrarex.realPlayerMobile.AllActivity.SaveActivity;
+import com.torrarex.realPlayerMobile.AllActivity.SearchActivity;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
+import com.torrarex.realPlayerMobile.R;
+
+import androidx.appcompat.widget.c_2;
+
+import app.adapter.ActionClickListener;
+import app.ads.LoadedNativeAd;
+import app.ads.NativeAdLoadListener;
+import app.analytics.EventLogger;
+import app.analytics.LoggerImpl;
+import app.callbacks.FolderCallback;
+import app.callbacks.ItemCallback;
+import app.callbacks.QueueListener;
+import app.callbacks.SelectionCallback;
+import app.events.AppEventLogger;
+import app.holder.ListenerHolder;
+import app.insets.WindowInsetsData;
+import app.insets.WindowInsetsListener;
+import app.listeners.DeleteClickListener;
+import app.listeners.DialogDismissListener;
+import app.listeners.ListenerHost;
+import app.model.VideoItem;
+import app.sheet.BottomSheetInsets;
+import app.sheet.SheetDialog;
+import app.statusviewer.VideoDeleteClickListener;
+import app.statusviewer.VideoListFragment;
+import app.tracking.Analytics;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.MissingFormatArgumentException;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * One class serves many callback roles; type picks the role and target holds the object that role
+ * casts to, so each method assumes a matching type and target.
+ */
+public final class NotificationMediaHandler
+        implements
+        WindowInsetsListener, AppEventLogger, ItemCallback, FolderCallback, NativeAdLoadListener, QueueListener, SelectionCallback {
+    public static Dialog permissionDialog;
+    public final int type;
+    public Object target;
+
+    public NotificationMediaHandler() {
+        this.type = 13;
+    }
+
+    /**
+     * Accepts the flag under either the short "gcm.n." key or its long "gcm.notification." form; a
+     * missing key yields false.
+     */
+    public static boolean hasNotificationFlag(Bundle bundle) {
+        return "1".equals(bundle.getString("gcm.n.e"))
+                || "1".equals(bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification.")));
+    }
+
+    @Override
+    public final void dispatchItemClick(View view, int i) {
+        // Type 9 routes to the folder activity and 14 to the list fragment through a
+        // ListenerHolder; any other type expects target to be a VideoDeleteClickListener.
+        switch (this.type) {
+            case 9:
+                ((FolderGetVideoActivity) ((ListenerHost) ((ListenerHolder) this.target).listener).host).onItemClick(view,
+                        i);
+                return;
+            case 14:
+                ((VideoListFragment) ((ListenerHost) ((ListenerHolder) this.target).listener).host).onItemClick(view, i);
+                return;
+            default:
+                VideoListFragment videoListFragment = (VideoListFragment) ((VideoDeleteClickListener) this.target).holder.fragment;
+                videoListFragment.onItemClick(view, i);
+                return;
+        }
+    }
+
+    @Override
+    public final void openVideoPlayer(String str, int i, String str2, ArrayList arrayList) {
+        // The list, index and title must all be set before playCurrentVideo reads them.
+        VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.target;
+        videoPlayActivity.videoList = arrayList;
+        videoPlayActivity.currentIndex = i;
+        videoPlayActivity.videoTitle = str2;
+        videoPlayActivity.playCurrentVideo();
+    }
+
+    @Override
+    public final void showNativeAd(nm nativeAd) {
+        // The show event is logged twice per call, once before and once after the views are
+        // prepared.
+        Handler handler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.context, "nativebanner_show_SearchActivity");
+        SearchActivity firstActivity = (SearchActivity) this.target;
+        firstActivity.adHolder = nativeAd;
+        // The shimmer placeholder is hidden before the real ad view replaces the frame contents.
+        firstActivity.shimmerLayout.setVisibility(8);
+        SearchActivity searchActivity = (SearchActivity) this.target;
+        ViewGroup adFrame = SearchActivity.nativeAdFrame;
+        searchActivity.getClass();
+        Analytics.logEvent(MainApplication.context, "nativebanner_show_SearchActivity");
+        SearchActivity.adTextLayout.setVisibility(8);
+        NativeAdView nativeAdView = (NativeAdView) searchActivity.getLayoutInflater().inflate(R.layout.small_native_80,
+                null);
+        LoadedNativeAd nativeAd2 = searchActivity.adHolder;
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.appinstall_app_icon));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.appinstall_headline1));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.appinstall_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.appinstall_call_to_action));
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
+        // A missing body or call to action is made INVISIBLE (4) rather than GONE, so the layout
+        // keeps its size; a missing icon is GONE (8).
+        if (nativeAd2.getBody() == null) {
+            nativeAdView.getBodyView().setVisibility(4);
+        } else {
+            nativeAdView.getBodyView().setVisibility(0);
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
+        }
+        mm icon = ((nm) nativeAd2).c;
+        if (icon == null) {
+            nativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
+            nativeAdView.getIconView().setVisibility(0);
+        }
+        if (nativeAd2.getCallToAction() == null) {
+            nativeAdView.getCallToActionView().setVisibility(4);
+        } else {
+            nativeAdView.getCallToActionView().setVisibility(0);
+            ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
+        }
+        // The asset views must be registered before setNativeAd binds the ad to them.
+        nativeAdView.setNativeAd(nativeAd2);
+        // Clearing the frame first keeps only one ad view in it across repeated loads.
+        adFrame.removeAllViews();
+        adFrame.addView(nativeAdView);
+    }
+
+    @Override
+    public final void deleteMediaFile(int i, File file, List list) {
+        Handler handler = Splash_activity.splashHandler;
+        Objects.toString(file);
+        file.toString();
+        boolean endsWith = file.toString().endsWith(".mp4");
+        int i2 = Build.VERSION.SDK_INT;
+        if (endsWith) {
+            // Set before the system delete prompt or dialog so returning to the app does not
+            // trigger an app-open ad.
+            AppOpenManager_Vp.suppressAppOpen = true;
+            if (i2 >= 30) {
+                SaveActivity saveActivity = (SaveActivity) this.target;
+                saveActivity.videoList = list;
+                saveActivity.videoPosition = i;
+                ArrayList<Uri> arrayList = new ArrayList<>();
+                String[] strArr = {"_id"};
+                String obj = file.getPath().toString();
+                String[] strArr2 = {obj};
+                strArr2.toString();
+                Cursor cursor = null;
+                try {
+                    // Looks up the MediaStore id for the exact file path; the newest entry wins if
+                    // several match.
+                    cursor = saveActivity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr,
+                            "_data= ?", strArr2, "date_added DESC");
+                    // A null cursor throws here and lands in the catch below, so nothing is
+                    // deleted.
+                    int columnIndex = cursor.getColumnIndex("_id");
+                    if (cursor.moveToFirst()) {
+                        String valueOf = String.valueOf(cursor.getInt(columnIndex));
+                        arrayList.add(
+                                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, valueOf));
+                        if (i2 >= 30) {
+                            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(
+                                    saveActivity.getContentResolver(), arrayList);
+                            try {
+                                // Request code 100 marks a video delete; the image path uses 105,
+                                // so the result handler can tell them apart.
+                                saveActivity.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 100,
+                                        null, 0, 0, 0);
+                            } catch (IntentSender.SendIntentException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else {
+                        // No MediaStore entry matched the path, delete by the looked-up id instead
+                        Uri videoUri = saveActivity.getVideoUri(new File(obj));
+                        strArr2.toString();
+                        String videoId = saveActivity.getVideoId(new File(obj));
+                        strArr2.toString();
+                        saveActivity.getContentResolver().delete(videoUri, "_id = ?", new String[]{videoId});
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
+                Handler handler2 = Splash_activity.splashHandler;
+                file.toString();
+                return;
+            }
+            ((SaveActivity) this.target).dialog = new Dialog((SaveActivity) this.target, R.style.BottomSheetTheme);
+            ((SaveActivity) this.target).dialog.setContentView(R.layout.delete_dialog);
+            ((SaveActivity) this.target).dialog.getWindow().setGravity(17);
+            ((SaveActivity) this.target).dialog.getWindow().setLayout(-1, -2);
+            ((SaveActivity) this.target).dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            View cancelView = (LinearLayout) ((SaveActivity) this.target).dialog
+                    .findViewById(R.id.loutcancel);
+            View deleteView = (LinearLayout) ((SaveActivity) this.target).dialog
+                    .findViewById(R.id.delete);
+            ((SaveActivity) this.target).dialog.show();
+            // The trailing 0 marks the video dialog; the image dialog below passes 1 to the same
+            // listener classes.
+            cancelView.setOnClickListener(new DialogDismissListener(this, 0));
+            deleteView.setOnClickListener(new DeleteClickListener(this, file, list, i, 0));
+        } else if (i2 >= 30) {
+            SaveActivity saveActivity2 = (SaveActivity) this.target;
+            saveActivity2.imageList = list;
+            saveActivity2.imagePosition = i;
+            ArrayList<Uri> arrayList2 = new ArrayList<>();
+            String[] strArr3 = {"_id"};
+            String obj2 = file.getPath().toString();
+            String[] strArr4 = {obj2};
+            Cursor cursor = null;
+            try {
+                cursor = saveActivity2.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr3,
+                        "_data= ?", strArr4, null);
+                int columnIndex2 = cursor.getColumnIndex("_id");
+                // This first call is repeated by the check below, which alone decides whether a
+                // row exists.
+                cursor.moveToFirst();
+                if (cursor.moveToFirst()) {
+                    cursor.getInt(columnIndex2);
+                    cursor.toString();
+                    String valueOf2 = String.valueOf(cursor.getInt(columnIndex2));
+                    arrayList2.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, valueOf2));
+                    if (i2 >= 30) {
+                        PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(
+                                saveActivity2.getContentResolver(), arrayList2);
+                        try {
+                            saveActivity2.startIntentSenderForResult(createDeleteRequest.getIntentSender(),
+                                    105, null, 0, 0, 0);
+                        } catch (IntentSender.SendIntentException e4) {
+                            e4.printStackTrace();
+                        }
+                    }
+                } else {
+                    Uri imageUri = saveActivity2.getImageUri(new File(obj2));
+                    String imageId = saveActivity2.getImageId(new File(obj2));
+                    saveActivity2.getContentResolver().delete(imageUri, "_id = ?", new String[]{imageId});
+                }
+            } catch (Exception e) {
+                Handler handler2 = Splash_activity.splashHandler;
+                e.getMessage();
+                e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+            // Set after the request here, unlike the video path which sets it first.
+            AppOpenManager_Vp.suppressAppOpen = true;
+        } else {
+            AppOpenManager_Vp.suppressAppOpen = true;
+            ((SaveActivity) this.target).dialog = new Dialog((SaveActivity) this.target, R.style.BottomSheetTheme);
+            ((SaveActivity) this.target).dialog.setContentView(R.layout.delete_dialog);
+            ((SaveActivity) this.target).dialog.getWindow().setGravity(17);
+            ((SaveActivity) this.target).dialog.getWindow().setLayout(-1, -2);
+            ((SaveActivity) this.target).dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            View cancelView = (LinearLayout) ((SaveActivity) this.target).dialog
+                    .findViewById(R.id.loutcancel);
+            View deleteView = (LinearLayout) ((SaveActivity) this.target).dialog
+                    .findViewById(R.id.delete);
+            ((SaveActivity) this.target).dialog.show();
+            cancelView.setOnClickListener(new DialogDismissListener(this, 1));
+            deleteView.setOnClickListener(new DeleteClickListener(this, file, list, i, 1));
+        }
+    }
+
+    @Override
+    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsets) {
+        // Any earlier insets listener is removed from the behavior before a new one is built, so
+        // callbacks never stack across repeated inset passes.
+        SheetDialog sheetDialog = (SheetDialog) this.target;
+        BottomSheetInsets bottomSheetInsets2 = sheetDialog.insetsListener;
+        if (bottomSheetInsets2 != null) {
+            sheetDialog.behavior.W.remove(bottomSheetInsets2);
+        }
+        SheetDialog sheetDialog2 = (SheetDialog) this.target;
+        sheetDialog2.insetsListener = new BottomSheetInsets(sheetDialog2.container, windowInsets);
+        SheetDialog sheetDialog3 = (SheetDialog) this.target;
+        sheetDialog3.insetsListener.attach(sheetDialog3.getWindow());
+        SheetDialog sheetDialog4 = (SheetDialog) this.target;
+        BottomSheetBehavior bottomSheetBehavior2 = sheetDialog4.behavior;
+        BottomSheetInsets bottomSheetInsets3 = sheetDialog4.insetsListener;
+        ArrayList arrayList = bottomSheetBehavior2.W;
+        // The contains check keeps the listener from being added twice.
+        if (!arrayList.contains(bottomSheetInsets3)) {
+            arrayList.add(bottomSheetInsets3);
+        }
+        return windowInsets;
+    }
+
+    /**
+     * Returns the plain value for the key if present, else formats the string resource named by
+     * key + "_loc_key" in package str using key + "_loc_args"; returns null when neither resolves.
+     */
+    public final String getLocalizedMessage(Resources resources, String str, String str2) {
+        String notificationValue = getNotificationValue(str2);
+        if (!TextUtils.isEmpty(notificationValue)) {
+            return notificationValue;
+        }
+        String notificationValue2 = getNotificationValue(str2.concat("_loc_key"));
+        if (TextUtils.isEmpty(notificationValue2)) {
+            return null;
+        }
+        // getIdentifier returns 0 for an unknown resource name, which is treated as unresolved.
+        int identifier = resources.getIdentifier(notificationValue2, "string", str);
+        if (identifier == 0) {
+            int keyLength = String.valueOf(stripPrefix(str2.concat("_loc_key"))).length();
+            int nameLength = str2.length();
+            new StringBuilder(keyLength + 49 + nameLength);
+            return null;
+        }
+        JSONArray jSONArray = getJsonArrayValue(str2.concat("_loc_args"));
+        String[] strArr;
+        if (jSONArray == null) {
+            strArr = null;
+        } else {
+            int length = jSONArray.length();
+            strArr = new String[length];
+            // optString turns non-string array items into text and null items into empty strings.
+            for (int i = 0; i < length; i++) {
+                strArr[i] = jSONArray.optString(i);
+            }
+        }
+        String string = null;
+        if (strArr == null) {
+            string = resources.getString(identifier);
+        } else {
+            try {
+                string = resources.getString(identifier, strArr);
+            } catch (MissingFormatArgumentException unused) {
+                String strippedKey = stripPrefix(str2);
+                String arrays = Arrays.toString(strArr);
+                int keyLength = String.valueOf(strippedKey).length();
+                int argsLength = String.valueOf(arrays).length();
+                new StringBuilder(keyLength + 58 + argsLength);
+            }
+        }
+        return string;
+    }
+
+    @Override
+    public final void dispatchSelection(int i, VideoItem videoItem, ArrayList arrayList, View view) {
+        // Only type 14 goes through a ListenerHolder; every other type expects a
+        // VideoDeleteClickListener target.
+        switch (this.type) {
+            case 14:
+                VideoListFragment videoListFragment = (VideoListFragment) ((ListenerHost) ((ListenerHolder) this.target).listener).host;
+                videoListFragment.onSelection(i, videoItem, arrayList, view);
+                return;
+            default:
+                VideoListFragment videoListFragment2 = (VideoListFragment) ((VideoDeleteClickListener) this.target).holder.fragment;
+                videoListFragment2.onSelection(i, videoItem, arrayList, view);
+                return;
+        }
+    }
+
+    public final String getNotificationValue(String str) {
+        // Requires target to be a Bundle, as set by the Bundle constructor.
+        BaseBundle bundle = (Bundle) this.target;
+        // Fall back to the long "gcm.notification." form of the key
+        if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
+            String replace = !str.startsWith("gcm.n.") ? str : str.replace("gcm.n.", "gcm.notification.");
+            if (((Bundle) this.target).containsKey(replace)) {
+                str = replace;
+            }
+        }
+        return bundle.getString(str);
+    }
+
+    /**
+     * Returns a copy holding only "google.c.a." keys and "from"; the original bundle is not
+     * changed.
+     */
+    public final Bundle filterCustomData() {
+        Bundle bundle = new Bundle((Bundle) this.target);
+        for (String str : ((Bundle) this.target).keySet()) {
+            boolean z = false;
+            if (str.startsWith("google.c.a.") || str.equals("from")) {
+                z = true;
+            }
+            if (!z) {
+                bundle.remove(str);
+            }
+        }
+        return bundle;
+    }
+
+    /**
+     * Must run on the runner's thread; does nothing when measurement is disabled or the bundle is
+     * empty.
+     */
+    public final void saveDeepLink(Bundle bundle, String str) {
+        TaskRunner taskRunner = ((MeasurementCore) this.target).taskRunner;
+        MeasurementCore.requireRunner(taskRunner);
+        taskRunner.assertOnThread();
+        if (!((MeasurementCore) this.target).isDisabled()) {
+            String deepLink;
+            if (bundle.isEmpty()) {
+                deepLink = null;
+            } else {
+                // A null or empty path becomes "auto", e.g. key "a"=1 gives "auto?a=1".
+                String path = str == null || str.isEmpty() ? "auto" : str;
+                Uri.Builder builder = new Uri.Builder();
+                builder.path(path);
+                for (String str2 : bundle.keySet()) {
+                    builder.appendQueryParameter(str2, bundle.getString(str2));
+                }
+                deepLink = builder.build().toString();
+            }
+            if (!TextUtils.isEmpty(deepLink)) {
+                TimestampStore store = ((MeasurementCore) this.target).timestamps;
+                MeasurementCore.requireStore(store);
+                // The link and the time it was saved are stored together so the timeout check can
+                // age the link.
+                store.deepLink.set(deepLink);
+                TimestampStore store2 = ((MeasurementCore) this.target).timestamps;
+                MeasurementCore.requireStore(store2);
+                ((MeasurementCore) this.target).clock.getClass();
+                long currentTimeMillis = System.currentTimeMillis();
+                store2.timestamp.set(currentTimeMillis);
+            }
+        }
+    }
+
+    public final boolean hasStoredTimestamp() {
+        TimestampStore store = ((MeasurementCore) this.target).timestamps;
+        MeasurementCore.requireStore(store);
+        // A stored time of 0 or less counts as no timestamp.
+        return store.timestamp.get() > 0L;
+    }
+
+    public final boolean isTimestampExpired() {
+        if (!hasStoredTimestamp()) {
+            return false;
+        }
+        ((MeasurementCore) this.target).clock.getClass();
+        long currentTimeMillis = System.currentTimeMillis();
+        TimestampStore store = ((MeasurementCore) this.target).timestamps;
+        MeasurementCore.requireStore(store);
+        // Expired only when a timestamp exists and more than SESSION_TIMEOUT milliseconds have
+        // passed since it was saved.
+        return currentTimeMillis - store.timestamp.get()
+                > ((MeasurementCore) this.target).config.getLong(null, MeasurementFlags.SESSION_TIMEOUT);
+    }
+
+    public NotificationMediaHandler(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    public NotificationMediaHandler(Bundle bundle) {
+        this.type = 8;
+        // The bundle is copied so later changes by the caller do not affect lookups.
+        this.target = new Bundle(bundle);
+    }
+
+    public NotificationMediaHandler(SwipeDismissBehavior behavior) {
+        this.type = 3;
+        behavior.getClass();
+        // Values are clamped to 0..1; here they give 0.1 and 0.6.
+        behavior.g = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+        behavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+        behavior.e = 0;
+    }
+
+    public NotificationMediaHandler(MainActivity activity) {
+        this.type = 4;
+        this.target = activity;
+    }
+
+    public static String stripPrefix(String str) {
+        // 6 is the length of "gcm.n.", e.g. "gcm.n.title" becomes "title".
+        return str.startsWith("gcm.n.") ? str.substring(6) : str;
+    }
+
+    public final void showPermissionDialog(Context context, Activity activity) {
+        (permissionDialog = new Dialog(context, R.style.BottomSheetDialogTheme)).setContentView(R.layout.dialog_pormision);
+        permissionDialog.getWindow().setLayout(-1, -2);
+        permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Not cancelable by back or outside touch; only the close or settings views dismiss it.
+        permissionDialog.setCancelable(false);
+        permissionDialog.getWindow().setGravity(17);
+        permissionDialog.setCanceledOnTouchOutside(false);
+        permissionDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
+        permissionDialog.show();
+        View settingsView = (LinearLayout) permissionDialog.findViewById(R.id.lout_Setting___);
+        View closeView = (ImageView) permissionDialog.findViewById(R.id.imagclosedailog);
+        // target is replaced by the close view, so methods needing another target type no longer
+        // apply to this object.
+        this.target = closeView;
+        closeView.setOnClickListener(new c_2(this, 4, activity));
+        settingsView.setOnClickListener(new ActionClickListener(this, context, activity, 1));
+    }
+
+    public final boolean getBooleanValue(String str) {
+        String notificationValue = getNotificationValue(str);
+        // Accepts "1" or any case of "true"; null or other text is false.
+        return "1".equals(notificationValue) || Boolean.parseBoolean(notificationValue);
+    }
+
+    @Override
+    public final void dispatchFolderAction(int i, VideoItem videoItem, ArrayList arrayList, View view) {
+        FolderGetVideoActivity folderGetVideoActivity = (FolderGetVideoActivity) ((ListenerHost) ((ListenerHolder) this.target).listener).host;
+        folderGetVideoActivity.onFolderAction(i, videoItem, arrayList, view);
+    }
+
+    public final Integer getIntegerValue(String str) {
+        String notificationValue = getNotificationValue(str);
+        if (TextUtils.isEmpty(notificationValue)) {
+            return null;
+        }
+        try {
+            // Non-numeric text returns null rather than throwing.
+            return Integer.parseInt(notificationValue);
+        } catch (NumberFormatException unused) {
+            int keyLength = String.valueOf(stripPrefix(str)).length();
+            int valueLength = String.valueOf(notificationValue).length();
+            new StringBuilder(keyLength + 38 + valueLength);
+            return null;
+        }
+    }
+
+    public final JSONArray getJsonArrayValue(String str) {
+        String notificationValue = getNotificationValue(str);
+        if (TextUtils.isEmpty(notificationValue)) {
+            return null;
+        }
+        try {
+            // Invalid JSON returns null rather than throwing.
+            return new JSONArray(notificationValue);
+        } catch (JSONException unused) {
+            int keyLength = String.valueOf(stripPrefix(str)).length();
+            int valueLength = String.valueOf(notificationValue).length();
+            new StringBuilder(keyLength + 50 + valueLength);
+            return null;
+        }
+    }
+
+    @Override
+    public final void logAppEvent(Bundle bundle) {
+        ((LoggerImpl) (EventLogger) this.target).logEvent("clx", "_ae", bundle);
+    }
+}

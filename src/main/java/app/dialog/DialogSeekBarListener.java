@@ -1,0 +1,95 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.torrarex.realPlayerMobile.R;
+
+import base.BaseDialogFragment;
+
+/**
+ * One listener class serves both dialogs; the mode picks which cast of the owner is made, so a
+ * wrong mode throws ClassCastException.
+ */
+public final class DialogSeekBarListener implements SeekBar.OnSeekBarChangeListener
+{
+  public final int mode;
+  public final BaseDialogFragment owner;
+
+  public DialogSeekBarListener(BaseDialogFragment owner, int mode)
+  {
+    this.mode = mode;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean bool)
+  {
+    int mode = this.mode;
+    BaseDialogFragment owner = this.owner;
+    // mode 0 drives the brightness dialog, any other mode the volume dialog
+    switch (mode)
+    {
+      case 0:
+        BrightnessDialog dialog = (BrightnessDialog) owner;
+        Context applicationContext = dialog.getHostContext()
+          .getApplicationContext();
+        boolean hasPermission = false;
+        // Below API 23 hasPermission stays false, so brightness is never written there and only
+        // the permission branch runs.
+        if (Build.VERSION.SDK_INT >= 23)
+        {
+          hasPermission = Settings.System.canWrite(applicationContext);
+        }
+        if (hasPermission)
+        {
+          // Scales progress to 0..2550 from the bar maximum, e.g. progress 50 of max 100 gives
+          // 1275.
+          int brightness = (int) (progress * 2550.0F / seekBar.getMax());
+          dialog.brightnessNumber.setText("" + brightness);
+          // switch to manual brightness before writing the value
+          Settings.System.putInt(applicationContext.getContentResolver(),
+            "screen_brightness_mode", 0);
+          // The manual mode is written first; the stored value is what the seek bar produced, not
+          // clamped here.
+          Settings.System.putInt(applicationContext.getContentResolver(),
+            "screen_brightness", brightness);
+          return;
+        }
+        // ask for the write-settings permission only once
+        if (!dialog.permissionRequested)
+        {
+          Toast.makeText(applicationContext, R.string.Enable_write, 0).show();
+          Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+          intent.setData(Uri.parse("package:" + applicationContext.getPackageName()));
+          dialog.startActivityForResult(intent, 0);
+          dialog.permissionRequested = true;
+        }
+        return;
+      default:
+        VolumeDialog dialog2 = (VolumeDialog) owner;
+        // The seek bar maximum equals the stream maximum, so progress is written as a raw volume
+        // index with no flags.
+        dialog2.audioManager.setStreamVolume(3, progress, 0);
+        // Reads the volume back rather than using progress, so the label shows what the system
+        // accepted, as a ceiling percentage such as 7 of 15 giving 47.0.
+        double ceil = Math.ceil((double) dialog2.audioManager.getStreamVolume(3) / dialog2.audioManager.getStreamMaxVolume(3) * 100.0);
+        dialog2.volumeNumber.setText("" + ceil);
+    }
+  }
+
+  @Override
+  public final void onStartTrackingTouch(SeekBar seekBar)
+  {
+  }
+
+  @Override
+  public final void onStopTrackingTouch(SeekBar seekBar)
+  {
+  }
+}

@@ -1,0 +1,37 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.c_2;
+
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.R;
+
+import base.ClickListener;
+
+public final class InstallPromptDialog extends Dialog
+{
+  public InstallPromptDialog(Context context)
+  {
+    super(context);
+    // The flag is raised as soon as the dialog is built, before it is shown.
+    AppOpenManager_Vp.isDialogShowing = true;
+    // This extra dialog is created and dropped; the theme is not applied to this one.
+    new Dialog(context, R.style.BottomSheetDialogTheme);
+    setContentView(R.layout.dialog_wp);
+    // Full width with wrap-content height on a transparent background, centred, with gravity 17.
+    getWindow().setLayout(-1, -2);
+    getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    setCancelable(true);
+    getWindow().setGravity(17);
+    View view = (LinearLayout) findViewById(R.id.loutinstall);
+    ((ImageView) findViewById(R.id.imagclosewp))
+      .setOnClickListener(new ClickListener(17, this));
+    view.setOnClickListener(new c_2(this, 6, context));
+  }
+}

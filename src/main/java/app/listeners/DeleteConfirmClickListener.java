@@ -1,0 +1,118 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.adapter.FolderVideoAdapter;
+import app.core.ActionDelegate;
+import app.core.CallbackHandler;
+
+import com.bumptech.glide.d_2;
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+import com.torrarex.realPlayerMobile.R;
+
+import java.util.Objects;
+
+import app.model.VideoItem2;
+
+/**
+ * Handles the buttons of the pre API 30 delete dialog; all state comes from the parent
+ * ActionClickListener, whose target must be a FolderGetVideoActivity and whose data a VideoItem2.
+ */
+public final class DeleteConfirmClickListener implements View.OnClickListener {
+    public final ActionClickListener parent;
+    public final int mode;
+
+    public DeleteConfirmClickListener(ActionClickListener outerAdapter, int flag) {
+        this.mode = flag;
+        this.parent = outerAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+
+            // Cancel button
+            case 0: {
+                ((FolderGetVideoActivity)this.parent.target).deleteDialog.dismiss();
+                break;
+            }
+
+            // Delete button
+            default: {
+                ((FolderGetVideoActivity)this.parent.target).deleteDialog.dismiss();
+                FolderGetVideoActivity activity = (FolderGetVideoActivity)this.parent.target;
+                activity.deleting = true;
+
+                AppOpenManager_Vp.K = true;
+
+                // Get video path from the parent listener's data
+                VideoItem2 video = (VideoItem2)this.parent.data;
+                String videoPath = video.path;
+
+                // Get file URI
+                Uri fileUri = activity.getFileUri(activity.getApplicationContext(), video.path);
+                Objects.toString(fileUri);
+
+                // Remove from list
+
+
+                ((FolderGetVideoActivity)this.parent.target).videoItems.remove(this.parent.position);
+
+                d_2.t(activity.getApplicationContext(), fileUri);
+
+                // Check if list is empty
+                if (((FolderGetVideoActivity)this.parent.target).videoItems.size() == 0) {
+                    ((FolderGetVideoActivity)this.parent.target).emptyLayout.setVisibility(View.VISIBLE);
+
+
+                    ((FolderGetVideoActivity)this.parent.target).contentLayout.setVisibility(View.GONE);
+                }
+
+                // Read the saved layout mode
+                d_2.l = d_2.n.getInt("VideofolderKey", 0);
+
+                if (d_2.l == 0) {
+                    // List mode (mode 0)
+                    ((FolderGetVideoActivity)this.parent.target).layoutToggleIcon.setImageResource(R.drawable.ic_list);
+
+                    // Clear and rebuild list
+                    ((FolderGetVideoActivity)this.parent.target).videoItems.clear();
+                    ((FolderGetVideoActivity)this.parent.target).setupHeader(((FolderGetVideoActivity)this.parent.target).headerView);
+
+                    Objects.toString(((FolderGetVideoActivity)this.parent.target).videoItems);
+
+                    ((FolderGetVideoActivity)this.parent.target).refreshList();
+
+                    ((FolderGetVideoActivity)this.parent.target).folderVideoAdapter = new FolderVideoAdapter(
+                            ((FolderGetVideoActivity)this.parent.target).videoItems,
+                            ((FolderGetVideoActivity)this.parent.target),
+                            new CallbackHandler(13, this));
+
+                    ((FolderGetVideoActivity)this.parent.target).recyclerView.setLayoutManager(
+                            new GridLayoutManager(((FolderGetVideoActivity)this.parent.target).getApplicationContext(), 1));
+                } else {
+                    // Grid mode
+                    ((FolderGetVideoActivity)this.parent.target).layoutToggleIcon.setImageResource(R.drawable.ic_gride);
+
+                    ((FolderGetVideoActivity)this.parent.target).refreshList();
+
+                    ((FolderGetVideoActivity)this.parent.target).folderVideoAdapter = new FolderVideoAdapter(
+                            ((FolderGetVideoActivity)this.parent.target).videoItems,
+                            ((FolderGetVideoActivity)this.parent.target),
+                            new ActionDelegate(14, this));
+
+                    ((FolderGetVideoActivity)this.parent.target).recyclerView.setLayoutManager(
+                            new GridLayoutManager(((FolderGetVideoActivity)this.parent.target).getApplicationContext(), 2));
+                }
+
+                // Update adapter
+                ((FolderGetVideoActivity)this.parent.target).recyclerView.setAdapter(((FolderGetVideoActivity)this.parent.target).folderVideoAdapter);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.adapter.FolderVideoAdapter;
+import app.core.ActionDelegate;
+import app.core.CallbackHandler;
+import app.model.PrefsHelper;
+import app.model.VideoItem2;
+
+import com.bumptech.glide.AppUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+import com.torrarex.realPlayerMobile.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Handles the folder screen's buttons, chosen by caseIndex: the sort dialog, back, delete, more
+ * options, select-all and the list/grid toggle.
+ */
+public final class FolderActionClickListener implements View.OnClickListener {
+
+    public final int caseIndex;
+    public final FolderGetVideoActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        FolderVideoAdapter folderVideoAdapter2;
+        switch (this.caseIndex) {
+            case 0:
+                this.activity.sortDialog.dismiss();
+                return;
+            case 1:
+                this.activity.sortDialog.dismiss();
+                // OK in the sort dialog saves the sortType and sortOrder chosen in it as "SORT"
+                // and "SORT_VALUES", then sorts again. commit() writes them before the sort runs.
+                PrefsHelper prefsHelper = this.activity.prefs;
+                int i = this.activity.sortType;
+                int i2 = this.activity.sortOrder;
+                SharedPreferences.Editor editor = prefsHelper.editor;
+                editor.putInt("SORT", i);
+                editor.putInt("SORT_VALUES", i2);
+                editor.commit();
+                this.activity.applySort();
+                return;
+            case 2:
+                this.activity.onBackPressed();
+                return;
+            case 3:
+                this.activity.onBackPressed();
+                return;
+            case 4:
+                this.activity.deleteDialog.dismiss();
+                return;
+            case 5:
+                this.activity.deleteDialog.dismiss();
+                // The flag is set before files are deleted so the app-open ad is skipped if the
+                // deletion takes the user out of the app for a moment.
+                AppOpenManager_Vp.skipAppOpenAd = true;
+                for (String path : (ArrayList<String>) FolderVideoAdapter.selectedVideos) {
+                    AppUtils.deleteFile(this.activity, this.activity.resolvePath(path));
+                }
+                this.activity.videosDeleted = true;
+                // Selection mode is closed and the selection is cleared only when the selection
+                // toolbar is showing (visibility 0).
+                if (this.activity.selectionToolbar.getVisibility() == 0) {
+                    FolderVideoAdapter.selectionMode = false;
+                    this.activity.selectionToolbar.setVisibility(8);
+                    this.activity.optionsLayout.setVisibility(8);
+                    this.activity.actionLayout.setVisibility(8);
+                    this.activity.mainToolbar.setVisibility(0);
+                    Iterator it = this.activity.videoList.iterator();
+                    while (it.hasNext()) {
+                        VideoItem2 videoItem22 = (VideoItem2) it.next();
+                        FolderVideoAdapter.selectedVideos.remove(videoItem22.path);
+                        videoItem22.folderSelected = false;
+                    }
+                    this.activity.adapter.notifyDataSetChanged();
+                    FolderVideoAdapter.selectedVideos.clear();
+                }
+                // The adapter is rebuilt for the saved layout: 0 is a one-column list, anything
+                // else a two-column grid. Only the list branch reloads videos from disk before
+                // sorting.
+                AppUtils.viewType = AppUtils.preferences.getInt("VideofolderKey", 0);
+                if (AppUtils.viewType == 0) {
+                    this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_list);
+                    this.activity.videoList.clear();
+                    this.activity.loadVideos(this.activity.folderPath);
+                    Objects.toString(this.activity.videoList);
+                    this.activity.applySort();
+                    folderVideoAdapter2 = new FolderVideoAdapter(this.activity.videoList, this.activity, new CallbackHandler(11, this));
+                } else {
+                    this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_gride);
+                    this.activity.applySort();
+                    folderVideoAdapter2 = new FolderVideoAdapter(this.activity.videoList, this.activity, new ActionDelegate(12, this));
+                }
+                this.activity.adapter = folderVideoAdapter2;
+                if (AppUtils.viewType == 0) {
+                    this.activity.recyclerView.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 1));
+                } else {
+                    this.activity.recyclerView.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 2));
+                }
+                this.activity.recyclerView.setAdapter(this.activity.adapter);
+                // An empty list after deletion shows the empty view in place of the content.
+                if (this.activity.videoList.size() == 0) {
+                    this.activity.emptyView.setVisibility(0);
+                    this.activity.contentLayout.setVisibility(8);
+                }
+                Toast.makeText(this.activity, R.string.Delete_Success, 0).show();
+                return;
+            case 6:
+                FolderGetVideoActivity.showMoreOptions(this.activity);
+                return;
+            case 7:
+                FolderGetVideoActivity.showMoreOptions(this.activity);
+                return;
+            case 8:
+                // Toggle: when deselectedAll is false it clears the selection and sets it true,
+                // otherwise it selects all videos and sets it back to false.
+                if (!FolderGetVideoActivity.deselectedAll) {
+                    FolderGetVideoActivity.deselectedAll = true;
+                    this.activity.selectAllIcon.setImageResource(R.drawable.ic_all_select10);
+                    for (VideoItem2 videoItem23 : (ArrayList<VideoItem2>) this.activity.videoList) {
+                        FolderVideoAdapter.selectedVideos.remove(videoItem23.path);
+                        videoItem23.folderSelected = false;
+                        FolderVideoAdapter.selectedVideos.size();
+                        this.activity.videoList.size();
+                    }
+                    this.activity.selectedCountText.setText("0 Selected");
+                    this.activity.actionLayout.setVisibility(8);
+                    this.activity.adapter.notifyDataSetChanged();
+                    return;
+                }
+                this.activity.selectAllIcon.setImageResource(R.drawable.ic_all_select);
+                for (VideoItem2 videoItem24 : (ArrayList<VideoItem2>) this.activity.videoList) {
+                    videoItem24.folderSelected = true;
+                    // The path is removed first so the path list never holds the same video twice.
+                    FolderVideoAdapter.selectedVideos.remove(videoItem24.path);
+                    FolderVideoAdapter.selectedVideos.add(videoItem24.path);
+                    FolderVideoAdapter.selectedVideos.size();
+                    this.activity.videoList.size();
+                }
+                this.activity.selectedCountText.setText(this.activity.videoList.size() + " Selected");
+                this.activity.actionLayout.setVisibility(0);
+                this.activity.optionsLayout.setVisibility(8);
+                this.activity.adapter.notifyDataSetChanged();
+                FolderGetVideoActivity.deselectedAll = false;
+                return;
+            case 9:
+                this.activity.moreOptionsDialog.dismiss();
+                return;
+            case 10:
+                GridLayoutManager manager;
+                // Reads the saved layout, flips it between 0 and 1, saves the new value, and
+                // rebuilds the adapter and layout manager with 2 columns for grid or 1 for list.
+                AppUtils.viewType = AppUtils.preferences.getInt("VideofolderKey", 0);
+                if (AppUtils.viewType == 0) {
+                    AppUtils.viewType = 1;
+                    this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_gride);
+                    AppUtils.editor.putInt("VideofolderKey", AppUtils.viewType);
+                    AppUtils.editor.apply();
+                    this.activity.adapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new CallbackHandler(12, this));
+                    this.activity.applySort();
+                    manager = new GridLayoutManager(this.activity.getApplicationContext(), 2);
+                } else {
+                    AppUtils.viewType = 0;
+                    this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_list);
+                    AppUtils.editor.putInt("VideofolderKey", AppUtils.viewType);
+                    AppUtils.editor.apply();
+                    this.activity.adapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new ActionDelegate(13, this));
+                    this.activity.applySort();
+                    manager = new GridLayoutManager(this.activity.getApplicationContext(), 1);
+                }
+                this.activity.recyclerView.setLayoutManager(manager);
+                this.activity.recyclerView.setAdapter(this.activity.adapter);
+                return;
+            // Any other index builds and shows the sort dialog. Each row and its radio button get
+            // the same pair of option indexes.
+            default:
+                this.activity.sortDialog = new BottomSheetDialog(this.activity, R.style.BottomSheetTheme);
+                this.activity.sortDialog.setContentView(R.layout.sortdailog);
+                this.activity.sortDialog.getWindow().setLayout(-1, -2);
+                this.activity.sortDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.activity.sortDialog.setCanceledOnTouchOutside(false);
+                LinearLayout linearLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutnameshort);
+                LinearLayout linearLayout2 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutdateshort);
+                LinearLayout linearLayout3 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutsizeshort);
+                LinearLayout linearLayout4 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutlengthshort);
+                LinearLayout linearLayout5 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutAscendingshort);
+                LinearLayout linearLayout6 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutDescendingshort);
+                RadioButton radioButton = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioname);
+                RadioButton radioButton2 = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediodate);
+                RadioButton radioButton3 = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediosize);
+                RadioButton radioButton4 = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediolength);
+                RadioButton radioButton5 = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioAscending);
+                RadioButton radioButton6 = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioDescending);
+                linearLayout.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 4));
+                radioButton.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 5));
+                linearLayout2.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 6));
+                radioButton2.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 7));
+                linearLayout3.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 0));
+                radioButton3.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 1));
+                linearLayout4.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 2));
+                radioButton4.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 3));
+                linearLayout5.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 0));
+                radioButton5.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 1));
+                linearLayout6.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 2));
+                radioButton6.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 3));
+                // The radios are pre-checked from the activity's current values. A sortType
+                // outside 1 to 4 leaves all of them unchecked.
+                if (this.activity.sortType == 1) {
+                    radioButton.setChecked(true);
+                } else if (this.activity.sortType == 2) {
+                    radioButton2.setChecked(true);
+                } else if (this.activity.sortType == 3) {
+                    radioButton3.setChecked(true);
+                } else if (this.activity.sortType == 4) {
+                    radioButton4.setChecked(true);
+                }
+                if (this.activity.sortOrder == 1) {
+                    radioButton5.setChecked(true);
+                } else if (this.activity.sortOrder == 2) {
+                    radioButton6.setChecked(true);
+                }
+                ImageView imageView = (ImageView) this.activity.sortDialog.findViewById(R.id.loutCloseshort);
+                LinearLayout linearLayout7 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.okButton);
+                imageView.setOnClickListener(new FolderActionClickListener(this.activity, 0));
+                linearLayout7.setOnClickListener(new FolderActionClickListener(this.activity, 1));
+                this.activity.sortDialog.show();
+                // Set so that showing the dialog does not also bring up an app-open ad.
+                AppOpenManager_Vp.skipAppOpenAd = true;
+                return;
+        }
+    }
+
+    public FolderActionClickListener(FolderGetVideoActivity activity, int i) {
+        this.caseIndex = i;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+
+import model.VideoItem2;
+import callback.ItemCallback;
+import callback.ItemCloseListener;
+
+import java.util.ArrayList;
+
+/**
+ * Routes list callbacks and close requests to FolderGetVideoActivity. Passed with actionType 0
+ * when the one-column adapter is built.
+ */
+public final class FolderActivityAction implements ItemCallback, ItemCloseListener {
+    public final int actionType;
+    public final FolderGetVideoActivity activity;
+
+    public FolderActivityAction(FolderGetVideoActivity activity, int actionType) {
+        this.actionType = actionType;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View view, int videoIndex) {
+        // Every branch makes the same call, so actionType does not change behaviour here.
+        switch (actionType) {
+            case 0:
+                activity.onVideoClick(view, videoIndex);
+                break;
+            case 1:
+                activity.onVideoClick(view, videoIndex);
+                break;
+            default:
+                activity.onVideoClick(view, videoIndex);
+                break;
+        }
+    }
+
+    @Override
+    public void onCloseRequested() {
+        activity.finish();
+    }
+
+    @Override
+    public void onItemMenuClick(int index, VideoItem2 videoItem, ArrayList<VideoItem2> videoList, View anchorView) {
+        switch (actionType) {
+            case 0:
+                activity.showVideoMenu(index, videoItem, videoList, anchorView);
+                break;
+            case 1:
+                activity.showVideoMenu(index, videoItem, videoList, anchorView);
+                break;
+            default:
+                activity.showVideoMenu(index, videoItem, videoList, anchorView);
+                break;
+        }
+    }
+    
+}

@@ -1,0 +1,117 @@
+package app.listeners;
+
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+
+import java.util.Comparator;
+
+import app.model.VideoItem2;
+
+/**
+ * Compares VideoItem2 entries; caseIndex picks the key. Pairs of indexes share the same key: date,
+ * size, name and duration.
+ */
+public final class FolderSortComparator implements Comparator {
+
+    public final int caseIndex;
+    public final FolderGetVideoActivity activity;
+
+    /**
+     * Indexes 0/1 compare dateModified ascending, 4/5 compare name ignoring case, 6 and up compare
+     * duration with compareTo.
+     */
+    public final int compareItems(VideoItem2 videoItem2, VideoItem2 videoItem22) {
+        String str;
+        String str2;
+        long threshold;
+        long firstSize;
+        int compareToIgnoreCase;
+        switch (this.caseIndex) {
+            case 0:
+                return Long.compare(videoItem2.dateModified, videoItem22.dateModified);
+            case 1:
+                return Long.compare(videoItem2.dateModified, videoItem22.dateModified);
+            case 2:
+                try {
+                    str = videoItem2.size;
+                    str2 = videoItem22.size;
+                    threshold = FolderGetVideoActivity.parseSize(this.activity, "10 MB");
+                    firstSize = FolderGetVideoActivity.parseSize(this.activity, str);
+                    long secondSize = FolderGetVideoActivity.parseSize(this.activity, str2);
+                    // Files under 10 MB go after the larger ones; two small files count as equal
+                    if (firstSize >= threshold || secondSize >= threshold) {
+                        if (firstSize < threshold) {
+                            return 1;
+                        }
+                        if (secondSize < threshold) {
+                            return -1;
+                        }
+                        return Long.compare(firstSize, secondSize);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return 0;
+            case 3:
+                try {
+                    str = videoItem2.size;
+                    str2 = videoItem22.size;
+                    threshold = FolderGetVideoActivity.parseFileSize(this.activity, "10 MB");
+                    firstSize = FolderGetVideoActivity.parseFileSize(this.activity, str);
+                    long secondSize = FolderGetVideoActivity.parseFileSize(this.activity, str2);
+                    if (firstSize >= threshold || secondSize >= threshold) {
+                        if (firstSize < threshold) {
+                            return 1;
+                        }
+                        if (secondSize < threshold) {
+                            return -1;
+                        }
+                        // Unlike index 2, this sorts large files in descending order and parses
+                        // with parseFileSize.
+                        return Long.compare(secondSize, firstSize);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return 0;
+            case 4:
+                return videoItem2.name.compareToIgnoreCase(videoItem22.name);
+            case 5:
+                return videoItem2.name.compareToIgnoreCase(videoItem22.name);
+            case 6:
+                compareToIgnoreCase = videoItem2.duration.compareTo(videoItem22.duration);
+                break;
+            default:
+                compareToIgnoreCase = videoItem2.duration.compareTo(videoItem22.duration);
+                break;
+        }
+        return compareToIgnoreCase;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.caseIndex) {
+            case 0:
+                return compareItems((VideoItem2) obj, (VideoItem2) obj2);
+            case 1:
+                return compareItems((VideoItem2) obj, (VideoItem2) obj2);
+            case 2:
+                return compareItems((VideoItem2) obj, (VideoItem2) obj2);
+            case 3:
+                return compareItems((VideoItem2) obj, (VideoItem2) obj2);
+            case 4:
+                return compareItems((VideoItem2) obj, (VideoItem2) obj2);
+            case 5:
+                return compareItems((VideoItem2) obj, (VideoItem2) obj2);
+
+            case 6:
+                return compareItems((VideoItem2) obj, (VideoItem2) obj2);
+            default:
+                return compareItems((VideoItem2) obj, (VideoItem2) obj2);
+        }
+    }
+
+    public FolderSortComparator(FolderGetVideoActivity activity, int i) {
+        this.caseIndex = i;
+        this.activity = activity;
+    }
+}

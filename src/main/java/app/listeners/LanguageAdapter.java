@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrarex.realPlayerMobile.AllActivity.LanguageActivity;
+import com.torrarex.realPlayerMobile.R;
+
+import java.util.List;
+
+import models.LanguageItem;
+import callbacks.LanguageSelectListener;
+
+/**
+ * Lists languages and marks the selected one; clicks go to ActionClickListener with action 2.
+ */
+public final class LanguageAdapter extends RecyclerView.Adapter {
+    /**
+     * items may stay null; getItemCount then returns 0, so onBindViewHolder is never called with
+     * no data.
+     */
+    public List<LanguageItem> items;
+    public final LanguageActivity activity;
+    public final Context context;
+    public final LanguageSelectListener itemClickCallback;
+
+    public LanguageAdapter(LanguageActivity languageActivity, Context context2, LanguageSelectListener languageSelectListener) {
+        this.activity = languageActivity;
+        this.context = context2;
+        this.itemClickCallback = languageSelectListener;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
+        LanguageItem ln = (LanguageItem) this.items.get(i);
+        LanguageItem loadedLn = ln;
+        viewHolder.txt_country.setText(ln.title);
+        viewHolder.txt_country2.setText(loadedLn.code);
+        viewHolder.txt_country1.setText(loadedLn.subtitle);
+        viewHolder.img_country.setImageResource(loadedLn.flagRes);
+        // A selected row also updates the done button; it is hidden (8) while selectedLanguage is
+        // empty.
+        if (loadedLn.selected) {
+            viewHolder.imagchlick.setImageResource(R.drawable.ic_fil);
+            viewHolder.lnClass.setBackgroundResource(R.drawable.gradient);
+            LanguageActivity languageActivity = viewHolder.adapter.activity;
+            languageActivity.doneButton.setImageResource(R.drawable.ic_select);
+            ImageView imageView = languageActivity.doneButton;
+            int i2 = 0;
+            if (languageActivity.selectedLanguage.isEmpty()) {
+                i2 = 8;
+            }
+            imageView.setVisibility(i2);
+        } else {
+            viewHolder.imagchlick.setImageResource(R.drawable.ic_unfil);
+            viewHolder.lnClass.setBackgroundResource(R.drawable.blackboder);
+        }
+        // A new listener is set on every bind, so a recycled row never keeps an old position.
+        viewHolder.itemView.setOnClickListener(new ActionClickListener(viewHolder, loadedLn, i, 2));
+    }
+
+    @Override
+    public final int getItemCount() {
+        List<LanguageItem> list = this.items;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder e(RecyclerView viewGroup) {
+        return new LanguageViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.languageitem, viewGroup, false));
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.os.Handler;
+
+import analytics.Analytics;
+import ads.callbacks.AdConfig;
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+
+import adkit.AdError;
+import adkit.NativeAdListener;
+
+/**
+ * Native ad callbacks for the language screen; failure and click both clear the shared ad consent
+ * state.
+ */
+public final class LanguageNativeAdListener extends NativeAdListener {
+
+    @Override
+    public final void onAdFailedToLoad(AdError adError) {
+        Handler handler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.context, "native_failed_Language_Activity");
+        // After a failure consentInfo is null and adsReady false, so other code reading AdConfig
+        // must expect both.
+        AdConfig.consentInfo = null;
+        AdConfig.adsReady = false;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        Handler handler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.context, "native_load_Language_Activity");
+    }
+
+    @Override
+    public final void onAdClicked() {
+        Handler handler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.context, "native_click_Language_Activity");
+        // A click also resets appOpenShown, which failure leaves untouched.
+        AppOpenManager_Vp.adClicked = true;
+        AdConfig.consentInfo = null;
+        AdConfig.adsReady = false;
+        AdConfig.appOpenShown = false;
+    }
+}

@@ -1,0 +1,181 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.compat.ClickListener;
+import app.compat.RenameClickListener;
+
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+import com.torrarex.realPlayerMobile.R;
+
+import app.statusviewer.VideoListFragment;
+import bottomsheet.BottomSheetDialog;
+import model.VideoItem2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * actionType chooses the action. 0 renames from FolderGetVideoActivity, 1 shows the info sheet
+ * there, and any other value renames from a VideoListFragment.
+ */
+public final class RenameAndInfoDialogClickListener implements View.OnClickListener {
+
+  public final int actionType;
+  /**
+   * Its runtime type must match actionType, or the casts in onClick throw ClassCastException.
+   */
+  public final Object host;
+  public final ArrayList list;
+  public final Object extra;
+  public final int position;
+
+  public RenameAndInfoDialogClickListener(Object host, ArrayList list, int position, VideoItem2 msg, int actionType) {
+    this.actionType = actionType;
+    this.host = host;
+    this.list = list;
+    this.position = position;
+    this.extra = msg;
+  }
+
+  /**
+   * Always yields actionType 1. The view becomes the menu sheet's content in that case.
+   */
+  public RenameAndInfoDialogClickListener(FolderGetVideoActivity host, View view2, ArrayList list, int position) {
+    this.actionType = 1;
+    this.host = host;
+    this.extra = view2;
+    this.list = list;
+    this.position = position;
+  }
+
+  @Override
+  public void onClick(View v) {
+    switch (this.actionType) {
+
+      case 0: {
+        AppOpenManager_Vp.skipAppOpenAd = true;
+        FolderGetVideoActivity hostActivity = (FolderGetVideoActivity)this.host;
+        hostActivity.optionsDialog = new Dialog(hostActivity, R.style.BottomSheetTheme);
+        hostActivity.optionsDialog.setContentView(R.layout.renamedailog);
+        // 17 is Gravity.CENTER, -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and ColorDrawable(0)
+        // is fully transparent.
+        hostActivity.optionsDialog.getWindow().setGravity(17);
+        hostActivity.optionsDialog.getWindow().setLayout(-1, -2);
+        hostActivity.optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        LinearLayout cancelBtn = hostActivity.optionsDialog.findViewById(R.id.loutcancelrr);
+        LinearLayout renameBtn = hostActivity.optionsDialog.findViewById(R.id.rename);
+        EditText editText = hostActivity.optionsDialog.findViewById(R.id.edittexzt);
+        String str = ((VideoItem2) list.get(this.position)).filePath;
+        File file = new File(str);
+        String org = ((VideoItem2) list.get(this.position)).displayName;
+
+        // Strips the extension only when the dot is not the first character, so "clip.mp4" becomes
+        // "clip" while ".hidden" stays whole.
+        if (org.indexOf(".") > 0) {
+          org = org.substring(0,org.lastIndexOf("."));
+        }
+
+        String filename = file.getName();
+        filename = filename.substring(0,filename.lastIndexOf("."));
+        // The editor is filled from the file name on disk, while org comes from displayName. Both
+        // are handed to RenameClickListener.
+        editText.setText(filename);
+        // 6 is EditorInfo.IME_ACTION_DONE.
+        editText.setImeOptions(6);
+        editText.requestFocus();
+        hostActivity.optionsDialog.show();
+
+        cancelBtn.setOnClickListener(new ClickListener(6,this));
+        renameBtn.setOnClickListener(new RenameClickListener(this,org,editText,file,1));
+        hostActivity.menuSheet.dismiss();
+
+        break;
+      }
+      case 1: {
+        FolderGetVideoActivity hostActivity1 = (FolderGetVideoActivity) this.host;
+
+        hostActivity1.menuSheet.setContentView((View) extra);
+        AppOpenManager_Vp.skipAppOpenAd = true;
+        hostActivity1.menuSheet.show();
+        AppOpenManager_Vp.skipAppOpenAd = true;
+        hostActivity1.infoDialog = new BottomSheetDialog(hostActivity1, R.style.BottomSheetTheme);
+        hostActivity1.infoDialog.setContentView(R.layout.speedtreck1);
+        hostActivity1.infoDialog.setCanceledOnTouchOutside(true);
+        hostActivity1.infoDialog.show();
+        TextView txtSize = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtsize11);
+        TextView videoPathTextView = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtfile);
+        TextView txtPresolution = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtresoliton);
+        TextView txtDuration = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtLagegth);
+        TextView txtfiletheckname = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtpath);
+        TextView txtfilethecksize = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtforment);
+        txtfiletheckname.setText(((VideoItem2) list.get(this.position)).displayName);
+        String text = ((VideoItem2) list.get(this.position)).filePath;
+        // Shows the parent directory: "/sdcard/Movies/a.mp4" gives "/sdcard/Movies".
+        videoPathTextView.setText(text.substring(0, text.lastIndexOf("/")));
+        txtSize.setText(((VideoItem2) list.get(this.position)).size);
+        txtDuration.setText(FolderGetVideoActivity.formatDuration(((VideoItem2) list.get(this.position)).duration));
+        String getfileEtantion = ((VideoItem2) list.get(this.position)).displayName;
+        // Shows the text after the last dot, so "a.mp4" gives "mp4". With no dot, the whole name
+        // is shown.
+        txtfilethecksize.setText(getfileEtantion.substring(getfileEtantion.lastIndexOf(".") + 1));
+        MediaMetadataRetriever retriever6 = new MediaMetadataRetriever();
+        // Reads from the activity's videoList rather than list, so both must share positions.
+        retriever6.setDataSource(((VideoItem2) hostActivity1.videoList.get(this.position)).filePath);
+        // 19 and 18 are METADATA_KEY_VIDEO_HEIGHT and METADATA_KEY_VIDEO_WIDTH, so the text reads
+        // width x height, e.g. "1920x1080".
+        String height4 = retriever6.extractMetadata(19);
+        String width4 = retriever6.extractMetadata(18);
+        txtPresolution.setText(width4 + "x" + height4);
+        ((Button) hostActivity1.infoDialog.findViewById(R.id.okButton)).setOnClickListener(new ClickListener(7,this));
+        hostActivity1.menuSheet.dismiss();
+
+
+        break;
+      }
+
+      default: {
+        AppOpenManager_Vp.skipAppOpenAd = true;
+        VideoListFragment hostFragment = (VideoListFragment)this.host;
+
+        hostFragment.renameDialog = new Dialog(hostFragment.f(), R.style.BottomSheetTheme);
+        hostFragment.renameDialog.setContentView(R.layout.renamedailog);
+        hostFragment.renameDialog.getWindow().setGravity(17);
+        hostFragment.renameDialog.getWindow().setLayout(-1, -2);
+        hostFragment.renameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        LinearLayout cancelBtn = hostFragment.renameDialog.findViewById(R.id.loutcancelrr);
+        LinearLayout renameBtn = hostFragment.renameDialog.findViewById(R.id.rename);
+        EditText editText = hostFragment.renameDialog.findViewById(R.id.edittexzt);
+
+        String path = ((VideoItem2) list.get(this.position)).filePath;
+        File file = new File(path);
+
+        String org = ((VideoItem2) list.get(this.position)).displayName;
+        if (org.indexOf(".") > 0) {
+          org = org.substring(0, org.lastIndexOf("."));
+        }
+        String filename = file.getName();
+        filename = filename.substring(0, filename.lastIndexOf("."));
+        editText.setText(filename);
+        editText.setImeOptions(6);
+        editText.requestFocus();
+        hostFragment.renameDialog.show();
+
+        cancelBtn.setOnClickListener(new ClickListener(18,this));
+
+        String org1 = org;
+        renameBtn.setOnClickListener(new RenameClickListener(this,org1,editText,file,2));
+
+        hostFragment.bottomSheet.dismiss();
+      }
+    }
+  }
+}

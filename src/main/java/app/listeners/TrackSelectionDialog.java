@@ -1,0 +1,259 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.compat.TrackSelectionDialogBuilder;
+
+import source.TrackGroup;
+
+import com.google.android.exoplayer2.ui.TrackSelectionView;
+import com.google.android.material.tabs.TabLayout;
+import com.torrarex.realPlayerMobile.R;
+
+import trackselection.SelectionOverride;
+import trackselection.TrackGroupArray;
+import trackselection.TrackSelectionHolder;
+import trackselection.TrackSelectionParameters;
+
+import ui.TrackSelectionView2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds one tab per renderer whose tracks can be chosen. Its click listener turns the tabs' state
+ * into new parameters.
+ */
+public final class TrackSelectionDialog extends androidx.fragment.app.n_2 {
+
+  public static final int RENDERER_TYPE_NONE = 0;
+
+  /**
+   * Keyed by renderer index, so it can have gaps. The click listener looks tabs up by the same
+   * index.
+   */
+  public final SparseArray<TrackSelectionTab> trackSelectionTabs = new SparseArray<>();
+  /**
+   * One entry per tab, in tab order. A position here is a tab position, not a renderer index.
+   */
+  public final ArrayList<Integer> tabTrackTypes = new ArrayList<>();
+
+  public int titleId;
+  public DialogInterface.OnClickListener onClickListener;
+  public DialogInterface.OnDismissListener onDismissListener;
+
+  public TrackSelectionDialog() {
+    // Retain instance across rotations by default.
+    g0 = true;
+    androidx.fragment.app.q0_2 fragmentManager = X;
+    if (fragmentManager != null) {
+      fragmentManager.H.a(this);
+    } else {
+      h0_3 = true;
+    }
+  }
+
+
+  /**
+   * The holder's current parameters become the baseline. The click listener receives the same
+   * object, so OK applies tab changes to this snapshot.
+   */
+  public static TrackSelectionDialog newInstance(TrackSelectionHolder selectionHolder, VideoPlayDismissListener onDismissListener) {
+    TrackGroupArray mappedTrackInfo = selectionHolder.trackGroups;
+    TrackSelectionDialog dialog = new TrackSelectionDialog();
+    TrackSelectionParameters parameters = (TrackSelectionParameters) selectionHolder.parametersReference.get();
+
+    TrackSelectionClickListener onClickListener = new TrackSelectionClickListener(parameters,mappedTrackInfo,dialog,selectionHolder);
+
+    dialog.titleId = R.string.track_selection_title;
+    dialog.onClickListener = onClickListener;
+    dialog.onDismissListener = onDismissListener;
+    TrackGroupArray groups = mappedTrackInfo;
+    for (int i = 0; i < groups.length; i++) {
+      boolean isRendererSupported = false;
+      TrackGroup trackGroup = groups.trackGroups[i];
+      // A renderer gets a tab only if its group is non-empty and its type is 1, 2 or 3.
+      if (trackGroup.length != 0) {
+
+        int trackType = groups.trackTypes[i];
+        if (trackType == 1 || trackType == 2 || trackType == 3) {
+          isRendererSupported = true;
+        }
+
+      }
+
+      if (isRendererSupported) {
+
+        int trackType = groups.trackTypes[i];
+
+        TrackSelectionTab trackSelectionTab = new TrackSelectionTab();
+        boolean isDisabled;
+
+        SelectionOverride override;
+        {
+          // Seeded from rendererDisabled. The click listener reads isSelectionEnabled back as this
+          // same disabled flag.
+          isDisabled = parameters.rendererDisabled.get(i);
+
+          Map h = (Map) parameters.overrides.get(i);
+          if (h != null) {
+            // Looked up by the TrackGroup object, matching the key the click listener writes.
+            override = ((SelectionOverride) h.get(trackGroup));
+          } else {
+            override = null;
+          }
+        }
+
+        List overrides;
+        {
+          trackSelectionTab.trackGroupParameters = groups;
+
+
+          trackSelectionTab.rendererIndex = i;
+
+
+
+          trackSelectionTab.isSelectionEnabled = isDisabled;
+
+          if (override == null) {
+
+            overrides = Collections.emptyList();
+          } else {
+            // At most one override per tab, consistent with allowMultipleOverrides = false below.
+            overrides = Collections.singletonList(override);
+          }
+          trackSelectionTab.overrides = overrides;
+          trackSelectionTab.allowAdaptiveSelections = true;
+          trackSelectionTab.allowMultipleOverrides = false;
+        }
+        dialog.trackSelectionTabs.put(i, trackSelectionTab);
+        dialog.tabTrackTypes.add(trackType);
+      }
+    }
+    return dialog;
+  }
+
+  @Override
+  public Dialog T(Bundle savedInstanceState) {
+
+
+
+    TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(f(), R.style.TrackSelectionDialogThemeOverlay);
+
+    builder.setTitle(titleId);
+    return builder;
+  }
+
+  @Override
+  public void onDismiss(DialogInterface dialog) {
+    super.onDismiss(dialog);
+    // Requires onDismissListener to have been set, as newInstance does.
+    onDismissListener.onDismiss(dialog);
+  }
+
+
+
+
+
+  @Override
+  public View t(LayoutInflater inflater, ViewGroup container) {
+
+
+    View view = inflater.inflate(R.layout.track_selection_dialog, container, /* attachToRoot= */ false);
+
+
+    TabLayout tabLayout = view.findViewById(R.id.track_selection_dialog_tab_layout);
+    ViewPager viewPager = view.findViewById(R.id.track_selection_dialog_view_pager);
+    Button cancelButton = (Button) view.findViewById(R.id.track_selection_dialog_cancel_button);
+    Button okButton = (Button) view.findViewById(R.id.track_selection_dialog_ok_button);
+
+    androidx.fragment.app.v_2 childFragmentManager = g();
+    TabPagerAdapter t = new TabPagerAdapter(this,childFragmentManager);
+
+
+    viewPager.setAdapter(t);
+    tabLayout.setupWithViewPager(viewPager);
+
+    // The tab strip appears only with two or more tabs. With one, only the pager is shown.
+    if (trackSelectionTabs.size() > 1) {
+      tabLayout.setVisibility(View.VISIBLE);
+    } else {
+      tabLayout.setVisibility(View.GONE);
+    }
+
+
+
+    // The int tells DialogButtonClickListener which button it serves: 0 for cancel, 1 for OK.
+    cancelButton.setOnClickListener(new DialogButtonClickListener(this,0));
+    okButton.setOnClickListener(new DialogButtonClickListener(this,1));
+    return view;
+  }
+
+  /**
+   * Page fragment for one renderer. newInstance fills its fields before the view is created.
+   */
+  public static final class TrackSelectionTab extends androidx.fragment.app.u_2 implements TrackSelectionView2 {
+
+    public TrackGroupArray trackGroupParameters;
+    public int rendererIndex;
+    public boolean allowAdaptiveSelections;
+    public boolean allowMultipleOverrides;
+    public boolean isSelectionEnabled;
+    public List overrides;
+
+    public TrackSelectionTab() {
+      // Retain instance across rotations by default.
+      g0 = true;
+      androidx.fragment.app.q0_2 fragmentManager = X;
+      if (fragmentManager != null) {
+        fragmentManager.H.a(this);
+      } else {
+        h0_3 = true;
+      }
+    }
+
+    @Override
+    public View t(LayoutInflater inflater, ViewGroup container) {
+
+      View view =
+          inflater.inflate(
+              R.layout.exo_track_selection_dialog, container, /* attachToRoot= */ false);
+      TrackSelectionView trackSelectionView = view.findViewById(R.id.exo_track_selection_view);
+      trackSelectionView.setShowDisableOption(true);
+      trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
+      trackSelectionView.setAllowAdaptiveSelections(allowAdaptiveSelections);
+      trackSelectionView.P = trackGroupParameters;
+      trackSelectionView.Q = rendererIndex;
+      trackSelectionView.S = isSelectionEnabled;
+      trackSelectionView.T = null;
+      trackSelectionView.U = this;
+
+      int count =
+          trackSelectionView.M
+              ? overrides.size()
+              : Math.min(overrides.size(), 1);
+      for (int i = 0; i < count; i++) {
+        SelectionOverride override = (SelectionOverride) overrides.get(i);
+
+        // Keyed by groupIndex, so a later override for the same group replaces an earlier one.
+        trackSelectionView.K.put(override.groupIndex, override);
+
+      }
+
+      trackSelectionView.c();
+
+      return view;
+    }
+  }
+}

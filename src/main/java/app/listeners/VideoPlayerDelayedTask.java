@@ -1,0 +1,43 @@
+package app.listeners;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
+
+public final class VideoPlayerDelayedTask implements Runnable {
+    public final int action;
+    public final VideoPlayActivity activity;
+
+    /**
+     * action picks the work run does: 0, 1, or anything else.
+     */
+    public VideoPlayerDelayedTask(VideoPlayActivity videoPlayActivity, int i) {
+        this.action = i;
+        this.activity = videoPlayActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                // Action 0 only re-enables auto resume and goes fullscreen; it leaves the player
+                // view alone.
+                this.activity.autoResumeEnabled = true;
+                // 4871: immersive sticky fullscreen with hidden navigation
+                this.activity.getWindow().getDecorView().setSystemUiVisibility(4871);
+                return;
+            case 1:
+                this.activity.playerView.b();
+                // Action 1 calls playerView.b() and then re-enters immersive fullscreen.
+                this.activity.getWindow().getDecorView().setSystemUiVisibility(4871);
+                return;
+            default: {
+                PlayerView playerView = this.activity.playerView;
+                playerView.g(playerView.f());
+                // Any other action calls playerView.g with playerView.f() and then clears every
+                // system UI flag, showing the bars.
+                this.activity.getWindow().getDecorView().setSystemUiVisibility(0);
+                return;
+            }
+        }
+    }
+}

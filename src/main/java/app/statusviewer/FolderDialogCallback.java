@@ -1,0 +1,42 @@
+package app.statusviewer;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import tasks.FolderResultRunnable;
+import actions.FolderResultRunnableB;
+import callback.FolderResultListener;
+
+/**
+ * FolderLoadTask passes action 0 for the list layout and 1 for the grid layout; any other value
+ * takes the default branch.
+ */
+public final class FolderDialogCallback implements FolderResultListener {
+    public final int action;
+    public final FolderFragment folderFragment;
+
+    @Override
+    public final void onFoldersSelected(String str, ArrayList arrayList, String str2) {
+        int i10 = this.action;
+        Fragment fragment = this.folderFragment;
+        switch (i10) {
+            case 0:
+                // Arguments reach the runnable reordered as str, str2, arrayList, tagged
+                // "folder_Fragment".
+                com.bumptech.glide.e_2.G(fragment.f(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 15));
+                return;
+            case 1:
+                com.bumptech.glide.e_2.G(fragment.f(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 15, 0));
+                return;
+            default:
+                com.bumptech.glide.e_2.G(fragment.f(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 17, 0));
+                return;
+        }
+    }
+
+    public FolderDialogCallback(FolderFragment folderFragment, int i10) {
+        this.action = i10;
+        this.folderFragment = folderFragment;
+    }
+}

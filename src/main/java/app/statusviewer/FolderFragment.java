@@ -1,0 +1,312 @@
+package app.statusviewer;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+import com.torrarex.realPlayerMobile.R;
+
+import app.adapter.FolderAdapter;
+import ads.callbacks.AdConfig;
+import data.PrefsHelper;
+import listeners.SortVisibilityCallback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+
+/**
+ * Shows the folder list in either a vertical list or a two-column grid, picked by the "FolderKey1"
+ * value, and keeps it ordered by the sort field and order stored under "SORT1" and "SORT_VALUES1".
+ */
+public class FolderFragment extends androidx.fragment.app.u_2 implements SortVisibilityCallback {
+    public RecyclerView recyclerView;
+    public LinearLayout emptyView;
+    public t8.f_2 sortDialog;
+    public int sortOrder, sortField;
+    public FolderAdapter adapter;
+    public PrefsHelper prefs;
+    /**
+     * Shared by every instance and cleared in place before each reload, so any adapter or task
+     * holding this same list sees it empty until the load refills it.
+     */
+    public static ArrayList videoList;
+
+    /**
+     * Set from outside this class; z() reloads once and then clears it, so one request gives one
+     * reload.
+     */
+    public static boolean refreshPending;
+    public static boolean pendingSort;
+
+    @Override
+    public View t(LayoutInflater inflater, ViewGroup container) {
+        // Inflates with attachToRoot false because the fragment returns the view and the container
+        // attaches it.
+        View view = inflater.inflate((int) R.layout.fragment_folder, container, false);
+        prefs = new PrefsHelper(f());
+        recyclerView = (RecyclerView) view.findViewById(R.id.rcvfolder);
+        emptyView = (LinearLayout) view.findViewById(R.id.loutnotfoundd);
+        // Loading is asynchronous, so the view is returned before videoList is filled.
+        new VideoLoadTask(this).execute(new Void[0]);
+        return view;
+    }
+
+    @Override
+    public void u() {
+        j0 = true;
+        AdConfig.interstitialLoading = false;
+    }
+
+    @Override
+    public void y() {
+        j0 = true;
+        // Marks interstitial loading while in this state; the two other callbacks clear the flag.
+        AdConfig.interstitialLoading = true;
+    }
+
+    @Override
+    public void z() {
+        j0 = true;
+        AdConfig.interstitialLoading = false;
+
+        // Reload runs only when a refresh was requested.
+        if (refreshPending) {
+            AppOpenManager_Vp.skipNextAppOpen = false;
+            // Cleared before the new load so stale entries are not shown next to the reloaded
+            // ones.
+            videoList.clear();
+            // Sorting here pushes the emptied list to the adapter, so the screen shows no stale
+            // rows while loading.
+            sortList();
+            Objects.toString(videoList);
+            new VideoLoadTask(this).execute(new Void[0]);
+
+            // A stored value of 0 selects the vertical list; any other value selects the
+            // two-column grid.
+            com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
+            if (com.bumptech.glide.d_2.m == 0) {
+                adapter = new FolderAdapter(videoList, f(),
+                        new FolderTapListener(this, 0));
+                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(
+                        new LinearLayoutManager(f().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+            } else {
+                adapter = new FolderAdapter(videoList, f(),
+                        new FolderClickListener(this, 1));
+                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(
+                        new GridLayoutManager(f().getApplicationContext(), 2));
+            }
+
+            // Sorts again with the new adapter, because sortList() copies the list into
+            // adapter.items.
+            sortList();
+            refreshPending = false;
+        }
+    }
+
+    @Override
+    public void q(int request, int result, Intent data) {
+        super.q(request, result, data);
+        // Acts only on request code 1101 with result -1, which is Activity.RESULT_OK.
+        if (request == 1101 && result == -1) {
+            videoList.clear();
+            sortList();
+            Objects.toString(videoList);
+            new VideoLoadTask(this).execute(new Void[0]);
+
+            com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
+            if (com.bumptech.glide.d_2.m == 0) {
+                adapter = new FolderAdapter(videoList, f(),
+                        new FolderClickListener(this, 0));
+                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(
+                        new LinearLayoutManager(f().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+            } else {
+                adapter = new FolderAdapter(videoList, f(),
+                        new FolderSelectionListener(this, 0));
+                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(
+                        new GridLayoutManager(f().getApplicationContext(), 2));
+            }
+
+            sortList();
+        }
+    }
+
+    @Override
+    public void onDisplayOptionsChanged(boolean show) {
+        // Builds a fresh sort dialog on every show; listeners are tied to this instance's radio
+        // buttons.
+        if (show) {
+            sortDialog = new t8.f_2(f(), R.style.BottomSheetTheme);
+            sortDialog.setContentView(R.layout.sortdailog);
+            sortDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            // Colour 0 is fully transparent, so only the sheet layout's own background is visible.
+            sortDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            sortDialog.setCanceledOnTouchOutside(false);
+
+            LinearLayout nameLayout = sortDialog.findViewById(R.id.loutnameshort);
+            LinearLayout dateLayout = sortDialog.findViewById(R.id.loutdateshort);
+            LinearLayout sizeLayout = sortDialog.findViewById(R.id.loutsizeshort);
+            LinearLayout durationLayout = sortDialog.findViewById(R.id.loutlengthshort);
+
+            LinearLayout ascLayout = sortDialog.findViewById(R.id.loutAscendingshort);
+            LinearLayout descLayout = sortDialog.findViewById(R.id.loutDescendingshort);
+
+            RadioButton nameRadio = sortDialog.findViewById(R.id.redioname);
+            RadioButton dateRadio = sortDialog.findViewById(R.id.rediodate);
+            RadioButton sizeRadio = sortDialog.findViewById(R.id.rediosize);
+            RadioButton durationRadio = sortDialog.findViewById(R.id.rediolength);
+            RadioButton ascRadio = sortDialog.findViewById(R.id.redioAscending);
+            RadioButton descRadio = sortDialog.findViewById(R.id.redioDescending);
+
+            // Each row and its radio button get different mode numbers, but the listener may map
+            // several modes to one field.
+            nameLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 5));
+            nameRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 6));
+            dateLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 7));
+            dateRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 0));
+            sizeLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 1));
+            sizeRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 2));
+            durationLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 3));
+            durationRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 4));
+
+            ascLayout.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 0));
+            ascRadio.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 1));
+            descLayout.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 2));
+            descRadio.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 3));
+
+            // Both default to 2 when nothing is stored, so the dialog opens with date and
+            // descending checked.
+            sortField = prefs.preferences.getInt("SORT1", 2);
+            sortOrder = prefs.preferences.getInt("SORT_VALUES1", 2);
+
+            // Values outside 1 to 4 leave every field button unchecked.
+            if (sortField == 1) nameRadio.setChecked(true);
+            else if (sortField == 2) dateRadio.setChecked(true);
+            else if (sortField == 3) sizeRadio.setChecked(true);
+            else if (sortField == 4) durationRadio.setChecked(true);
+
+            if (sortOrder == 1) {
+                Handler handler = Splash_activity.handler;
+                ascRadio.setChecked(true);
+            } else if (sortOrder == 2) {
+                Handler handler = Splash_activity.handler;
+                descRadio.setChecked(true);
+            }
+
+            ImageView closeButton = sortDialog.findViewById(R.id.loutCloseshort);
+            LinearLayout okButton = sortDialog.findViewById(R.id.okButton);
+
+            closeButton.setOnClickListener(new FolderSortDialogListener(this, 0));
+            okButton.setOnClickListener(new FolderSortDialogListener(this, 1));
+
+            sortDialog.show();
+        }
+
+        // Runs whether or not the dialog was shown, so the list is rebuilt with the current layout
+        // choice every time.
+        Handler handler = Splash_activity.handler;
+        com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
+        if (com.bumptech.glide.d_2.m == 0) {
+            adapter = new FolderAdapter(videoList, f(),
+                    new FolderTapListener(this, 1));
+            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(
+                    new LinearLayoutManager(f().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        } else {
+            adapter = new FolderAdapter(videoList, f(),
+                    new FolderClickListener(this, 2));
+            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(
+                    new GridLayoutManager(f().getApplicationContext(), 2));
+        }
+    }
+
+    /**
+     * Reads the stored sort every time and sorts videoList in place, then copies it into a new
+     * adapter.items list.
+     */
+    public final void sortList() {
+        sortField = prefs.preferences.getInt("SORT1", 2);
+        sortOrder = prefs.preferences.getInt("SORT_VALUES1", 2);
+        // Stays an empty list when sortField is not 1 to 4, so an unknown field empties the
+        // adapter.
+        ArrayList list = new ArrayList();
+
+        if (sortField == 1) {
+            if (sortOrder == 1) {
+                list = videoList;
+                if (list != null && !list.isEmpty()) {
+                    Collections.sort(list, new VideoSortComparator(4));
+                }
+            } else {
+                list = videoList;
+                if (list != null && !list.isEmpty()) {
+                    Collections.sort(list, new VideoSortComparator(5));
+                }
+                // Runs outside the empty check; if videoList is null this call fails.
+                Collections.reverse(list);
+            }
+        } else if (sortField == 2) {
+            if (sortOrder == 1) {
+                list = videoList;
+                if (list != null && !list.isEmpty()) {
+                    Collections.sort(list, new VideoSortComparator(7));
+                }
+            } else {
+                list = videoList;
+                if (list != null && !list.isEmpty()) {
+                    Collections.sort(list, new VideoSortComparator(6));
+                }
+            }
+        } else if (sortField == 3) {
+            if (sortOrder == 1) {
+                list = videoList;
+                if (list != null && !list.isEmpty()) {
+                    Collections.sort(list, new VideoSortComparator(3));
+                }
+            } else {
+                list = videoList;
+                if (list != null && !list.isEmpty()) {
+                    Collections.sort(list, new VideoSortComparator(2));
+                }
+            }
+        } else if (sortField == 4) {
+            if (sortOrder == 1) {
+                list = videoList;
+                if (list != null && !list.isEmpty()) {
+                    Collections.sort(list, new VideoSortComparator(1));
+                }
+            } else {
+                list = videoList;
+                if (list != null && !list.isEmpty()) {
+                    Collections.sort(list, new VideoSortComparator(0));
+                }
+                // Duration descending sorts with mode 0 and then reverses the result.
+                Collections.reverse(list);
+            }
+        }
+
+        // A new list each time, so later changes to videoList do not reach the adapter until the
+        // next sort.
+        adapter.items = new ArrayList<>();
+        adapter.items.addAll(list);
+        adapter.refresh();
+    }
+}

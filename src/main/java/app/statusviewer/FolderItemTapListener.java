@@ -1,0 +1,51 @@
+package app.statusviewer;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import data.VideoItem2;
+import listeners.SelectionCallback;
+
+/**
+ * Same forwarding as FolderItemListener: every mode calls the same fragment handler.
+ */
+public final class FolderItemTapListener implements SelectionCallback {
+    public final VideoListFragment fragment;
+    public final int mode;
+
+    public FolderItemTapListener(VideoListFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        switch (this.mode) {
+            case 0:
+                this.fragment.handleItemClick(view, position);
+                break;
+            case 1:
+                this.fragment.handleItemClick(view, position);
+                break;
+            default:
+                this.fragment.handleItemClick(view, position);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemAction(int position, VideoItem2 item, ArrayList items, View view) {
+        switch (this.mode) {
+            case 0:
+                this.fragment.handleItemAction(position, item, items, view);
+                break;
+            case 1:
+                this.fragment.handleItemAction(position, item, items, view);
+                break;
+            default:
+                this.fragment.handleItemAction(position, item, items, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.statusviewer;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.AdConfigLoader;
+import app.adapter.FolderAdapter;
+
+import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+
+import data.FolderInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Builds folder summaries off the main thread behind a non-cancelable progress dialog. It then
+ * installs them into FolderFragment.videoList and rebuilds the adapter.
+ */
+public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<FolderInfo>> {
+    public final FolderFragment folderFragment;
+    public ProgressDialog progressDialog;
+
+    // Groups all videos by bucket name, summing sizes and counting files per folder.
+    @Override
+    public final ArrayList<FolderInfo> doInBackground(Void[] voidArr) {
+        Fragment fragment = this.folderFragment;
+        ArrayList arrayList = new ArrayList();
+        // Keyed by bucket display name, not bucket_id, so two buckets sharing a display name merge
+        // into one entry.
+        HashMap hashMap = new HashMap();
+        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        String[] strArr = {"_data", "_display_name", "date_added", "bucket_display_name", "bucket_id", "_id", "duration"};
+        try {
+            // Newest-taken rows come first, so each folder's dateAdded is the date_added of its
+            // most recently taken video.
+            Cursor query = fragment.f().getContentResolver().query(uri, strArr, null, null, "datetaken DESC");
+            if (query != null) {
+                try {
+                    if (query.moveToFirst()) {
+                        do {
+                            String string = query.getString(query.getColumnIndexOrThrow("bucket_display_name"));
+                            String string2 = query.getString(query.getColumnIndexOrThrow("_data"));
+                            // Rows with a null or empty bucket name are skipped entirely.
+                            if (string != null && !string.isEmpty()) {
+                                String parent = new File(string2).getParent();
+                                String string3 = query.getString(query.getColumnIndexOrThrow("bucket_id"));
+                                String string4 = query.getString(query.getColumnIndexOrThrow("date_added"));
+                                // File.length() returns 0 for a missing or unreadable file, so
+                                // such videos add nothing to the size.
+                                long length = new File(string2).length();
+                                if (hashMap.containsKey(string)) {
+                                    FolderInfo folderInfo = (FolderInfo) hashMap.get(string);
+                                    folderInfo.paths.add(string2);
+                                    folderInfo.totalSize += length;
+                                    folderInfo.videoCount++;
+                                } else {
+                                    FolderInfo folderInfo2 = new FolderInfo();
+                                    folderInfo2.name = string;
+                                    folderInfo2.paths.add(string2);
+                                    folderInfo2.totalSize += length;
+                                    folderInfo2.dateAdded = string4;
+                                    // A second query, run once per new folder, counts every
+                                    // MediaStore row with this bucket_id. The count stays 0 if
+                                    // that cursor is null or empty. A null currentActivity throws
+                                    // here, and the outer catch turns that into a partial result.
+                                    Context context = AdConfigLoader.currentActivity;
+                                    Uri contentUri = MediaStore.Video.Media.getContentUri("external");
+                                    ContentResolver contentResolver = context.getContentResolver();
+                                    String[] strArr2 = new String[1];
+                                    int i10 = 0;
+                                    strArr2[0] = string3;
+                                    Cursor query2 = contentResolver.query(contentUri, null, "bucket_id=?", strArr2, null);
+                                    if (query2 != null) {
+                                        try {
+                                            if (query2.moveToFirst()) {
+                                                i10 = query2.getCount();
+                                            }
+                                        } catch (Throwable th) {
+                                            try {
+                                                query2.close();
+                                            } catch (Throwable th2) {
+                                                th.addSuppressed(th2);
+                                            }
+                                            throw th;
+                                        }
+                                    }
+                                    if (query2 != null) {
+                                        query2.close();
+                                    }
+                                    folderInfo2.countText = String.valueOf(i10);
+                                    // Without a parent directory, parentPath keeps FolderInfo's
+                                    // initial value.
+                                    if (parent != null) {
+                                        folderInfo2.parentPath = parent;
+                                    }
+                                    hashMap.put(string, folderInfo2);
+                                }
+                            }
+                        } while (query.moveToNext());
+                    }
+                } catch (Throwable th3) {
+                    try {
+                        query.close();
+                    } catch (Throwable th4) {
+                        th3.addSuppressed(th4);
+                    }
+                    throw th3;
+                }
+            }
+            if (query != null) {
+                query.close();
+            }
+        } catch (Exception e) {
+            Handler handler = Splash_activity.splashHandler;
+            e.getMessage();
+        }
+        // HashMap order is unspecified; the caller sorts after installing the list.
+        arrayList.addAll(hashMap.values());
+        Handler handler2 = Splash_activity.splashHandler;
+        arrayList.size();
+        return arrayList;
+    }
+
+    @Override
+    public final void onPostExecute(ArrayList<FolderInfo> arrayList) {
+        ArrayList<FolderInfo> arrayList2 = arrayList;
+        super.onPostExecute(arrayList2);
+        // Dismissed first so the dialog closes even when the result is empty.
+        Dialog progressDialog = this.progressDialog;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+        if (arrayList2 != null) {
+            Handler handler = Splash_activity.splashHandler;
+            arrayList2.toString();
+            FolderFragment.videoList = arrayList2;
+            FolderFragment folderFragment = this.folderFragment;
+            folderFragment.getClass();
+            Objects.toString(FolderFragment.videoList);
+            // For an empty result, 0 makes the empty view VISIBLE and 8 hides the list and the ad
+            // bar. pendingSort is set, and the adapter is still built below.
+            if (FolderFragment.videoList.size() == 0) {
+                FolderFragment.pendingSort = true;
+                Objects.toString(FolderFragment.videoList);
+                folderFragment.emptyView.setVisibility(0);
+                folderFragment.recyclerView.setVisibility(8);
+                MainActivity.adsBottomLayout.setVisibility(8);
+            }
+            Objects.toString(FolderFragment.videoList);
+            // Layout mode 0 shows a list, any other value a two-column grid.
+            if ((com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0)) == 0) {
+                ArrayList arrayList3 = FolderFragment.videoList;
+                FragmentActivity f10 = folderFragment.f();
+                FolderDialogCallback folderDialogCallback = new FolderDialogCallback(folderFragment, 0);
+                FolderAdapter folderAdapter = new FolderAdapter(arrayList3, f10, folderDialogCallback);
+                folderFragment.adapter = folderAdapter;
+                folderFragment.recyclerView.setAdapter(folderAdapter);
+                folderFragment.f().getApplicationContext();
+                folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            } else {
+                ArrayList arrayList4 = FolderFragment.videoList;
+                FragmentActivity f11 = folderFragment.f();
+                FolderDialogCallback folderDialogCallback2 = new FolderDialogCallback(folderFragment, 1);
+                FolderAdapter folderAdapter2 = new FolderAdapter(arrayList4, f11, folderDialogCallback2);
+                folderFragment.adapter = folderAdapter2;
+                folderFragment.recyclerView.setAdapter(folderAdapter2);
+                folderFragment.f().getApplicationContext();
+                folderFragment.recyclerView.setLayoutManager(new GridLayoutManager(2));
+            }
+            // Runs after the adapter is attached to the same FolderFragment.videoList instance.
+            folderFragment.sortList();
+        }
+    }
+
+    public FolderLoadTask(FolderFragment folderFragment) {
+        super();
+        this.folderFragment = folderFragment;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        // Non-cancelable so the user cannot dismiss it during the scan; onPostExecute closes it.
+        ProgressDialog progressDialog = new ProgressDialog(this.folderFragment.f());
+        this.progressDialog = progressDialog;
+        progressDialog.setMessage("Please Wait.");
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.show();
+    }
+}

@@ -1,0 +1,39 @@
+package app.statusviewer;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import tasks.FolderResultRunnable;
+import actions.FolderResultRunnableB;
+import callback.FolderResultListener;
+
+/**
+ * Action 0 sends FolderResultRunnable with code 18; any other value sends FolderResultRunnableB
+ * with code 19.
+ */
+public final class FolderViewCallback implements FolderResultListener {
+    public final int action;
+    public final FolderFragment folderFragment;
+
+    @Override
+    public final void onFoldersSelected(String str, ArrayList arrayList, String str2) {
+        int i10 = this.action;
+        Fragment fragment = this.folderFragment;
+        switch (i10) {
+            case 0:
+                // The runnable receives str, str2, arrayList in that order, not in the listener's
+                // parameter order.
+                com.bumptech.glide.e_2.G(fragment.f(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 18));
+                return;
+            default:
+                com.bumptech.glide.e_2.G(fragment.f(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 19, 0));
+                return;
+        }
+    }
+
+    public FolderViewCallback(FolderFragment folderFragment, int i10) {
+        this.action = i10;
+        this.folderFragment = folderFragment;
+    }
+}

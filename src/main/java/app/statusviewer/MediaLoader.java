@@ -1,0 +1,170 @@
+package app.statusviewer;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.UriPermission;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.DocumentsContract;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.adapter.StatusAdapter;
+import app.media.MediaStorage;
+import app.media.VideoItem;
+import documents.DocumentEntry;
+import tasks.EmptyStateTask;
+import treedocs.TreeDocument;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Actions: 0 scans the status folder on disk, 1 scans the granted document tree,
+ * 2 and 3 show the collected items on the main thread.
+ */
+public final class MediaLoader implements Runnable {
+    /**
+     * Selects the branch run() takes: 0 and 1 are meant for a background executor, 2 and 3 for the
+     * main looper.
+     */
+    public final int action;
+    public final PlayListFragment fragment;
+
+    public MediaLoader(PlayListFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                PlayListFragment playListFragment = this.fragment;
+                Handler handler = new Handler(Looper.getMainLooper());
+                // listFiles() gives null when the folder is missing or unreadable; both null and
+                // an empty array lead to the empty state.
+                File[] listFiles = MediaStorage.rootFolder.listFiles();
+                ArrayList arrayList2 = PlayListFragment.statusItems;
+                // The shared static list is cleared before the scan, so an early return leaves it
+                // empty and nothing stale is shown.
+                arrayList2.clear();
+                if (listFiles == null || listFiles.length <= 0) {
+                    handler.post(new EmptyStateTask(3));
+                    return;
+                }
+                // Sorting gives a stable order by path; without it the grid order would follow
+                // whatever the file system returns.
+                Arrays.sort(listFiles);
+                for (File file : listFiles) {
+                    // Any name containing ".nomedia" is skipped, so the marker file never shows up
+                    // as an item.
+                    if (!file.getName().contains(".nomedia")) {
+                        String name = file.getName();
+                        VideoItem videoItem = new VideoItem(file, name, file.getAbsolutePath());
+                        // Only videos and ".jpg"/".png" images are kept; other extensions such as
+                        // ".jpeg" are dropped.
+                        if (videoItem.isVideo || name.endsWith(".jpg") || name.endsWith(".png")) {
+                            arrayList2.toString();
+                            arrayList2.add(videoItem);
+                        }
+                    }
+                }
+                // The list is filled on this worker thread, and the views are only touched after
+                // posting action 3 to the main looper.
+                handler.post(new MediaLoader(playListFragment, 3));
+                return;
+            case 1:
+                PlayListFragment playListFragment2 = this.fragment;
+                final Handler handler2 = new Handler(Looper.getMainLooper());
+                List persistedUriPermissions = playListFragment2.M().getContentResolver().getPersistedUriPermissions();
+                final Context applicationContext = playListFragment2.M();
+                // Uses the first persisted grant only. This throws when no grant exists, so
+                // callers must check isPermissionMissing() first.
+                Uri uri = ((UriPermission) persistedUriPermissions.get(0)).getUri();
+                // A tree URI must become a document URI before its ID can be used to list the
+                // children.
+                Uri uri2 = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
+                final TreeDocument rootDocument = new TreeDocument(null, applicationContext, uri2, 1);
+                ArrayList arrayList4 = PlayListFragment.statusItems;
+                arrayList4.clear();
+                ContentResolver contentResolver = applicationContext.getContentResolver();
+                Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri2, DocumentsContract.getDocumentId(uri2));
+                ArrayList arrayList5 = new ArrayList();
+                Cursor cursor = null;
+                try {
+                    // Only the document ID column is fetched; each ID is then turned back into a
+                    // full URI under the same tree.
+                    cursor = contentResolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
+                    while (cursor.moveToNext()) {
+                        arrayList5.add(DocumentsContract.buildDocumentUriUsingTree(uri2, cursor.getString(0)));
+                    }
+                } catch (Exception e) {
+                    e.toString();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
+                final Uri[] uriArr = (Uri[]) arrayList5.toArray(new Uri[arrayList5.size()]);
+                final DocumentEntry[] documents = new DocumentEntry[uriArr.length];
+                for (int i = 0; i < uriArr.length; i++) {
+                    documents[i] = new TreeDocument(rootDocument, applicationContext, uriArr[i], 1);
+                }
+                documents.toString();
+                // An empty child list posts EmptyStateTask(2) and returns without posting action
+                // 2.
+                if (documents.length <= 0) {
+                    handler2.post(new EmptyStateTask(2));
+                    return;
+                }
+                for (DocumentEntry document : documents) {
+                    String documentName = document.getName();
+                    // A child with no display name stops the scan here with an exception, and the
+                    // remaining items are not added.
+                    Objects.requireNonNull(documentName);
+                    if (!documentName.contains(".nomedia")) {
+                        arrayList4.add(new VideoItem(document.getUri().toString(), document.getName()));
+                    }
+                }
+                handler2.post(new MediaLoader(playListFragment2, 2));
+                return;
+            case 2:
+                // Runs on the main thread: it toggles the message and the grid, then binds the
+                // adapter with a three-column grid.
+                ArrayList arrayList6 = PlayListFragment.statusItems;
+                if (arrayList6.size() == 0) {
+                    PlayListFragment.messageText.setVisibility(0);
+                    this.fragment.recyclerView.setVisibility(8);
+                } else {
+                    PlayListFragment.messageText.setVisibility(8);
+                    this.fragment.recyclerView.setVisibility(0);
+                }
+                PlayListFragment playListFragment3 = this.fragment;
+                playListFragment3.recyclerView.setAdapter(new StatusAdapter(arrayList6, playListFragment3.imageContainer, playListFragment3.f()));
+                this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(3));
+                return;
+            default:
+                // Action 3 and any unknown action land here and do the same view work as action 2.
+                ArrayList arrayList7 = PlayListFragment.statusItems;
+                arrayList7.toString();
+                if (arrayList7.size() <= 0) {
+                    PlayListFragment.messageText.setVisibility(0);
+                    this.fragment.recyclerView.setVisibility(8);
+                } else {
+                    PlayListFragment.messageText.setVisibility(8);
+                    this.fragment.recyclerView.setVisibility(0);
+                }
+                arrayList7.toString();
+                PlayListFragment playListFragment5 = this.fragment;
+                playListFragment5.recyclerView.setAdapter(new StatusAdapter(arrayList7, playListFragment5.imageContainer, playListFragment5.f()));
+                this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(3));
+                return;
+        }
+    }
+}

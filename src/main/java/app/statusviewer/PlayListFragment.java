@@ -1,0 +1,186 @@
+package app.statusviewer;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.callbacks.AdConfig;
+import app.dialog.InstallPromptDialog;
+import app.media.MediaStorage;
+import callbacks.ResultCallback;
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
+import com.torrarex.realPlayerMobile.R;
+import compat.PermissionCompat;
+import contracts.ActivityContract;
+import listeners.ClickListener;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+/**
+ * The views and the item list are static and shared with MediaLoader, so only one live instance
+ * can own them at a time.
+ */
+public class PlayListFragment extends Fragment {
+    public static final String[] STORAGE_PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    public RelativeLayout imageContainer;
+    public static boolean reloadPending = false;
+    public static TextView messageText;
+    public static LinearLayout noPermissionLayout;
+    public InstallPromptDialog progressDialog;
+    public RecyclerView recyclerView;
+    public static LinearLayout grantPermissionLayout;
+    public static Dialog permissionDialog;
+    public static final ArrayList statusItems = new ArrayList<>();
+    public Context appContext;
+    /**
+     * Must be registered in the constructor; activity result launchers cannot be registered after
+     * the fragment is created.
+     */
+    public final ActivityResultLauncher permissionLauncher;
+
+    public PlayListFragment() {
+        ActivityContract contract = new ActivityContract();
+        permissionLauncher = L(new ResultCallback(24, this), contract);
+    }
+
+    /**
+     * On API 29+ access depends on a persisted tree grant; below that, both storage permissions
+     * must be granted (0 means granted).
+     */
+    public final boolean isPermissionMissing() {
+        if (Build.VERSION.SDK_INT >= 29) {
+            return f().getContentResolver().getPersistedUriPermissions().size() <= 0;
+        }
+        for (String str : STORAGE_PERMISSIONS) {
+            if (PermissionCompat.checkSelfPermission(f().getApplicationContext(), str) != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void loadImages() {
+        recyclerView.setVisibility(0);
+        noPermissionLayout.setVisibility(8);
+        // Above API 29 the document tree scan is used, otherwise direct file access. Each call
+        // creates a new executor that is never shut down.
+        if (Build.VERSION.SDK_INT > 29) {
+            Executors.newSingleThreadExecutor().execute(new MediaLoader(this, 1));
+        } else {
+            Executors.newSingleThreadExecutor().execute(new MediaLoader(this, 0));
+        }
+    }
+
+    public final void checkPermissionAndLoad() {
+        // Without a tree grant, a click listener is attached instead of loading, and loading waits
+        // for the grant.
+        if (Build.VERSION.SDK_INT > 29 && isPermissionMissing()) {
+            grantPermissionLayout.setOnClickListener(new ClickListener(20, this));
+            return;
+        }
+        Context contextF = f();
+        boolean z = false;
+        try {
+            // Loading happens only when the package is installed and enabled.
+            // NameNotFoundException leaves z false.
+            if (contextF.getPackageManager().getApplicationInfo("com.whatsapp", 0).enabled) {
+                z = true;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        if (z) {
+            loadImages();
+        }
+    }
+
+    @Override
+    public final void u() {
+        j0 = true;
+        AdConfig.interstitialLoading = false;
+    }
+
+    @Override
+    public final void y() {
+        j0 = true;
+        AdConfig.interstitialLoading = true;
+    }
+
+    @Override
+    public final void z() {
+        // On resume, a pending reload is done once and the flag is cleared. On API 29 this check
+        // is skipped, but the block below then loads anyway.
+        j0 = true;
+        AdConfig.interstitialLoading = false;
+        if (Build.VERSION.SDK_INT < 29 || !isPermissionMissing()) {
+            if (reloadPending) {
+                loadImages();
+                reloadPending = false;
+            }
+        }
+        // At API 29 and below, each resume reloads when the package is enabled; otherwise the
+        // install prompt appears only while page 2 of the pager is shown.
+        if (Build.VERSION.SDK_INT <= 29) {
+            noPermissionLayout.setVisibility(8);
+            Context contextF = f();
+            boolean z = false;
+            try {
+                if (contextF.getPackageManager().getApplicationInfo("com.whatsapp", 0).enabled) {
+                    z = true;
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+            if (z) {
+                loadImages();
+            } else if (MainActivity.viewPager.getCurrentItem() == 2) {
+                recyclerView.setVisibility(0);
+                noPermissionLayout.setVisibility(8);
+                AppOpenManager_Vp.skipNextAd = true;
+                Toast.makeText(f(), m().getString(R.string.Whatsapp__), 0).show();
+                Dialog dialog = progressDialog;
+                if (dialog != null && !dialog.isShowing()) {
+                    MainActivity.Bottom_Lay.setVisibility(8);
+                    progressDialog.show();
+                }
+            }
+        }
+        // Falls back to DCIM/<folderName> when no root path has been set yet.
+        String rootPath = MediaStorage.rootPath;
+        if (rootPath == null || rootPath.isEmpty()) {
+            MediaStorage.rootPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + MainApplication.folderName;
+        }
+    }
+
+    @Override
+    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_play_list, viewGroup, false);
+        recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recyclerViewImage);
+        messageText = (TextView) viewInflate.findViewById(R.id.messageTextImage);
+        noPermissionLayout = (LinearLayout) viewInflate.findViewById(R.id.loutpormisson);
+        grantPermissionLayout = (LinearLayout) viewInflate.findViewById(R.id.loutgpermissiion);
+        imageContainer = (RelativeLayout) viewInflate.findViewById(R.id.image_container);
+        appContext = f().getApplicationContext();
+        progressDialog = new InstallPromptDialog(f());
+        // 0 is VISIBLE.
+        if (messageText.getVisibility() == 0) {
+            MainActivity.Bottom_Lay.setVisibility(8);
+        }
+        checkPermissionAndLoad();
+        return viewInflate;
+    }
+}

@@ -1,0 +1,54 @@
+package app.statusviewer;
+
+import android.view.View;
+
+import java.util.Iterator;
+
+import app.adapter.VideoListAdapter;
+import data.VideoItem2;
+
+/**
+ * Mode 0 clicks the target and closes the action dialog. Other modes leave selection mode, and if
+ * the selection bar is showing they hide it and clear every selected mark.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    public final VideoListFragment fragment;
+    public final View targetView;
+    public final int mode;
+
+    public SelectionClickListener(VideoListFragment fragment, View targetView, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.targetView = targetView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int current = this.mode;
+        VideoListFragment videoListFragment = this.fragment;
+
+        switch (current) {
+            case 0:
+                this.targetView.performClick();
+                videoListFragment.actionDialog.dismiss();
+                break;
+            default:
+                VideoListAdapter.selectionMode = false;
+                this.targetView.performClick();
+                if (videoListFragment.selectionBar.getVisibility() == View.VISIBLE) {
+                    videoListFragment.selectionBar.setVisibility(View.GONE);
+                    Iterator<VideoItem2> iterator = videoListFragment.videos.iterator();
+                    while (iterator.hasNext()) {
+                        VideoItem2 video = iterator.next();
+                        // Clears each video's entry and flag before clear() empties what is left
+                        // of the shared set.
+                        VideoListAdapter.selectedVideos.remove(video.filePath);
+                        video.selected = false;
+                    }
+                    videoListFragment.adapter.refresh();
+                    VideoListAdapter.selectedVideos.clear();
+                }
+                break;
+        }
+    }
+}

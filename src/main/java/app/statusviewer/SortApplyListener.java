@@ -1,0 +1,85 @@
+package app.statusviewer;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.FolderAdapter;
+import app.core.ActionDelegate;
+
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+
+import dialog.DeleteRequestListener;
+
+import data.PrefsHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Action 0 closes the sort dialog without saving. Any other action saves the choice, resorts and
+ * rebuilds the folder list.
+ */
+public final class SortApplyListener implements View.OnClickListener {
+    public final int action;
+    public final FolderFragment folderFragment;
+
+    @Override
+    public final void onClick(View view) {
+        int i10 = this.action;
+        FolderFragment folderFragment = this.folderFragment;
+        switch (i10) {
+            // On cancel the fragment fields keep whatever the radio buttons set, but nothing is
+            // stored.
+            case 0:
+                folderFragment.sortDialog.dismiss();
+                return;
+            default:
+                folderFragment.sortDialog.dismiss();
+                // Both values are written before sorting. commit() writes synchronously, and its
+                // result is not checked.
+                PrefsHelper prefsHelper = folderFragment.prefs;
+                int i11 = folderFragment.sortField;
+                int i12 = folderFragment.sortOrder;
+                SharedPreferences.Editor editor = prefsHelper.editor;
+                editor.putInt("SORT1", i11);
+                editor.putInt("SORT_VALUES1", i12);
+                editor.commit();
+                Handler handler = Splash_activity.splashHandler;
+                // Runs before the adapter is rebuilt, so the new adapter is created over
+                // FolderFragment.videoList after sorting.
+                folderFragment.sortList();
+                // Layout mode 0 shows a list, any other value a two-column grid.
+                if ((com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0)) == 0) {
+                    ArrayList arrayList = FolderFragment.videoList;
+                    FragmentActivity f10 = folderFragment.f();
+                    // The item listener differs between the list and grid layouts. Each new
+                    // adapter replaces the previous one on the same RecyclerView.
+                    ActionDelegate actionDelegate = new ActionDelegate(20, this);
+                    FolderAdapter folderAdapter = new FolderAdapter(arrayList, f10, actionDelegate);
+                    folderFragment.adapter = folderAdapter;
+                    folderFragment.recyclerView.setAdapter(folderAdapter);
+                    folderFragment.f().getApplicationContext();
+                    folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    return;
+                }
+                ArrayList arrayList2 = FolderFragment.videoList;
+                FragmentActivity f11 = folderFragment.f();
+                DeleteRequestListener deleteRequestListener = new DeleteRequestListener(10, this);
+                FolderAdapter folderAdapter2 = new FolderAdapter(arrayList2, f11, deleteRequestListener);
+                folderFragment.adapter = folderAdapter2;
+                folderFragment.recyclerView.setAdapter(folderAdapter2);
+                folderFragment.f().getApplicationContext();
+                folderFragment.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                return;
+        }
+    }
+
+    public SortApplyListener(FolderFragment folderFragment, int i10) {
+        this.action = i10;
+        this.folderFragment = folderFragment;
+    }
+}

@@ -1,0 +1,100 @@
+package app.statusviewer;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+/**
+ * Handles the sort-field choices in the dialog; checks exactly one of the four buttons and records
+ * the field on the fragment without saving it.
+ */
+public final class SortFieldClickListener implements View.OnClickListener {
+    public final VideoListFragment fragment;
+    public final int mode;
+    public final RadioButton nameButton;
+    public final RadioButton dateButton;
+    public final RadioButton sizeButton;
+    public final RadioButton lengthButton;
+
+    public SortFieldClickListener(VideoListFragment fragment, RadioButton nameButton,
+                                  RadioButton dateButton, RadioButton sizeButton,
+                                  RadioButton lengthButton, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.nameButton = nameButton;
+        this.dateButton = dateButton;
+        this.sizeButton = sizeButton;
+        this.lengthButton = lengthButton;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int current = this.mode;
+        VideoListFragment videoListFragment = this.fragment;
+        CompoundButton durationButton = this.lengthButton;
+        CompoundButton sizeSort = this.sizeButton;
+        CompoundButton dateSort = this.dateButton;
+        CompoundButton nameSort = this.nameButton;
+
+        // Modes come in pairs for a row and its button: 0-1 date (2), 2-3 size (3), 4-5 length
+        // (4), 6 and above name (1).
+        switch (current) {
+            case 0:
+                nameSort.setChecked(false);
+                dateSort.setChecked(true);
+                sizeSort.setChecked(false);
+                durationButton.setChecked(false);
+                videoListFragment.sortField = 2;
+                break;
+            case 1:
+                nameSort.setChecked(false);
+                dateSort.setChecked(true);
+                sizeSort.setChecked(false);
+                durationButton.setChecked(false);
+                videoListFragment.sortField = 2;
+                break;
+            case 2:
+                nameSort.setChecked(false);
+                dateSort.setChecked(false);
+                sizeSort.setChecked(true);
+                durationButton.setChecked(false);
+                videoListFragment.sortField = 3;
+                break;
+            case 3:
+                nameSort.setChecked(false);
+                dateSort.setChecked(false);
+                sizeSort.setChecked(true);
+                durationButton.setChecked(false);
+                videoListFragment.sortField = 3;
+                break;
+            case 4:
+                nameSort.setChecked(false);
+                dateSort.setChecked(false);
+                sizeSort.setChecked(false);
+                durationButton.setChecked(true);
+                videoListFragment.sortField = 4;
+                break;
+            case 5:
+                nameSort.setChecked(false);
+                dateSort.setChecked(false);
+                sizeSort.setChecked(false);
+                durationButton.setChecked(true);
+                videoListFragment.sortField = 4;
+                break;
+            case 6:
+                nameSort.setChecked(true);
+                dateSort.setChecked(false);
+                sizeSort.setChecked(false);
+                durationButton.setChecked(false);
+                videoListFragment.sortField = 1;
+                break;
+            default:
+                nameSort.setChecked(true);
+                dateSort.setChecked(false);
+                sizeSort.setChecked(false);
+                durationButton.setChecked(false);
+                videoListFragment.sortField = 1;
+                break;
+        }
+    }
+}

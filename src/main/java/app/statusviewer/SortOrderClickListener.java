@@ -1,0 +1,55 @@
+package app.statusviewer;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+/**
+ * Handles the order choices: modes 0-1 select ascending (1), 2 and above descending (2). Only sets
+ * the fragment's field; saving happens elsewhere.
+ */
+public final class SortOrderClickListener implements View.OnClickListener {
+    public final VideoListFragment fragment;
+    public final RadioButton ascendingButton;
+    public final RadioButton descendingButton;
+    public final int mode;
+
+    public SortOrderClickListener(VideoListFragment fragment, RadioButton ascendingButton,
+                                  RadioButton descendingButton, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.ascendingButton = ascendingButton;
+        this.descendingButton = descendingButton;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int current = this.mode;
+        VideoListFragment videoListFragment = this.fragment;
+        CompoundButton descendingOrder = this.descendingButton;
+        CompoundButton ascendingOrder = this.ascendingButton;
+
+        switch (current) {
+            case 0:
+                ascendingOrder.setChecked(true);
+                descendingOrder.setChecked(false);
+                videoListFragment.sortOrder = 1;
+                break;
+            case 1:
+                ascendingOrder.setChecked(true);
+                descendingOrder.setChecked(false);
+                videoListFragment.sortOrder = 1;
+                break;
+            case 2:
+                ascendingOrder.setChecked(false);
+                descendingOrder.setChecked(true);
+                videoListFragment.sortOrder = 2;
+                break;
+            default:
+                ascendingOrder.setChecked(false);
+                descendingOrder.setChecked(true);
+                videoListFragment.sortOrder = 2;
+                break;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.statusviewer;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import common.ClickListener;
+import data.VideoItem2;
+
+/**
+ * Mode 0 shares the video file; other modes show its details in a bottom dialog.
+ */
+public final class VideoActionListener implements View.OnClickListener {
+    public final VideoListFragment fragment;
+    public final int position;
+    public final int mode;
+    public final ArrayList videos;
+
+    public VideoActionListener(VideoListFragment fragment, ArrayList videos, int position, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.videos = videos;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                // Set before leaving the app so the next app-open ad is skipped on return.
+                AppOpenManager_Vp.skipNextAppOpen = true;
+                File videoFile = new File(((VideoItem2) this.videos.get(this.position)).filePath);
+                // A missing file skips sharing, but the action dialog is still closed.
+                if (videoFile.exists()) {
+                    // The authority must match the provider declared as package name plus
+                    // ".provider", or getUriForFile throws.
+                    Uri videoUri = FileProvider.getUriForFile(this.fragment.f(),
+                            this.fragment.f().getPackageName() + ".provider", videoFile);
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("video/mp4");
+                    shareIntent.setDataAndType(videoUri, this.fragment.f().getContentResolver().getType(videoUri));
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", this.fragment.m().getString(R.string.app_name));
+                    shareIntent.putExtra("android.intent.extra.STREAM", videoUri);
+                    Intent chooser = Intent.createChooser(shareIntent, "Video Share");
+                    androidx.fragment.app.x_2 activity = this.fragment.Y;
+                    // Starting the chooser needs an attached activity.
+                    if (activity == null) {
+                        throw new IllegalStateException("Fragment " + this.fragment + " not attached to Activity");
+                    }
+                    Object lock = d0.e_2.a;
+                    e0.a_2.b(activity.g0, chooser, null);
+                }
+                this.fragment.actionDialog.dismiss();
+                break;
+            default:
+                AppOpenManager_Vp.skipNextAppOpen = true;
+                this.fragment.bottomDialog = new t8.f_2(this.fragment.f(), R.style.BottomSheetTheme);
+                this.fragment.bottomDialog.setContentView(R.layout.speedtreck1);
+                this.fragment.bottomDialog.setCanceledOnTouchOutside(true);
+                this.fragment.bottomDialog.show();
+
+                TextView resolutionText = this.fragment.bottomDialog.findViewById(R.id.txtresoliton);
+                TextView formatText = this.fragment.bottomDialog.findViewById(R.id.txtforment);
+                TextView lengthText = this.fragment.bottomDialog.findViewById(R.id.txtLagegth);
+                TextView sizeText = this.fragment.bottomDialog.findViewById(R.id.txtsize11);
+                TextView pathContents = this.fragment.bottomDialog.findViewById(R.id.txtpath);
+                TextView pathText = this.fragment.bottomDialog.findViewById(R.id.txtfile);
+
+                pathContents.setText(((VideoItem2) this.videos.get(this.position)).displayName);
+
+                String filePath = ((VideoItem2) this.videos.get(this.position)).filePath;
+                // Throws if the path has no "/", because lastIndexOf returns -1.
+                pathText.setText(filePath.substring(0, filePath.lastIndexOf("/")));
+
+                sizeText.setText(((VideoItem2) this.videos.get(this.position)).sizeText);
+
+                long duration = ((VideoItem2) this.videos.get(this.position)).durationMillis;
+                long hours = TimeUnit.MILLISECONDS.toHours(duration);
+                // Minutes and seconds use modulo 60, so 3725000 ms shows "01:02:05"; under an hour
+                // gives "MM:SS".
+                long minutes = TimeUnit.MILLISECONDS.toMinutes(duration) % 60L;
+                long seconds = TimeUnit.MILLISECONDS.toSeconds(duration) % 60L;
+
+                if (hours > 0L) {
+                    lengthText.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
+                } else {
+                    lengthText.setText(String.format("%02d:%02d", minutes, seconds));
+                }
+
+                String itemName = ((VideoItem2) this.videos.get(this.position)).displayName;
+                // With no dot the whole name is shown, since lastIndexOf gives -1 and the
+                // substring starts at 0.
+                formatText.setText(itemName.substring(itemName.lastIndexOf(".") + 1));
+
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                // Reads from fragment.videos instead of this.videos, so both lists must share
+                // index order.
+                retriever.setDataSource(((VideoItem2) this.fragment.videos.get(this.position)).filePath);
+
+                // 19 is METADATA_KEY_VIDEO_HEIGHT and 18 is METADATA_KEY_VIDEO_WIDTH, giving
+                // "width x height".
+                String heightStr = retriever.extractMetadata(19);
+                resolutionText.setText(retriever.extractMetadata(18) + "x" + heightStr);
+
+                Button okButton = this.fragment.bottomDialog.findViewById(R.id.okButton);
+                okButton.setOnClickListener(new ClickListener(19, this));
+
+                this.fragment.actionDialog.dismiss();
+                break;
+        }
+    }
+}

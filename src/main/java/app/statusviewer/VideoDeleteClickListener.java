@@ -1,0 +1,125 @@
+package app.statusviewer;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import actions.DeleteRequestListener;
+import app.adapter.VideoListAdapter;
+import com.bumptech.glide.d_2;
+import app.core.NotificationMediaHandler;
+import app.listeners.ActionClickListener;
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
+import com.torrarex.realPlayerMobile.R;
+
+import java.util.Objects;
+
+/**
+ * Click handler for the single-video delete dialog; kind picks between cancelling and deleting the
+ * item at actionListener.position.
+ */
+public final class VideoDeleteClickListener implements View.OnClickListener {
+    // 0 dismisses the dialog, any other value deletes the video
+    public final int kind;
+
+    public VideoDeleteClickListener(ActionClickListener actionClickListener, int kind) {
+        this.actionListener = actionClickListener;
+        this.kind = kind;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                VideoListFragment fragment = actionListener.target;
+                fragment.videoNotFoundText.dismiss();
+                return;
+            }
+            default: {
+                actionListener.target.videoNotFoundText.dismiss();
+                // The activity, the app state flag and the ad manager are all told before the file
+                // goes, so a returning app-open ad is held back during the delete.
+                MainActivity.instance.onMediaDeleted();
+                AppState.refreshPending = true;
+                AppOpenManager_Vp.suppressAd = true;
+                VideoListFragment fragment = actionListener.target;
+                // The URI is built from the stored path, not from the list, so it stays valid
+                // after the entry is removed below.
+                Uri targetUri = fragment.getUri(fragment.getActivity().getApplicationContext(), actionListener.data.path
+                );
+                Objects.toString(targetUri);
+
+                // position must still index fragment.videos here; removing first keeps the adapter
+                // in step when it is notified.
+                fragment.videos.remove(actionListener.position);
+
+                d_2.t(fragment.getActivity().getApplicationContext(), targetUri);
+                Toast.makeText(
+                        fragment.getActivity(),
+                        R.string.Delete_Success,
+                        Toast.LENGTH_SHORT
+                ).show();
+                fragment.adapter.notifyDataSetChanged();
+
+                // The stored layout choice is read again on every delete, so the rebuilt list
+                // matches the current setting.
+                int value = d_2.n.getInt("VideoKey", 0);
+                d_2.l = value;
+                // "VideoKey" 0 selects the single-column list, otherwise a two-column grid
+                if (value == 0) {
+
+                    // A new adapter is built over the shortened list with a fresh listener, and
+                    // each layout gets its own handler type.
+                    fragment.adapter = new VideoListAdapter(
+                            fragment.getContext(),
+                            fragment.getActivity(),
+                            fragment.videos,
+                            new DeleteRequestListener(
+                                    12,
+                                    VideoDeleteClickListener.this));
+
+                    fragment.recyclerView.setAdapter(fragment.adapter);
+                    Context ctx = fragment.getActivity().getApplicationContext();
+                    // A span count of 1 gives a single column; the else branch uses 2.
+                    fragment.layoutManager =
+                            new GridLayoutManager(ctx, 1);
+                } else {
+
+                    fragment.adapter = new VideoListAdapter(
+                            fragment.getContext(),
+                            fragment.getActivity(),
+                            fragment.videos,
+                            new NotificationMediaHandler(
+                                    15,
+                                    VideoDeleteClickListener.this));
+
+                    fragment.recyclerView.setAdapter(fragment.adapter);
+                    Context ctx = fragment.getActivity().getApplicationContext();
+                    fragment.layoutManager =
+                            new GridLayoutManager(ctx, 2);
+                }
+
+                fragment.recyclerView.setLayoutManager(
+                        fragment.layoutManager);
+
+                fragment.refreshList();
+
+                // When the last video is gone, the empty view replaces the list and the bottom ad
+                // layout is hidden too.
+                if (fragment.videos.size() == 0) {
+                    fragment.emptyView.setVisibility(View.VISIBLE);
+                    fragment.recyclerView.setVisibility(View.GONE);
+                    MainActivity.adsBottomLayout.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    public final ActionClickListener actionListener;
+}

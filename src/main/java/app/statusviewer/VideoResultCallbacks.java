@@ -1,0 +1,77 @@
+package app.statusviewer;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.torrarex.realPlayerMobile.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import callbacks.SelectionCallback;
+import model.VideoItem2;
+import storage.ContentUpdater;
+
+/**
+ * Receives the rename request result and forwards list clicks to the fragment.
+ */
+public final class VideoResultCallbacks implements SelectionCallback, ActivityResultCallback {
+
+    public VideoResultCallbacks(VideoListFragment videoListFragment) {
+        this.fragment = videoListFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        VideoListFragment fragment = this.fragment;
+        // -1 is Activity.RESULT_OK; a cancelled or denied request changes nothing.
+        if (((ActivityResult) obj).getResultCode() == -1) {
+            int i10 = fragment.selectedPosition;
+            // The stored position must still be within the adapter and a pending item must exist,
+            // since the list can change while the request is open.
+            if (i10 >= 0 && i10 < fragment.adapter.getItemCount() && fragment.pendingItem != null) {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("_display_name", fragment.pendingItem.name);
+                Uri uri = fragment.getUri(fragment.getActivity(), fragment.pendingItem.path);
+                String path = fragment.pendingItem.path;
+                Objects.toString(uri);
+                Uri parse = Uri.parse(String.valueOf(uri));
+                try {
+                    ContentResolver contentResolver = fragment.getActivity().getContentResolver();
+                    // The rename is only applied on API 30 and above; on older versions this
+                    // result does nothing.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        ContentUpdater.update(contentResolver, parse, contentValues);
+                        fragment.adapter.a.c(fragment.selectedPosition);
+                        Toast.makeText(fragment.getActivity(), R.string.rename_success, 0).show();
+                        // The list is cleared before reloading so entries are not duplicated.
+                        fragment.videos.clear();
+                        fragment.reloadVideos();
+                        fragment.adapter.notifyDataSetChanged();
+                    }
+                } catch (SecurityException e10) {
+
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onItemClick(View view, int i1) {
+        this.fragment.handleItemClick(view, i1);
+    }
+
+    @Override
+    public final void onItemLongClick(int i1, VideoItem2 item, ArrayList s, View view2) {
+        this.fragment.handleItemLongClick(i1, item, s, view2);
+    }
+
+    public final VideoListFragment fragment;
+}

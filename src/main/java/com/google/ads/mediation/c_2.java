@@ -1,0 +1,72 @@
+package com.google.ads.mediation;
+
+import android.os.RemoteException;
+
+import adload.LoadCallback;
+
+import checks.ThreadCheck;
+
+import com.google.android.gms.internal.ads.av;
+import com.google.android.gms.internal.ads.jj;
+import com.google.android.gms.internal.ads.xk;
+
+import adlog.AdLog;
+
+import interstitial.InterstitialCallbackWrapper;
+import interstitial.InterstitialHolder;
+
+import interstitialad.BaseInterstitialAd;
+
+import loaderror.LoadError;
+
+import mediationlistener.AdListener;
+
+public final class c_2 extends LoadCallback
+{
+    public final AbstractAdViewAdapter F;
+    public final AdListener G;
+
+    public c_2(AbstractAdViewAdapter adapter, AdListener listener) {
+        this.F = adapter;
+        this.G = listener;
+    }
+
+    /**
+     * A load failure goes straight to the listener, which must be an av or the cast throws.
+     */
+    @Override
+    public final void j(LoadError loadAdError) {
+        ((av) G).x(loadAdError);
+    }
+
+    @Override
+    public final void k(Object o) {
+        BaseInterstitialAd interstitialAd = (BaseInterstitialAd) o;
+        AbstractAdViewAdapter adapter = F;
+        // The ad is stored on the adapter before its callback is wired, so it stays stored even if
+        // wiring throws.
+        adapter.mInterstitialAd = interstitialAd;
+        d_2 fullScreenCallback = new d_2(adapter, G);
+        jj internalAd = (jj) interstitialAd;
+        try {
+            InterstitialHolder holder = internalAd.c;
+            // With no holder, no full-screen callback is attached, yet onAdLoaded is still
+            // reported below.
+            if (holder != null) {
+                holder.setCallback(new InterstitialCallbackWrapper(fullScreenCallback));
+            }
+        } catch (RemoteException ex) {
+            AdLog.error("#007 Could not call remote method.", ex);
+        }
+        av listener = (av) G;
+        // The main-thread check runs only after the ad is stored and the callback is set.
+        ThreadCheck.ensureMainThread("#008 Must be called on the main UI thread.");
+        AdLog.debug("Adapter called onAdLoaded.");
+        try {
+            ((xk) listener.G).n();
+        } catch (RemoteException ex) {
+            AdLog.error("#007 Could not call remote method.", ex);
+        }
+    }
+
+}

@@ -1,0 +1,773 @@
+package com.torrarex.realPlayerMobile.AllActivity;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.provider.MediaStore;
+import android.support.v4.media.b_2;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.FolderVideoAdapter;
+
+import analytics.Analytics;
+
+import b7.b2;
+import b7.c2_2;
+import b7.e0_2;
+import b7.j_2;
+import b7.n2_2;
+import b7.o2_2;
+import b7.o_2;
+import b7.q_2;
+import b7.z2_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.internal.ads.a40;
+import com.google.android.gms.internal.ads.gr;
+import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.xe;
+import com.google.android.gms.internal.ads.yd_2;
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
+import com.torrarex.realPlayerMobile.R;
+
+import ads.callbacks.AdConfig;
+
+import d7.i0_2;
+
+import app.listeners.ActionClickListener;
+import app.listeners.FolderActionClickListener;
+import app.listeners.FolderBulkClickListener;
+import folder.FolderCallback;
+import folder.FolderEventCallback;
+import app.listeners.FolderSortComparator;
+import app.listeners.NativeBannerAdListener;
+import folder.SheetOptionClickListener;
+
+import app.core.ActionDelegate;
+import app.core.CallbackHandler;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import model.PrefsHelper;
+import model.VideoItem2;
+
+import tasks.DelayedTask;
+
+import util.StringHelper;
+
+/**
+ * Screen listing the videos of one folder, with sorting, list or grid layout, multi-select delete
+ * and a native ad. The static instance, adContainer and bnrAdsText let other classes reach the
+ * most recently created screen.
+ */
+public class FolderGetVideoActivity extends Language_BaseAct {
+
+    public ArrayList videoList;
+    public RecyclerView videoRecycler;
+    public TextView titleText;
+    public LinearLayout backLayout,addBottomLayout;
+    public ImageView shortVideoIcon, layoutToggleIcon;
+    public int sortType, sortOrder;
+    public FolderVideoAdapter videoAdapter;
+
+    public TextView videoNotFoundText;
+    public String folderPath;
+    public RelativeLayout selectLayout, mainLayout;
+    public LinearLayout playLayout, bottomLayout, deleteLayout,deleteAllLayout;
+    public ImageView selectAllIcon;
+
+    public long videoDuration;
+    public static FrameLayout adContainer;
+    public static LinearLayout bnrAdsText;
+    public static boolean isActive;
+    public static boolean isLoaded;
+    public t8.f_2 sheetDialog;
+    public t8.f_2 bottomSheet;
+    public boolean hasChanged = false;
+    public ProgressDialog loadingDialog;
+    public int lastClickedPosition = -1;
+    public Dialog bs_properties;
+    public VideoItem2 selectedVideo = null;
+    public LinearLayout closeAllDeleteLayout;
+
+    public static FolderGetVideoActivity instance;
+    public i7.c_2 nativeAd = null;
+    public PrefsHelper prefs;
+    public final ActivityResultLauncher resultLauncher;
+
+    public FolderGetVideoActivity() {
+        // registerForActivityResult must run before the activity reaches STARTED, so the launcher
+        // is created in the constructor rather than in onCreate.
+        resultLauncher = registerForActivityResult(new e.c_2(), new FolderCallback(this, 0));
+    }
+
+    public static long parseDigits(FolderGetVideoActivity folderGetVideoActivity, String s) {
+        long j;
+        // Every non-digit is stripped before parsing, so "1,024 KB" gives 1024. No digits, or more
+        // digits than a long can hold, makes parseLong throw, and the result is then 0.
+        String replaceAll = s.replaceAll("\\D", "");
+        try {
+            j = Long.parseLong(replaceAll);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            j = 0;
+        }
+        return j;
+    }
+
+    public static long parseDigitsAlt(FolderGetVideoActivity folderGetVideoActivity, String s) {
+        long j;
+        // Same rule as parseDigits: "12:30" gives 1230, and unparsable input gives 0.
+        String replaceAll = s.replaceAll("\\D", "");
+        try {
+            j = Long.parseLong(replaceAll);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            j = 0;
+        }
+        return j;
+    }
+
+    public Dialog deleteDialog;
+
+    /**
+     * From API 30 the system shows its own delete confirmation, and the result comes back to
+     * onActivityResult with request code 1232. Older versions show the in-app delete dialog
+     * instead. Both paths work on FolderVideoAdapter.selectedPaths.
+     */
+    public static void deleteSelectedFiles(FolderGetVideoActivity activity) {
+        activity.getClass();
+        // Raised before any dialog opens. onResume recomputes the flag from the dialog in a40.p,
+        // so leaving for the system dialog and coming back does not leave it stuck.
+        AppOpenManager_Vp.blockAppOpen = true;
+        if (Build.VERSION.SDK_INT >= 30) {
+            ArrayList<Uri> videoUris = new ArrayList<>();
+            for (String videoPath : (ArrayList<String>) FolderVideoAdapter.selectedPaths) {
+                // findVideoUri returns null for a path the media store has not indexed, and that
+                // null is added to the list as it is.
+                Uri videoUri = activity.findVideoUri(videoPath);
+                videoUris.add(videoUri);
+            }
+            if (Build.VERSION.SDK_INT >= 30) {
+                PendingIntent pi = MediaStore.createDeleteRequest(activity.getContentResolver(), videoUris);
+                try {
+                    activity.startIntentSenderForResult(pi.getIntentSender(), 1232, null, 0, 0, 0);
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            activity.deleteDialog = new Dialog(activity, R.style.BottomSheetTheme);
+            activity.deleteDialog.setContentView(R.layout.delete_dialog);
+            activity.deleteDialog.getWindow().setGravity(Gravity.CENTER);
+            activity.deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            activity.deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            LinearLayout cancle = (LinearLayout) activity.deleteDialog.findViewById(R.id.loutcancel);
+            LinearLayout delete = (LinearLayout) activity.deleteDialog.findViewById(R.id.delete);
+
+            activity.deleteDialog.show();
+            AppOpenManager_Vp.blockAppOpen = true;
+            cancle.setOnClickListener(new FolderActionClickListener(activity, 4));
+            delete.setOnClickListener(new FolderActionClickListener(activity, 5));
+        }
+    }
+
+    /**
+     * Sort settings are re-read from preferences on every call. They default to 2 and 2, and
+     * sortOrder 1 selects the first comparator in each branch. For any sortType outside 1 to 4,
+     * arrayList stays a new empty list, so the adapter is given no videos.
+     */
+    public final void sortVideoList() {
+        this.sortType = prefs.preferences.getInt("SORT", 2);
+        this.sortOrder = prefs.preferences.getInt("SORT_VALUES", 2);
+        ArrayList arrayList = new ArrayList();
+        int i = this.sortType;
+        if (i == 1) {
+            if (this.sortOrder == 1) {
+                ArrayList arrayList2 = this.videoList;
+                if (arrayList2 != null && !arrayList2.isEmpty()) {
+                    // For sortType 1, the sortOrder 1 branch uses comparator 4 without reversing,
+                    // while the other branch uses comparator 5 and then reverses the list.
+                    Collections.sort(this.videoList, new FolderSortComparator(this, 4));
+                }
+            } else {
+                ArrayList arrayList3 = this.videoList;
+                if (arrayList3 != null && !arrayList3.isEmpty()) {
+                    Collections.sort(this.videoList, new FolderSortComparator(this, 5));
+                }
+                Collections.reverse(this.videoList);
+            }
+            arrayList = this.videoList;
+        } else if (i == 2) {
+            if (this.sortOrder == 1) {
+                ArrayList arrayList4 = this.videoList;
+                if (arrayList4 != null && !arrayList4.isEmpty()) {
+                    Collections.sort(this.videoList, new FolderSortComparator(this, 7));
+                }
+            } else {
+                ArrayList arrayList5 = this.videoList;
+                if (arrayList5 != null && !arrayList5.isEmpty()) {
+                    Collections.sort(this.videoList, new FolderSortComparator(this, 6));
+                    Collections.reverse(this.videoList);
+                }
+            }
+            arrayList = this.videoList;
+        } else if (i == 3) {
+            if (this.sortOrder == 1) {
+                ArrayList arrayList6 = this.videoList;
+                if (arrayList6 != null && !arrayList6.isEmpty()) {
+                    Collections.sort(this.videoList, new FolderSortComparator(this, 3));
+                    // Both sortType 3 branches reverse after sorting. Only the comparator differs:
+                    // 3 for sortOrder 1, 2 otherwise.
+                    Collections.reverse(this.videoList);
+                }
+            } else {
+                ArrayList arrayList7 = this.videoList;
+                if (arrayList7 != null && !arrayList7.isEmpty()) {
+                    Collections.sort(this.videoList, new FolderSortComparator(this, 2));
+                    Collections.reverse(this.videoList);
+                }
+            }
+            arrayList = this.videoList;
+        } else if (i == 4) {
+            if (this.sortOrder == 1) {
+                ArrayList arrayList8 = this.videoList;
+                if (arrayList8 != null && !arrayList8.isEmpty()) {
+                    Collections.sort(this.videoList, new FolderSortComparator(this, 1));
+                }
+            } else {
+                ArrayList arrayList9 = this.videoList;
+                if (arrayList9 != null && !arrayList9.isEmpty()) {
+                    // Only the non-1 order reverses here. Comparator 1 on its own gives the
+                    // sortOrder 1 ordering.
+                    Collections.sort(this.videoList, new FolderSortComparator(this, 0));
+                    Collections.reverse(this.videoList);
+                }
+            }
+            arrayList = this.videoList;
+        }
+        FolderVideoAdapter folderVideoAdapter = this.videoAdapter;
+        folderVideoAdapter.getClass();
+        // The adapter gets its own list holding the same items. Adding or removing entries in
+        // videoList afterwards does not change what the adapter shows until sortVideoList runs
+        // again.
+        folderVideoAdapter.videos = new ArrayList();
+        folderVideoAdapter.videos.addAll(arrayList);
+        folderVideoAdapter.refresh();
+    }
+
+
+    /**
+     * The LIKE pattern "%path%" matches any row whose path contains str anywhere, so files in
+     * subfolders are included too. Rows are keyed by their _data path, so a duplicated path is
+     * kept once, with the last row winning.
+     */
+    public final void loadVideosFromFolder(String str) {
+        HashMap hashMap = new HashMap();
+        Objects.toString(this.videoList);
+        String[] strArr = {"_data", MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.MIME_TYPE};
+        // The date_modified DESC order is lost once the rows pass through the HashMap, so callers
+        // must run sortVideoList afterwards.
+        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr, "_data like ? ", new String[]{StringHelper.concat("%", str, "%")}, "date_modified DESC");
+        int columnIndexOrThrow = query.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
+        int columnIndexOrThrow2 = query.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE);
+        try {
+            query.moveToFirst();
+            do {
+                // videoDuration is a field, so after the loop it holds the duration of the last
+                // row read.
+                this.videoDuration = query.getLong(columnIndexOrThrow);
+                // SIZE is read as text and parsed. A null or non-numeric size throws, the catch
+                // below ends the loop, and only the rows read before it are kept.
+                String formatFileSize = formatFileSize(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))));
+                String string = query.getString(columnIndexOrThrow2);
+                String string2 = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                VideoItem2 videoItem2 = new VideoItem2();
+                videoItem2.name = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
+                videoItem2.path = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                videoItem2.size = formatFileSize;
+                videoItem2.duration = this.videoDuration;
+                videoItem2.mimeType = string;
+                videoItem2.dateAdded = String.valueOf(query.getLong(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED)));
+                hashMap.put(string2, videoItem2);
+            } while (query.moveToNext());
+            query.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // videoList is always replaced by a new list, never appended to.
+        this.videoList = new ArrayList(hashMap.values());
+        Objects.toString(this.videoList);
+    }
+
+    /**
+     * Bottom sheet of actions for one video. position indexes videoItems, and the title comes from
+     * that entry, not from videoItem.
+     */
+    public final void showVideoOptions(final int position, final VideoItem2 videoItem, final ArrayList videoItems, final View view) {
+        bottomSheet = new t8.f_2(FolderGetVideoActivity.this,R.style.BottomSheetTheme );
+        View inflate=LayoutInflater.from(FolderGetVideoActivity.this).inflate( R.layout.video_bs_layout,( ViewGroup) findViewById(R.id.bottom_sheet));
+        ImageView loutClose = inflate.findViewById(R.id.loutClose);
+        TextView txtnamevideo = (TextView) inflate.findViewById(R.id.txtnamevideo);
+        txtnamevideo.setText(((VideoItem2) videoItems.get(position)).name);
+        loutClose.setOnClickListener(new FolderActionClickListener(this, 9));
+        inflate.findViewById(R.id.bs_play).setOnClickListener(new FolderBulkClickListener(this, view, 1));
+        inflate.findViewById(R.id.bs_rename).setOnClickListener(new SheetOptionClickListener(this, videoItems, position, videoItem, 0));
+        inflate.findViewById(R.id.bs_Share).setOnClickListener(new ActionClickListener(this, videoItems, position, 0));
+        inflate.findViewById(R.id.bs_Delete).setOnClickListener(new ActionClickListener(this, position, videoItem, 1));
+        inflate.findViewById(R.id.bs_properties).setOnClickListener(new SheetOptionClickListener(this, inflate, videoItems, position));
+        bottomSheet.setContentView(inflate);
+        bottomSheet.show();
+        // Keeps blockAppOpen raised while the sheet is shown.
+        AppOpenManager_Vp.blockAppOpen = true;
+    }
+
+    public int deletePosition;
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+
+
+        // Request 100 with RESULT_OK (-1) means a single delete was confirmed. The adapter is
+        // rebuilt, and only then is deletePosition removed from videoList.
+        if (i == 100 && i2 == -1) {
+            this.hasChanged = true;
+            RecyclerView.LayoutManager gridLayoutManager;
+            // The preference value is stored into d_2.l as a side effect. 0 selects the one-column
+            // list and any other value the two-column grid.
+            if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0)) == 0) {
+                layoutToggleIcon.setImageResource(R.drawable.ic_list);
+                sortVideoList();
+                videoAdapter = new FolderVideoAdapter(videoList, this, new FolderEventCallback(this, 2));
+                gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
+            } else {
+                layoutToggleIcon.setImageResource(R.drawable.ic_gride);
+
+                sortVideoList();
+
+                videoAdapter = new FolderVideoAdapter(videoList, this, new FolderCallback(this, 3));
+                gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+            }
+            this.videoRecycler.setLayoutManager(gridLayoutManager);
+            this.videoRecycler.setAdapter(this.videoAdapter);
+            // This happens after the adapter copied the list in sortVideoList, so the removed item
+            // stays visible until the next refresh.
+            this.videoList.remove(this.deletePosition);
+            if (this.videoList.size() == 0) {
+                this.videoNotFoundText.setVisibility(View.VISIBLE);
+                this.addBottomLayout.setVisibility(View.GONE);
+            }
+            Toast.makeText(this, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
+        }
+        // Request 1232 is the system bulk-delete confirmation from deleteSelectedFiles. Selection
+        // mode is left first, so the layouts and flags are back to normal before the list is
+        // rebuilt.
+        if (i == 1232 && i2 == -1) {
+            ArrayList<String> paths = FolderVideoAdapter.selectedPaths;
+
+
+            this.hasChanged = true;
+            if (this.selectLayout.getVisibility() == View.VISIBLE) {
+                FolderVideoAdapter.selectionMode = false;
+                this.selectLayout.setVisibility(View.GONE);
+                this.bottomLayout.setVisibility(View.GONE);
+                this.deleteAllLayout.setVisibility(View.GONE);
+                this.mainLayout.setVisibility(View.VISIBLE);
+                Iterator it = this.videoList.iterator();
+                while (it.hasNext()) {
+                    VideoItem2 videoItem2 = (VideoItem2) it.next();
+                    FolderVideoAdapter.selectedPaths.remove(videoItem2.path);
+                    videoItem2.selected = false;
+                }
+                this.videoAdapter.refresh();
+                // Cleared even after the per-item removes above, so no path survives into the next
+                // selection.
+                FolderVideoAdapter.selectedPaths.clear();
+            }
+
+            RecyclerView.LayoutManager gridLayoutManager;
+
+            // Only the list layout reloads from the media store. The grid branch re-sorts the
+            // existing videoList, which still holds the deleted entries.
+            if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0)) == 0) {
+                layoutToggleIcon.setImageResource(R.drawable.ic_list);
+                videoList.clear();
+                loadVideosFromFolder(folderPath);
+                Objects.toString(videoList);
+                sortVideoList();
+                videoAdapter = new FolderVideoAdapter(videoList, this, new CallbackHandler(14, this));
+                gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
+            } else {
+                layoutToggleIcon.setImageResource(R.drawable.ic_gride);
+                sortVideoList();
+                videoAdapter = new FolderVideoAdapter(videoList, this, new ActionDelegate(15, this));
+                gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+            }
+            videoRecycler.setLayoutManager(gridLayoutManager);
+            videoRecycler.setAdapter(videoAdapter);
+            if (videoList.size() == 0) {
+                videoNotFoundText.setVisibility(View.VISIBLE);
+                addBottomLayout.setVisibility(View.GONE);
+            }
+            Toast.makeText(this, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        Handler splashHandler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.analytics, "FolderGetVideoActicity_onBackPressed");
+        // A pending picture-in-picture request sends the player task to the background instead of
+        // running the back-press handler.
+        if (VideoPlayActivity.pipRequested) {
+            VideoPlayActivity.currentActivity.moveTaskToBack(false);
+            VideoPlayActivity.pipRequested = false;
+        } else {
+            com.bumptech.glide.e_2.G(this, "Folder_onback", new FolderEventCallback(this, 3));
+        }
+        if (selectLayout.getVisibility() == View.VISIBLE) {
+            FolderVideoAdapter.selectionMode = false;
+            selectLayout.setVisibility(View.GONE);
+            bottomLayout.setVisibility(View.GONE);
+            deleteAllLayout.setVisibility(View.GONE);
+            mainLayout.setVisibility(View.VISIBLE);
+            for (VideoItem2 v : (ArrayList<VideoItem2>) videoList) {
+                String path = v.path;
+                FolderVideoAdapter.selectedPaths.remove(path);
+                v.selected = false;
+            }
+            videoAdapter.refresh();
+            FolderVideoAdapter.selectedPaths.clear();
+        } else {
+            if (hasChanged) {
+                setResult(RESULT_OK);
+                hasChanged = false;
+            } else {
+                setResult(RESULT_CANCELED);
+            }
+        }
+
+    }
+
+    public ShimmerFrameLayout shimmerFrameLayout;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_folder_get_video);
+        this.prefs = new PrefsHelper(this);
+
+        Handler splashHandler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.analytics, "FolderGetVideoActicity_onCreate");
+
+        instance = this;
+        // The same defaults as sortVideoList, 2 and 2.
+        this.sortType = this.prefs.preferences.getInt("SORT", 2);
+        this.sortOrder = this.prefs.preferences.getInt("SORT_VALUES", 2);
+
+
+        videoRecycler = (RecyclerView) findViewById(R.id.rcvvideoget);
+        titleText = (TextView) findViewById(R.id.txtName);
+        backLayout = (LinearLayout) findViewById(R.id.loutback);
+        shortVideoIcon = (ImageView) findViewById(R.id.short_video);
+        layoutToggleIcon = (ImageView) findViewById(R.id.fullsize1);
+        selectLayout = (RelativeLayout) findViewById(R.id.loutSelect);
+        mainLayout = (RelativeLayout) findViewById(R.id.loutmain);
+        playLayout = (LinearLayout) findViewById(R.id.loutplay);
+        selectAllIcon = (ImageView) findViewById(R.id.imgunfill);
+        deleteLayout = (LinearLayout) findViewById(R.id.loutdelelte);
+        bottomLayout = (LinearLayout) findViewById(R.id.loutBottom);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.pbarlod);
+        videoNotFoundText = (TextView) findViewById(R.id.videonotfound);
+        deleteAllLayout = (LinearLayout) findViewById(R.id.deleteall);
+        addBottomLayout = (LinearLayout) findViewById(R.id.addsbottomfolder);
+        closeAllDeleteLayout = (LinearLayout) findViewById(R.id.closealldelete);
+
+        RelativeLayout small_rel = (RelativeLayout) findViewById(R.id.small_native_rel);
+        adContainer = (FrameLayout) findViewById(R.id.native_small_frame);
+        bnrAdsText = (LinearLayout) findViewById(R.id.ll_adstext);
+        shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerLayout);
+
+        String adUnitId = AdConfig.nativeUnitId3;
+        Analytics.logEvent(MainApplication.analytics, "nativebanner_call_FolderGetActivity");
+        b_2 clientFactory = o_2.f.b;
+        ok okVar = new ok();
+        clientFactory.getClass();
+        e0_2 loaderService = (e0_2) new j_2(clientFactory, this, adUnitId, okVar).d(this, false);
+        try {
+            loaderService.T3(new ph(1, new FolderCallback(this, 4)));
+        } catch (RemoteException e1) {
+            mi0 logger = i0_2.a;
+        }
+        try {
+            loaderService.J2(new z2_2(new NativeBannerAdListener(this, 0)));
+        } catch (RemoteException e2) {
+            mi0 logger = i0_2.a;
+        }
+        u6.d_2 adLoader;
+        try {
+            adLoader = new u6.d_2(this, loaderService.b());
+        } catch (RemoteException e3) {
+            mi0 logger = i0_2.a;
+            adLoader = new u6.d_2(this, new n2_2(new o2_2()));
+        }
+        Bundle bundle2 = new Bundle();
+        // Limits ad content to the rating held in AdConfig.adTag.
+        bundle2.putString("max_ad_content_rating", AdConfig.adTag);
+        fa.c_2 requestBuilder = new fa.c_2(25);
+        requestBuilder.b(bundle2);
+        c2_2 adRequest = new c2_2((b2) requestBuilder.G);
+        // Each RemoteException above is swallowed. A failed build() falls back to a loader
+        // wrapping a new o2_2, so adLoader is never null here.
+        Context context = adLoader.a;
+        yd_2.a(context);
+        // Load on the background executor when enabled, otherwise load directly
+        if ((Boolean) xe.c.l() && (Boolean) q_2.d.c.a(yd_2.q9)) {
+            gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
+        } else {
+            try {
+                adLoader.b.s1(aa.d_2.l(context, adRequest));
+            } catch (RemoteException e4) {
+                mi0 logger = i0_2.a;
+            }
+        }
+
+        selectedCountText = findViewById(R.id.txt);
+
+        // This value is never used after it is read.
+        int size = FolderVideoAdapter.selectedPaths.size();
+
+        backLayout.setOnClickListener(new FolderActionClickListener(this, 2));
+        closeAllDeleteLayout.setOnClickListener(new FolderActionClickListener(this, 3));
+
+
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("Loading...");
+        loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+
+
+        // The dialog is shown first, and the list loading is deferred 100 ms through DelayedTask,
+        // so the spinner can draw before the work starts.
+        loadingDialog.show();
+        Handler handler = new Handler();
+        handler.postDelayed(new DelayedTask(4, this), 100);
+        layoutToggleIcon.setOnClickListener(new FolderActionClickListener(this, 10));
+        shortVideoIcon.setOnClickListener(new FolderActionClickListener(this, 11));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // interstitialLoading is true only while this screen is paused. onResume and onDestroy
+        // both reset it to false.
+        AdConfig.interstitialLoading = false;
+        Handler splashHandler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.analytics, "FolderGetVideoActivity_onDestroy");
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        Handler splashHandler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.analytics, "FolderGetVideoActivity_onPause");
+        AdConfig.interstitialLoading = true;
+        Dialog dialog = a40.p;
+        if (dialog != null && dialog.isShowing()) {
+            AppOpenManager_Vp.blockAppOpen = true;
+        }
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Handler splashHandler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.analytics, "FolderGetVideoActicity_onResume");
+        AppOpenManager_Vp.blockAppOpen = false;
+        AdConfig.interstitialLoading = false;
+        Dialog dialog = a40.p;
+        // After resuming, blockAppOpen stays raised only if the dialog in a40.p is still showing.
+        // The false assignment above is overwritten.
+        AppOpenManager_Vp.blockAppOpen = dialog != null && dialog.isShowing();
+    }
+
+    /**
+     * Hours are not wrapped, so 3,725,000 ms gives "01:02:05", 90,000,000 ms gives "25:00:00", and
+     * 65,000 ms gives "01:05".
+     */
+    public static String formatDuration(long j) {
+        long hours = TimeUnit.MILLISECONDS.toHours(j);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(j) % 60;
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(j) % 60;
+        return hours > 0 ? String.format("%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)) : String.format("%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds));
+    }
+
+    /**
+     * Binary units with two decimals in the default locale. 1023 gives "1023B", 1536 gives
+     * "1.50KB", and 5,242,880 gives "5.00MB".
+     */
+    public static String formatFileSize(long j) {
+        if (j < 1024) {
+            return j + "B";
+        }
+        if (j < ((long) 1048576)) {
+            return String.format("%.2fKB", new Object[]{Double.valueOf(((double) j) / 1024.0d)});
+        } else if (j < ((long) 1073741824)) {
+            return String.format("%.2fMB", new Object[]{Double.valueOf(((double) j) / 1048576.0d)});
+        } else {
+            return String.format("%.2fGB", new Object[]{Double.valueOf(((double) j) / 1.073741824E9d)});
+        }
+    }
+
+
+    public TextView selectedCountText;
+
+
+    /**
+     * Play is offered only when exactly one video is selected. Delete-all is shown for two or
+     * more, and 0 switches to the empty select-all icon.
+     */
+    public final void updateSelectionCount(View view, int selectedCount) {
+        selectedCountText.setText(selectedCount + " Selected");
+
+        if (selectedCount == 1) {
+
+            bottomLayout.setVisibility(View.VISIBLE);
+            selectAllIcon.setImageResource(R.drawable.ic_all_select);
+            deleteAllLayout.setVisibility(View.GONE);
+            playLayout.setOnClickListener(new FolderBulkClickListener(this, view, 0));
+
+        } else {
+            if (selectedCount == 0) {
+
+                deleteAllLayout.setVisibility(View.GONE);
+                selectAllIcon.setImageResource(R.drawable.ic_all_select10);
+            } else {
+                selectAllIcon.setImageResource(R.drawable.ic_all_select);
+                deleteAllLayout.setVisibility(View.VISIBLE);
+            }
+            bottomLayout.setVisibility(View.GONE);
+        }
+
+    }
+
+
+    /**
+     * Returns null when the path has no media store row or the query fails. try-with-resources
+     * closes the cursor on every path.
+     */
+    public final Uri queryVideoUri(Context context, String filePath) {
+        Uri videoUri = null;
+
+        String[] projection = new String[]{MediaStore.Video.Media._ID};
+        String selection = MediaStore.Video.Media.DATA + "=?";
+        String[] selectionArgs = new String[]{filePath};
+
+        try (Cursor cursor = context.getContentResolver().query(
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+                videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return videoUri;
+    }
+
+
+    /**
+     * Returns null when the path is not indexed. The _id is read as an int and appended as a path
+     * segment.
+     */
+    public final Uri findVideoUri(String str) {
+        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{str}, null);
+        if (query != null && query.moveToFirst()) {
+            String str2 = "" + query.getInt(query.getColumnIndex("_id"));
+            query.close();
+            return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, str2);
+        }
+        return null;
+    }
+
+
+    /**
+     * Returns the media store _id as text when the file is indexed, and otherwise the absolute
+     * path. Callers cannot tell the two apart by type.
+     */
+    public final String resolveVideoPath(File file) {
+        String str;
+        String absolutePath = file.getAbsolutePath();
+        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, "date_added DESC");
+        if (query == null || !query.moveToFirst()) {
+            str = absolutePath;
+        } else {
+            str = String.valueOf(query.getInt(query.getColumnIndex("_id")));
+            query.close();
+        }
+        return str;
+    }
+
+
+    /**
+     * An indexed file gives its existing content URI. An unindexed file that exists gets a new row
+     * holding only _data, and a missing file gives null. insert can itself return null.
+     */
+    public final Uri getOrInsertVideoUri(File file) {
+        Uri uri;
+        String absolutePath = file.getAbsolutePath();
+        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
+        if (query == null || !query.moveToFirst()) {
+            if (file.exists()) {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("_data", absolutePath);
+                return getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+            }
+            return null;
+        }
+        String str = "" + query.getInt(query.getColumnIndex("_id"));
+        query.close();
+        uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, str);
+        return uri;
+    }
+}

@@ -1,0 +1,603 @@
+package com.torrarex.realPlayerMobile.AllActivity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.LocaleList;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b7.b2;
+import b7.c2_2;
+import b7.e0_2;
+import b7.j_2;
+import b7.n2_2;
+import b7.o2_2;
+import b7.q_2;
+import b7.z2_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.a40;
+import com.google.android.gms.internal.ads.gr;
+import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.mm;
+import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.ud_2;
+import com.google.android.gms.internal.ads.xe;
+import com.google.android.gms.internal.ads.yd_2;
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.R;
+
+import ads.callbacks.AdConfig;
+
+import analytics.Analytics;
+
+import app.core.CallbackHandler;
+import app.listeners.LanguageAdapter;
+import app.listeners.LanguageNativeAdListener;
+
+import d7.i0_2;
+
+import g.b0_2;
+import g.o_2;
+
+import interfaces.LanguageSelectListener;
+
+import locale.LocaleChangeListener;
+import locale.LocaleContextWrapper;
+import locale.LocaleDelegate;
+import locale.LocaleUtils;
+
+import model.LanguageItem;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Screen where the user picks the app language; it also shows a native ad under the list, and it
+ * wraps its context and resources so text follows the stored locale rather than the system one.
+ */
+public class LanguageActivity extends o_2 implements LanguageSelectListener, LocaleChangeListener {
+    public final ArrayList languageList;
+    public RecyclerView recyclerView;
+    public LinearLayout adMediaLayout;
+    /**
+     * The ad views are static so the static populateNativeAd can reach them from an ad callback;
+     * they point at the most recent onCreate's views.
+     */
+    public static FrameLayout adFrameLayout;
+    public static LinearLayout adsTextLayout;
+    public ImageView doneButton;
+    public String selectedLanguage;
+    public LanguageAdapter adapter;
+    public static ShimmerFrameLayout bigShimmerLayout;
+    public static ShimmerFrameLayout shimmerLayout;
+    public static FrameLayout textSpaceFrame;
+    public static RelativeLayout smallNativeLayout;
+    public static RelativeLayout bigNativeLayout;
+    public static FrameLayout bigNativeFrame;
+    public Space space;
+    /**
+     * Set in onCreate from the display height and reused by populateNativeAd to size the media
+     * view, so it stays 0 until onCreate has taken that branch once.
+     */
+    public static int screenHeight;
+    public final LocaleDelegate localeDelegate;
+
+
+    public LanguageActivity() {
+        localeDelegate = new LocaleDelegate(this);
+        languageList = new ArrayList<>();
+    }
+
+
+    /**
+     * Requests a native ad at most once per process: appOpenShown is set before the request, so a
+     * second call, even after a failed load, does nothing until something resets the flag.
+     */
+    public static void loadAd(Activity context, String adId) {
+        if (!AdConfig.adsReady && !AdConfig.appOpenShown) {
+            AdConfig.appOpenShown = true;
+            // The flag is already set when this throws, so a null context also blocks later
+            // requests.
+            if (context == null) {
+                throw new NullPointerException("context cannot be null");
+            }
+            // Builds the native ad loader for the given ad unit and starts the request.
+            android.support.v4.media.b_2 clientApi = b7.o_2.f.b;
+            ok adapterCreator = new ok();
+            e0_2 loaderBuilder = (e0_2) new j_2(clientApi, context, adId, adapterCreator).d(context, false);
+            CallbackHandler loadedHandler = new CallbackHandler(15, context);
+            try {
+                loaderBuilder.T3(new ph(1, loadedHandler));
+            } catch (RemoteException e) {
+                mi0 logger = i0_2.a;
+            }
+            LanguageNativeAdListener adListener = new LanguageNativeAdListener();
+            try {
+                loaderBuilder.J2(new z2_2(adListener));
+            } catch (RemoteException e) {
+                mi0 logger = i0_2.a;
+            }
+            u6.d_2 adLoader;
+            try {
+                adLoader = new u6.d_2(context, loaderBuilder.b());
+            } catch (RemoteException e) {
+                // If the loader cannot be built, an empty loader stands in so the request below
+                // still runs without a crash.
+                mi0 logger = i0_2.a;
+                o2_2 emptyLoader = new o2_2();
+                adLoader = new u6.d_2(context, new n2_2(emptyLoader));
+            }
+            Bundle contentRating = new Bundle();
+            // The content-rating limit comes from AdConfig.adTag and goes in the request extras
+            // under max_ad_content_rating.
+            contentRating.putString("max_ad_content_rating", AdConfig.adTag);
+            fa.c_2 requestBuilder = new fa.c_2(25);
+            requestBuilder.b(contentRating);
+            c2_2 request = new c2_2((b2) requestBuilder.G);
+            Context loaderContext = adLoader.a;
+            yd_2.a(loaderContext);
+            // When both flags are on, the request is handed to a background executor and this
+            // method returns; otherwise it is sent on the calling thread.
+            if ((Boolean) xe.c.l()) {
+                ud_2 backgroundFlag = yd_2.q9;
+                if ((Boolean) q_2.d.c.a(backgroundFlag)) {
+                    gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, request, 16));
+                    return;
+                }
+            }
+            try {
+                adLoader.b.s1(aa.d_2.l(loaderContext, request));
+            } catch (RemoteException e) {
+                mi0 logger = i0_2.a;
+            }
+        }
+    }
+
+
+    /**
+     * Fills an ad layout from AdConfig.consentInfo and puts it in the given frame in place of the
+     * shimmer placeholders; the caller must first check that consentInfo is not null.
+     */
+    public static void populateNativeAd(FrameLayout nativeAdView, Activity context) {
+        Handler splashHandler;
+        {
+            splashHandler = Splash_activity.splashHandler;
+            Analytics.logEvent(MainApplication.firebaseAnalytics, "native_show_Language_Activity");
+        }
+        adsTextLayout.setVisibility(View.GONE);
+        textSpaceFrame.setVisibility(View.GONE);
+
+        shimmerLayout.setVisibility(View.GONE);
+        bigShimmerLayout.setVisibility(View.GONE);
+
+        NativeAdView adView = (NativeAdView) context.getLayoutInflater()
+                .inflate(AdConfig.rewardEnabled.equals("yes") ? R.layout.google_native : R.layout.small_google_native130, null);
+        i7.c_2 nativeAd = AdConfig.consentInfo;
+        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
+        adView.setBodyView(adView.findViewById(R.id.appinstall_body));
+        if (AdConfig.rewardEnabled.equals("yes")) {
+
+            MediaView mediaView = adView.findViewById(R.id.ad_media);
+            ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
+            // Media height is a fifth of the screen, e.g. 2400 px high gives 480 px.
+            layoutParams.height = screenHeight / 5;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            mediaView.setLayoutParams(layoutParams);
+
+            adView.setMediaView(mediaView);
+
+
+        }
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+        //populating the ad views
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+
+
+        // A missing body or call-to-action is set INVISIBLE rather than GONE so the layout keeps
+        // its spacing; a missing icon is removed with GONE.
+        if (nativeAd.a() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        }
+
+        mm icon = ((nm) nativeAd).c;
+        if (icon == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.b() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.b());
+        }
+
+        adView.setNativeAd(nativeAd);
+        // Clears earlier content so a second call never stacks two ads in the frame.
+        nativeAdView.removeAllViews();
+        nativeAdView.addView(adView);
+    }
+
+
+    /**
+     * Marks the first language pick as done, then goes to the main screen, or to the permission
+     * screen when media access is not yet granted.
+     */
+    public final void openNextScreen() {
+        AdConfig config = AdConfig.instance;
+        if (config.preferences == null) {
+            config.preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        }
+        SharedPreferences.Editor editor = config.preferences.edit();
+        editor.putBoolean("language_screen_firsttime", true);
+        editor.commit();
+        Intent intent;
+        if (hasStoragePermissions()) {
+            intent = new Intent(LanguageActivity.this, MainActivity.class);
+            // CLEAR_TASK with NEW_TASK drops this screen and the rest of the back stack, so Back
+            // from the main screen does not come here again.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else {
+            intent = new Intent(LanguageActivity.this, PermissionActivity.class);
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Called from attachBaseContext: the base context is rebuilt with the stored locale before the
+     * activity gets it, so resources load in that language from the start.
+     */
+    public final void applyLocale(Context context) {
+        Locale locale = LocaleUtils.getLocale(context);
+        Configuration configuration = context.getResources().getConfiguration();
+        int sdkInt = Build.VERSION.SDK_INT;
+        configuration.setLocale(locale);
+        // From API 24 the locale list also has to be set, both as the process default and on the
+        // configuration; setLocale alone leaves the list showing the old language there.
+        if (sdkInt >= 24) {
+            b0_2.C();
+            LocaleList localeList = b0_2.j(new Locale[]{locale});
+            LocaleList.setDefault(localeList);
+            configuration.setLocales(localeList);
+        }
+        context = context.createConfigurationContext(configuration);
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    public final Context getApplicationContext() {
+        return getLocalizedContext();
+    }
+
+    public final Context getLocalizedContext() {
+        Context context = super.getApplicationContext();
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Only below API 24 is the application context rewrapped, and only when its locale differs
+        // from the stored one; on newer versions the context comes back unchanged.
+        if (sdkInt < 24) {
+            Configuration resourcesConfiguration = context.getResources().getConfiguration();
+            // Inside this branch sdkInt is always below 24, so the deprecated locale field is what
+            // gets read.
+            Locale currentLocale = sdkInt >= 24
+                    ? androidx.appcompat.widget.i0_2.l(resourcesConfiguration.getLocales())
+                    : resourcesConfiguration.locale;
+            Locale desiredLocale = LocaleUtils.getLocale(context);
+            if (!currentLocale.toString().equalsIgnoreCase(desiredLocale.toString())) {
+                context = new LocaleContextWrapper(context);
+                Configuration newConfiguration = context.getResources().getConfiguration();
+                newConfiguration.setLocale(desiredLocale);
+                if (sdkInt >= 24) {
+                    b0_2.C();
+                    LocaleList localeList = b0_2.j(new Locale[]{desiredLocale});
+                    LocaleList.setDefault(localeList);
+                    newConfiguration.setLocales(localeList);
+                }
+                context = context.createConfigurationContext(newConfiguration);
+            }
+        }
+        return context;
+    }
+
+    @Override
+    public final Resources getResources() {
+        return getLocalizedResources();
+    }
+
+    public final Resources getLocalizedResources() {
+        Resources resources = super.getResources();
+        // Below API 24 a new Resources object is built with the stored locale every time this is
+        // called, because the configuration of the attached context is not enough there.
+        if (Build.VERSION.SDK_INT < 24) {
+            Configuration configuration = resources.getConfiguration();
+            Context context = localeDelegate.activity;
+            configuration.locale = LocaleUtils.getLocale(context);
+            DisplayMetrics metrics = resources.getDisplayMetrics();
+            resources = new Resources(context.getAssets(), metrics, configuration);
+        }
+        return resources;
+    }
+
+    /**
+     * Must run before super.onCreate so the default locale and the saved key_language are in place
+     * before any view inflates.
+     */
+    public final void initLocale(Bundle savedInstanceState) {
+        LocaleDelegate localeDelegate = this.localeDelegate;
+        localeDelegate.localeListeners.add(this);
+        Activity activity = localeDelegate.activity;
+        localeDelegate.currentLocale = LocaleUtils.getLocale(activity);
+
+        Locale.setDefault(localeDelegate.currentLocale);
+
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pref_language", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("key_language", localeDelegate.currentLocale.toString());
+        editor.apply();
+
+
+        // The extra is removed after it is read so a recreate does not count the same locale
+        // change twice.
+        if (activity.getIntent().getBooleanExtra("activity_locale_changed", false)) {
+            localeDelegate.isLocaleChanged = true;
+            activity.getIntent().removeExtra("activity_locale_changed");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    public final void onResumeLocale() {
+        super.onResume();
+        LocaleDelegate delegate = this.localeDelegate;
+        // Posted so the delegate's locale check runs after resume has finished instead of during
+        // it.
+        new Handler().post(new androidx.appcompat.widget.j_2(delegate, 9, this));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        Handler splashHandler;
+        {
+            splashHandler = Splash_activity.splashHandler;
+            Analytics.logEvent(MainApplication.firebaseAnalytics, "LanguageActicity_onBackPressed");
+        }
+        // Coming from settings, Back goes back to settings and the flag is cleared; on first
+        // launch, Back stores English as the language and moves on.
+        if (SettingActivity.isSetting) {
+            Intent i = new Intent(this, SettingActivity.class);
+            startActivity(i);
+            finish();
+            SettingActivity.isSetting = false;
+        } else {
+            com.google.gson.internal.f_2 preferences = MainApplication.appPreferences;
+            ((SharedPreferences.Editor) preferences.G).putString("APP_LANGUAGE", "en");
+            ((SharedPreferences.Editor) preferences.G).commit();
+            if (hasStoragePermissions()) {
+                Intent intent = new Intent(LanguageActivity.this, MainActivity.class);
+                intent.putExtra("rating", false);
+                startActivity(intent);
+                finish();
+            } else {
+                startActivity(new Intent(this, PermissionActivity.class));
+            }
+
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        initLocale(savedInstanceState);
+        setContentView(R.layout.activity_language);
+        Handler splashHandler;
+        {
+            splashHandler = Splash_activity.splashHandler;
+            MainApplication.firebaseAnalytics.a(new Bundle(), "LanguageActivity_onCreate");
+        }
+        recyclerView = findViewById(R.id.recycler_view);
+        doneButton = findViewById(R.id.donebutton);
+        if (!AdConfig.appOpenLoading) {
+            com.bumptech.glide.e_2.a(this);
+        }
+        adFrameLayout = findViewById(R.id.framelayout);
+        adsTextLayout = findViewById(R.id.ll_adstext);
+        smallNativeLayout = findViewById(R.id.small_native_layout);
+        bigShimmerLayout = findViewById(R.id.shimmerLayoutbig);
+        shimmerLayout = findViewById(R.id.shimmerLayout);
+        LinearLayout loutbottom = findViewById(R.id.loutbottom);
+
+        // The ad and spacer setup only runs on first launch; when opened from settings the whole
+        // bottom area is hidden.
+        if (!SettingActivity.isSetting) {
+            // Inside this branch the flag is already false, so this assignment changes nothing.
+            SettingActivity.isSetting = false;
+            //getting the current height of device screen
+            DisplayMetrics displaymetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+            LanguageActivity.screenHeight = displaymetrics.heightPixels;
+            space = findViewById(R.id.space);
+            ViewGroup.LayoutParams layoutParams = space.getLayoutParams();
+            layoutParams.height = screenHeight / 5;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            space.setLayoutParams(layoutParams);
+
+            textSpaceFrame = findViewById(R.id.txt_space_frm);
+            adMediaLayout = bigShimmerLayout.findViewById(R.id.ad_media);
+            bigNativeFrame = findViewById(R.id.big_native_frame);
+            bigNativeLayout = findViewById(R.id.bignative_rel);
+
+            if(AdConfig.bannerEnabled.equals("yes"))
+            {
+
+                if(AdConfig.rewardEnabled.equals("yes")) {
+                    ViewGroup.LayoutParams params = adMediaLayout.getLayoutParams();
+                    // The big ad media area is at least 300 px: a screen 1280 px high gives 256,
+                    // raised to 300, while 2400 gives 480.
+                    if (screenHeight / 5 > 300) {
+                        params.height = screenHeight / 5;
+                    } else {
+                        params.height = 300;
+                    }
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    adMediaLayout.setLayoutParams(params);
+                    bigNativeLayout.setVisibility(View.VISIBLE);
+                    // An ad already loaded and ready is shown right away; otherwise a load starts,
+                    // unless one was already requested.
+                    if (AdConfig.consentInfo != null && AdConfig.adsReady) {
+                        bigNativeLayout.setVisibility(View.VISIBLE);
+                        populateNativeAd(bigNativeFrame, this);
+                    }
+                    else
+                    {
+                        if (!AdConfig.appOpenShown)
+                            loadAd(this, AdConfig.nativeUnitId1a);
+                    }
+                }
+                else
+                {
+                    smallNativeLayout.setVisibility(View.VISIBLE);
+                    if (AdConfig.consentInfo != null && AdConfig.adsReady) {
+                        populateNativeAd(adFrameLayout, this);
+                    }
+                    else
+                    {
+                        if (!AdConfig.appOpenShown)
+                            loadAd(this, AdConfig.nativeUnitId1b);
+                    }
+                }
+            }
+            else
+            {
+                smallNativeLayout.setVisibility(View.GONE);
+            }
+
+
+        } else {
+            loutbottom.setVisibility(View.GONE);
+        }
+        // An empty string means no language was chosen before, so no row matches and none is
+        // selected.
+        selectedLanguage = ((SharedPreferences) MainApplication.appPreferences.H).getString("APP_LANGUAGE", "");
+        doneButton.setOnClickListener(new g.b_2(8, this));
+        ArrayList items = languageList;
+        // Cleared first so a repeated onCreate does not add the list twice.
+        items.clear();
+        ArrayList items2 = new ArrayList<>();
+        items2.add(new LanguageItem(R.drawable.ic_english, "English", "", "en"));
+        items2.add(new LanguageItem(R.drawable.ic_mandarin, "Mandarin", "(普通话)", "zh"));
+        items2.add(new LanguageItem(R.drawable.portuguese, "Portuguese", "(Português)", "pt"));
+        items2.add(new LanguageItem(R.drawable.ic_japanese, "Japanese", "(日本)", "ja"));
+        items2.add(new LanguageItem(R.drawable.ic_bengali, "Bengali", "(বাঙালি)", "bn"));
+        items2.add(new LanguageItem(R.drawable.ic_hindi, "Hindi", "(हिन्दी)", "hi"));
+        items2.add(new LanguageItem(R.drawable.ic_spanish, "Spanish", "(Español)", "es"));
+        items2.add(new LanguageItem(R.drawable.ic_arabic, "Arabic", "(,عربي)", "ar"));
+        items2.add(new LanguageItem(R.drawable.ic_french, "French", "(Français)", "fr"));
+        items2.add(new LanguageItem(R.drawable.ic_russian, "Russian", "(Русский)", "ru"));
+        items2.add(new LanguageItem(R.drawable.ic_spanish1, "Urdu", " (اردو)", "ur"));
+        items2.add(new LanguageItem(R.drawable.ic_german, "German", "(Deutsch)", "de"));
+        items.addAll(items2);
+        adapter = new LanguageAdapter(this, this, this);
+        adapter.items = items;
+        adapter.c();
+        recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+        recyclerView.setAdapter(adapter);
+        // Selection is set from the stored code after the adapter is attached, so the second
+        // refresh is what shows the check mark.
+        for (int i = 0; i < items.size(); i++) {
+            ((LanguageItem) items.get(i)).isSelected = selectedLanguage.equals(((LanguageItem) items.get(i)).languageCode);
+        }
+        adapter.c();
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        AdConfig.interstitialLoading = false;
+        Handler splashHandler;
+        {
+            splashHandler = Splash_activity.splashHandler;
+            Analytics.logEvent(MainApplication.firebaseAnalytics, "LanguageActivity_onDestroy");
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        Handler splashHandler;
+        {
+            splashHandler = Splash_activity.splashHandler;
+            Analytics.logEvent(MainApplication.firebaseAnalytics, "LanguageActivity_onPause");
+        }
+        // Set while paused and cleared again in onDestroy; this shared flag is also used by the ad
+        // code.
+        AdConfig.interstitialLoading = true;
+        if (a40.p != null) {
+            if (a40.p.isShowing()) {
+                // If the dialog is showing when the screen pauses, AppOpenManager_Vp.K is set, and
+                // onResume sets it back to false.
+                AppOpenManager_Vp.K = true;
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        onResumeLocale();
+        Handler splashHandler;
+        {
+            splashHandler = Splash_activity.splashHandler;
+            Analytics.logEvent(MainApplication.firebaseAnalytics, "LanguageActicity_onResume");
+        }
+        AppOpenManager_Vp.K = false;
+    }
+
+
+    public final boolean hasStoragePermissions() {
+        // From API 33 reading video needs only READ_MEDIA_VIDEO; below that, both storage read and
+        // write must be granted.
+        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            int p1 = d0.e_2.a(this, "android.permission.READ_MEDIA_VIDEO");
+            return p1 == PackageManager.PERMISSION_GRANTED;
+        } else {
+            int p1 = d0.e_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int p2 = d0.e_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            return p1 == PackageManager.PERMISSION_GRANTED && p2 == PackageManager.PERMISSION_GRANTED;
+        }
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        applyLocale(newBase);
+    }
+}

@@ -1,0 +1,886 @@
+package com.torrarex.realPlayerMobile.AllActivity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.q4_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.r0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.internal.ads.a40;
+import com.google.android.gms.internal.ads.gr;
+import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.ud_2;
+import com.google.android.gms.internal.ads.xe;
+import com.google.android.gms.internal.ads.yd_2;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.internal.f_2;
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
+import com.torrarex.realPlayerMobile.R;
+
+import actions.ActionClickListener;
+
+import app.adapter.VideoListAdapter;
+
+import adclient.AdClientRegistry;
+import adclient.AdListenerAdapter;
+import adclient.AdLoaderProxy;
+import adclient.AdLoaderStub;
+import adclient.AdLoaderTask;
+import adclient.AdRequestData;
+import adclient.AdRequestParcel;
+import adclient.EmptyAdLoaderImpl;
+import adclient.FlagStore;
+
+import adconvert.RequestConverter;
+
+import adlog.AdLog;
+
+import adloader.NativeAdLoader;
+
+import ads.callbacks.AdConfig;
+
+import analytics.Analytics;
+
+import appupdate.UpdateManager;
+import appupdate.UpdateManagerFactory;
+
+import builders.AdRequestBuilder;
+
+import callbacks.PermissionDialogCallback;
+
+import compat.PermissionCompat;
+
+import contextwrap.ContextModule;
+
+import app.core.ActionDelegate;
+import app.core.NotificationMediaHandler;
+
+import app.dialog.InstallPromptDialog;
+
+import app.listeners.ActivityHolder;
+import listeners.ButtonClickListener;
+import listeners.MainPagerAdapter;
+import app.listeners.NativeBannerAdListener;
+import app.listeners.SortOptionClickListener;
+import app.listeners.UpdateResultListener;
+
+import model.VideoItem2;
+
+import nativead.NativeAd;
+
+import providers.UpdateManagerProvider;
+
+import snackbar.Snackbar;
+import snackbar.SnackbarActionClick;
+
+import app.statusviewer.FolderFragment;
+import app.statusviewer.PlayListFragment;
+import app.statusviewer.VideoListFragment;
+
+import tabs.Tab;
+import tabs.TabPageChangeListener;
+import tabs.TabSelectListener;
+import tabs.TabView;
+
+import tasks.TaskExecutors;
+import tasks.UpdateInfoTask;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+public class MainActivity extends Language_BaseAct implements PermissionDialogCallback {
+    public static ViewPager viewPager;
+
+    public static FrameLayout nativeAdFrame;
+    public static LinearLayout adsTextLayout;
+    public static RelativeLayout mainLayout;
+
+    public static int launchCount;
+    public static SharedPreferences prefs;
+    public static SharedPreferences.Editor prefsEditor;
+
+    public static FolderFragment primaryFragment;
+    public static VideoListFragment secondaryFragment;
+
+    public static boolean selectMode = false;
+
+    public Dialog exitDialog;
+
+    public InstallPromptDialog helper;
+    public ImageView rubbishImage;
+    public ImageView bedImage;
+
+    public LinearLayout rubbishLayout;
+    public LinearLayout bedLayout;
+    public LinearLayout goodLayout;
+    public LinearLayout okayLayout;
+    public LinearLayout greatLayout;
+
+    public ShimmerFrameLayout shimmerLayout;
+    public RelativeLayout mainRootLayout;
+    public TextView rubbishText;
+    public TextView bedText;
+    public TextView goodText;
+    public TextView okayText;
+
+    public TextView greatText;
+
+    public ImageView closeEditImage;
+    public ImageView okayImage;
+    public ImageView goodImage;
+    public ImageView greatImage;
+    public ArrayList tabTitles;
+    public LinearLayout sortLayout;
+    public LinearLayout fullSizeLayout;
+    public ImageView sortImage;
+    public ImageView fullSizeImage;
+    public LinearLayout toolbarLayout;
+    public static RelativeLayout selectLayout;
+    public ImageView selectAllImage;
+    public static LinearLayout adsBottomLayout;
+    public LinearLayout closeAllDeleteLayout;
+    public TextView selectedCountText;
+    public LinearLayout selectionPanel;
+    public LinearLayout selectionLayout;
+    public VideoListAdapter selectionAdapter;
+    public ArrayList selectedItems;
+    public TabLayout tabLayout;
+    public ImageView whatsappDownloadImage;
+
+    public ImageView searchImage;
+    public ImageView settingsImage;
+    public ImageView whatsappPinImage;
+    public NativeAd nativeAdHolder = null;
+
+    public final int permissionRequestCode = 111;
+
+    public static boolean permissionHandled;
+    public UpdateManager appUpdateManager;
+    public final ActivityHolder updateListener = new ActivityHolder(this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        MainApplication.analytics.a(new Bundle(), "MainActivity_onCreate");
+        SharedPreferences sharedPreferences = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
+        d_2.n = sharedPreferences;
+        d_2.p = sharedPreferences.edit();
+        // Each read replaces the one before, so d_2.l ends up holding only the stored "Autoplay"
+        // value, or 0 when that key is missing.
+        d_2.l = d_2.n.getInt("VideoKey", 0);
+        d_2.l = d_2.n.getInt("VideofolderKey", 0);
+        d_2.l = d_2.n.getInt("Videosortkey", 0);
+        d_2.l = d_2.n.getInt("ResumeButton", 0);
+        d_2.l = d_2.n.getInt("Autoplay", 0);
+
+
+        // This is the same "Myapp" file opened just above, so d_2.o and d_2.n read and write the
+        // same preferences.
+        SharedPreferences IconsharedPreferences = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
+        d_2.o = IconsharedPreferences;
+        SharedPreferences.Editor IconEditor = d_2.o.edit();
+        d_2.m = d_2.o.getInt("FolderKey1", 0);
+        helper = new InstallPromptDialog(this);
+
+        getApplicationContext();
+        if (!AdConfig.adsRemoved) {
+            e_2.a(this);
+        }
+        if (AppOpenManager_Vp.instance == null) {
+            MainApplication application = MainApplication.instance;
+            if (application != null) {
+                new AppOpenManager_Vp(application);
+            }
+        }
+
+        sortLayout = findViewById(R.id.loutsortby);
+        sortImage = findViewById(R.id.sortby);
+        fullSizeImage = findViewById(R.id.fullsize);
+        fullSizeLayout = findViewById(R.id.loutfullsize);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tab_layout);
+
+        mainRootLayout = findViewById(R.id.loutm);
+        searchImage = findViewById(R.id.Searchimg);
+        settingsImage = findViewById(R.id.dots3setting);
+        selectLayout = findViewById(R.id.loutSelect);
+        selectAllImage = findViewById(R.id.imgselectall);
+        adsBottomLayout = findViewById(R.id.addsbottommain);
+        closeAllDeleteLayout = findViewById(R.id.closealldeleteimg);
+        selectedCountText = findViewById(R.id.txtsizee);
+        toolbarLayout = findViewById(R.id.loutttttt);
+        mainLayout = findViewById(R.id.loutmainn);
+        whatsappPinImage = findViewById(R.id.Wpin);
+        whatsappDownloadImage = findViewById(R.id.WpDwnlord);
+        RelativeLayout smallNativeLayout = findViewById(R.id.small_native_rel);
+        nativeAdFrame = findViewById(R.id.native_small_frame);
+        adsTextLayout = findViewById(R.id.ll_adstext);
+        shimmerLayout = findViewById(R.id.shimmerLayout);
+
+        // Load the small native banner ad
+        String nativeUnitId = AdConfig.nativeUnitId2;
+        Analytics.logEvent(MainApplication.analytics, "nativebanner_call_MAinActicity");
+        // The loader is built from the shared registry factory, so all native loads share one
+        // remote factory.
+        android.support.v4.media.b_2 remoteFactory = AdClientRegistry.instance.remoteFactory;
+        ok adapterFactory = new ok();
+        AdLoaderProxy adLoaderProxy = (AdLoaderProxy) new AdLoaderTask(remoteFactory, this, nativeUnitId, adapterFactory).execute(this, false);
+        ActionDelegate nativeAdLoadedListener = new ActionDelegate(16, this);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderProxy.setNativeAdListener(new ph(1, nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            mi0 logger = AdLog.logger;
+        }
+        NativeBannerAdListener bannerAdListener = new NativeBannerAdListener(this, 1);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderProxy.setAdListener(new AdListenerAdapter(bannerAdListener));
+        } catch (RemoteException e) {
+            mi0 logger = AdLog.logger;
+        }
+        NativeAdLoader nativeAdLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // If building the loader fails, an empty implementation is wrapped instead, so
+            // nativeAdLoader is never null when the request is sent below.
+            nativeAdLoader = new NativeAdLoader(this, adLoaderProxy.build());
+        } catch (RemoteException e) {
+            mi0 logger = AdLog.logger;
+            EmptyAdLoaderImpl emptyLoader = new EmptyAdLoaderImpl();
+            nativeAdLoader = new NativeAdLoader(this, new AdLoaderStub(emptyLoader));
+        }
+        Bundle adExtras = new Bundle();
+        adExtras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
+        AdRequestBuilder requestBuilder = new AdRequestBuilder(25);
+        requestBuilder.addExtras(adExtras);
+        AdRequestParcel adRequest = new AdRequestParcel((AdRequestData) requestBuilder.request);
+        Context loaderContext = nativeAdLoader.context;
+        // This runs before the flag lookup below, which reads FlagStore.
+        yd_2.a(loaderContext);
+        ud_2 backgroundLoadFlag = yd_2.q9;
+        // The request goes to the background executor only when both flags are on. Otherwise
+        // loadAd runs right here on the calling thread.
+        if ((Boolean) xe.c.l() && (Boolean) FlagStore.instance.flags.get(backgroundLoadFlag)) {
+            gr.b.execute(new androidx.appcompat.widget.j_2(nativeAdLoader, adRequest, 16));
+        } else {
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                nativeAdLoader.loader.loadAd(RequestConverter.toParcel(loaderContext, adRequest));
+            } catch (RemoteException e) {
+                mi0 logger = AdLog.logger;
+            }
+        }
+
+        selectedCountText.setText("0 Selected");
+
+        // Set before the permission request and the dialogs are built, so the app-open ad does not
+        // cover them during creation.
+        AppOpenManager_Vp.skipAppOpenAd = true;
+        exitDialog = new Dialog(MainActivity.this, R.style.BottomSheetDialogTheme);
+        exitDialog.setContentView(R.layout.dialog_layout_exit);
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, giving a full-width bottom
+        // sheet.
+        exitDialog.getWindow().setLayout(-1, -2);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.setCancelable(true);
+        exitDialog.getWindow().setGravity(Gravity.CENTER);
+        LinearLayout rateNowLayout = (LinearLayout) exitDialog.findViewById(R.id.rateNow);
+        LinearLayout outNotLayout = (LinearLayout) exitDialog.findViewById(R.id.loutnotNow);
+        rubbishImage = (ImageView) exitDialog.findViewById(R.id.imgRubbish);
+        bedImage = (ImageView) exitDialog.findViewById(R.id.imgBed);
+
+        closeEditImage = (ImageView) exitDialog.findViewById(R.id.imagcloseedit);
+
+
+        okayImage = (ImageView) exitDialog.findViewById(R.id.imgOkay);
+        goodImage = (ImageView) exitDialog.findViewById(R.id.imgGood);
+        greatImage = (ImageView) exitDialog.findViewById(R.id.imgGreat);
+
+        rubbishLayout = (LinearLayout) exitDialog.findViewById(R.id.loutRubbish);
+        bedLayout = (LinearLayout) exitDialog.findViewById(R.id.loutBed);
+
+        bedLayout = (LinearLayout) exitDialog.findViewById(R.id.loutBed);
+        okayLayout = (LinearLayout) exitDialog.findViewById(R.id.loutOkay);
+        goodLayout = (LinearLayout) exitDialog.findViewById(R.id.loutGood);
+        greatLayout = (LinearLayout) exitDialog.findViewById(R.id.loutGreat);
+        rubbishText = (TextView) exitDialog.findViewById(R.id.txtRubbish);
+        bedText = (TextView) exitDialog.findViewById(R.id.txtBed);
+        okayText = (TextView) exitDialog.findViewById(R.id.txtOkay);
+        goodText = (TextView) exitDialog.findViewById(R.id.txtGood);
+        greatText = (TextView) exitDialog.findViewById(R.id.txtgreat);
+
+
+        // Each listener gets its own case number. The rating faces, the dismiss and rate buttons,
+        // settings, delete-close, search, layout and sort are told apart only by that number.
+        closeEditImage.setOnClickListener(new ButtonClickListener(this, 10));
+        rubbishLayout.setOnClickListener(new ButtonClickListener(this, 11));
+        bedLayout.setOnClickListener(new ButtonClickListener(this, 12));
+        okayLayout.setOnClickListener(new ButtonClickListener(this, 0));
+        goodLayout.setOnClickListener(new ButtonClickListener(this, 1));
+        greatLayout.setOnClickListener(new ButtonClickListener(this, 2));
+        outNotLayout.setOnClickListener(new ButtonClickListener(this, 3));
+
+
+        rateNowLayout.setOnClickListener(new ButtonClickListener(this, 4));
+        settingsImage.setOnClickListener(new ButtonClickListener(this, 5));
+
+        // A pending close request from the video list is used up here. The flag is cleared so the
+        // selection bar is not hidden a second time.
+        if (VideoListFragment.closeSelectionPending) {
+            selectLayout.setVisibility(View.GONE);
+            mainLayout.setVisibility(View.VISIBLE);
+            VideoListFragment.closeSelectionPending = false;
+        }
+        closeAllDeleteLayout.setOnClickListener(new ButtonClickListener(this, 6));
+
+        searchImage.setOnClickListener(new ButtonClickListener(this, 7));
+
+        // Toolbar, layout and sort wiring are done only when the pager starts on the first page.
+        if (viewPager.getCurrentItem() == 0) {
+            toolbarLayout.setVisibility(View.VISIBLE);
+            sortImage.setImageResource(R.drawable.ic_sort);
+            d_2.m = d_2.o.getInt("FolderKey1", 0);
+            // FolderKey1 0 means the list icon is shown. Any other value shows the grid icon.
+            if (d_2.m == 0) {
+                fullSizeImage.setImageResource(R.drawable.ic_list);
+            } else {
+                fullSizeImage.setImageResource(R.drawable.ic_gride);
+            }
+            fullSizeLayout.setOnClickListener(new ButtonClickListener(this, 8));
+            sortLayout.setOnClickListener(new ButtonClickListener(this, 9));
+            // Bottom ads stay hidden while a folder sort is pending.
+            if (FolderFragment.pendingSort) {
+                adsBottomLayout.setVisibility(View.GONE);
+            } else {
+                adsBottomLayout.setVisibility(View.VISIBLE);
+            }
+        }
+        // When the launching intent carries "valueOf", a playlist fragment is put into the pager
+        // container with that list. Without the extra, nothing is added.
+        ArrayList<String> arrayList2 = getIntent().getStringArrayListExtra("valueOf");
+        String.valueOf(arrayList2);
+        if (arrayList2 != null) {
+            PlayListFragment fragment = new PlayListFragment();
+            Bundle bundle1 = new Bundle();
+            bundle1.putStringArrayList("fragmentArrayList", (ArrayList<String>) arrayList2);
+            fragment.Q(bundle1);
+            r0_2 fragmentManager = O();
+            a_2 transaction = new a_2(fragmentManager);
+            transaction.e(R.id.viewpager, fragment, null, 2);
+            transaction.d(false);
+        }
+
+        String post = getString(R.string.__FOLDER__);
+        String toast = getString(R.string.__VIDEOS__);
+        String onClick = getString(R.string.__WhatsApp_Status__);
+        (tabTitles = new ArrayList<>()).add(post);
+        tabTitles.add(toast);
+        tabTitles.add(onClick);
+        Iterator it = tabTitles.iterator();
+        while (it.hasNext()) {
+            String title = (String) it.next();
+            Tab tab = tabLayout.f();
+            // The title is used as the content description only when none is set and the title is
+            // not empty.
+            if (TextUtils.isEmpty(tab.contentDescription) && !TextUtils.isEmpty(title)) {
+                tab.view.setContentDescription(title);
+            }
+            tab.text = title;
+            TabView tabView = tab.view;
+            if (tabView != null) {
+                tabView.update();
+            }
+            tabLayout.a(tab, tabLayout.G.isEmpty());
+        }
+
+
+
+        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.Greren));
+        MainPagerAdapter viewPagerAdapter = new MainPagerAdapter(this, O());
+        viewPager.setAdapter(viewPagerAdapter);
+        // With three tabs, a limit of 3 keeps every tab page alive when switching, so fragment
+        // state is not rebuilt.
+        viewPager.setOffscreenPageLimit(3);
+
+        // Keep the tabs and the pager in sync
+        TabPageChangeListener pageChangeListener = new TabPageChangeListener(tabLayout);
+        // The pager creates its listener list lazily, so it must exist before the tab-sync
+        // listener is added.
+        if (viewPager.y0 == null) {
+            viewPager.y0 = new ArrayList<>();
+        }
+        viewPager.y0.add(pageChangeListener);
+        TabSelectListener tabSelectListener = new TabSelectListener(this, 1);
+        ArrayList selectedListeners = tabLayout.t0;
+        // Duplicates are skipped by equality, so the same select listener is never added twice to
+        // the tab layout.
+        if (!selectedListeners.contains(tabSelectListener)) {
+            selectedListeners.add(tabSelectListener);
+        }
+
+        q4_2 updateComponent;
+        // Locking on the factory class means only one component is ever created, even if several
+        // threads reach here at once. Later activities reuse it.
+        synchronized (UpdateManagerFactory.class) {
+            if (UpdateManagerFactory.component == null) {
+                ActionDelegate delegate = new ActionDelegate((Object) null);
+                Context applicationContext = getApplicationContext();
+                // The application context is preferred so the shared component does not hold on to
+                // this activity. It falls back to the activity only if that context is null.
+                delegate.target = new ContextModule(applicationContext != null ? applicationContext : this, 2);
+                UpdateManagerFactory.component = new q4_2((ContextModule) delegate.target);
+            }
+            updateComponent = UpdateManagerFactory.component;
+        }
+        appUpdateManager = (UpdateManager) ((UpdateManagerProvider) updateComponent.L).get();
+
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
+                TaskExecutors.mainThread,
+                new UpdateResultListener(this, 1)
+        );
+
+
+        // Registered once per creation. onStop removes it, and nothing here adds it back on
+        // restart.
+        appUpdateManager.registerListener(updateListener);
+        // If permissions are already granted, the content is shown and the launch is counted.
+        // Otherwise the system request is made, and the results come back with code 101.
+        if (arePermissionsGranted()) {
+            viewPager.setVisibility(View.VISIBLE);
+            adsBottomLayout.setVisibility(View.VISIBLE);
+            countLaunchAndShowAd();
+        } else {
+            requestMediaPermissions();
+
+        }
+    }
+
+    /**
+     * This always hides the bottom ads as a side effect. Callers show them again only when true is
+     * returned.
+     */
+    public final boolean arePermissionsGranted() {
+        // API 33 and up checks video and notification permissions. Older versions check storage
+        // read and write. Both must be granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            adsBottomLayout.setVisibility(View.GONE);
+            int videoPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
+            int notificationPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+            return videoPermission == PackageManager.PERMISSION_GRANTED && notificationPermission == PackageManager.PERMISSION_GRANTED;
+        } else {
+            adsBottomLayout.setVisibility(View.GONE);
+            int readPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            return readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED;
+        }
+    }
+
+    public final void requestMediaPermissions() {
+        AppOpenManager_Vp.skipAppOpenAd = true;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // The rationale results are not used. The request below is made either way.
+            if (PermissionCompat.shouldShowRationale(MainActivity.this, Manifest.permission.READ_MEDIA_VIDEO)) {
+                PermissionCompat.shouldShowRationale(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS);
+            }
+            // 101 is the code matched in onRequestPermissionsResult and onActivityResult.
+            PermissionCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS}, 101);
+        } else {
+            if (PermissionCompat.shouldShowRationale(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                PermissionCompat.shouldShowRationale(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }
+            PermissionCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+        }
+    }
+
+    public final void countLaunchAndShowAd() {
+        // Counting runs only while Splash_activity.adDisplayed is false. Setting it true makes
+        // later calls skip the increment and reuse the static launchCount.
+        if (!Splash_activity.adDisplayed) {
+            prefs = getPreferences(Context.MODE_PRIVATE);
+            prefsEditor = prefs.edit();
+            // Two counters are kept. The activity-private "preferences" count is written but not
+            // read again here, so launchCount is overwritten just below.
+            launchCount = prefs.getInt("preferences", 0) + 1;
+            prefsEditor.putInt("preferences", launchCount);
+            prefsEditor.commit();
+            SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+            // launchCount ends up as the default-preferences "AdsDemo_Counter" plus one. A stored
+            // 1 becomes 2, which shows the ad below. A stored 2 becomes 3, and no ad is shown.
+            launchCount = defaultPrefs.getInt("AdsDemo_Counter", 0);
+            defaultPrefs.edit().putInt("AdsDemo_Counter", launchCount += 1).commit();
+            Splash_activity.adDisplayed = true;
+        }
+
+        // Resetting adDisplayed after the ad lets the next call count again. That moves
+        // launchCount past 2, so the ad is shown once per stored count of 2.
+        if (launchCount == 2) {
+            new a40(1).a(MainActivity.this);
+            Splash_activity.adDisplayed = false;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        Handler splashHandler = Splash_activity.splashHandler;
+        Analytics.logEvent(MainApplication.analytics, "MainActivity_onBackPressed");
+        VideoPlayActivity.speedIndex = 1;
+        // Back is handled in priority order. First selection mode is closed, then a pending
+        // picture-in-picture moves the player task back, then a non-first tab returns to tab 0.
+        // Only after that is the exit dialog shown.
+        if (selectLayout.getVisibility() == View.VISIBLE) {
+            VideoListAdapter.selectionMode = false;
+            selectLayout.setVisibility(View.GONE);
+            selectionLayout.setVisibility(View.GONE);
+            selectionPanel.setVisibility(View.GONE);
+            mainLayout.setVisibility(View.VISIBLE);
+            secondaryFragment.reload();
+            VideoListFragment.selectionClosed = true;
+            // Every selected item is unmarked and the adapter is refreshed. The shared selection
+            // set ends up empty.
+            for (Object item : selectedItems) {
+                VideoItem2 videoItem2 = (VideoItem2) item;
+                if (VideoListAdapter.selectedVideos.contains(videoItem2.selectionKey)) {
+                    VideoListAdapter.selectedVideos.remove(videoItem2.selectionKey);
+                }
+                videoItem2.selected = false;
+                selectionAdapter.c();
+                VideoListAdapter.selectedVideos.clear();
+            }
+            Handler splashHandler4 = Splash_activity.splashHandler;
+            VideoListAdapter.selectedVideos.size();
+            Objects.toString(VideoListAdapter.selectedVideos);
+            return;
+        }
+        if (VideoPlayActivity.pipRequested) {
+            Handler splashHandler3 = Splash_activity.splashHandler;
+            VideoPlayActivity.currentActivity.moveTaskToBack(false);
+            VideoPlayActivity.pipRequested = false;
+            return;
+        }
+        if (viewPager.getCurrentItem() != 0) {
+            viewPager.setCurrentItem(0);
+            return;
+        }
+
+        exitDialog.show();
+        // Each time the exit dialog opens, the rating is reset to four filled faces and an
+        // unfilled fifth, with the fifth label greyed.
+        rubbishImage.setImageResource(R.drawable.ic_1_fil);
+        bedImage.setImageResource(R.drawable.ic_2_fil);
+        okayImage.setImageResource(R.drawable.ic_3_fil);
+        goodImage.setImageResource(R.drawable.ic_4_fil);
+        greatImage.setImageResource(R.drawable.ic_5_un_fil);
+        goodText.setTextColor(Color.WHITE);
+
+        rubbishText.setTextColor(Color.WHITE);
+        bedText.setTextColor(Color.WHITE);
+        okayText.setTextColor(Color.WHITE);
+        greatText.setTextColor(Color.GRAY);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent dataIntent) {
+        super.onActivityResult(requestCode, resultCode, dataIntent);
+        Handler splashHandler = Splash_activity.splashHandler;
+
+        Objects.toString(primaryFragment);
+        FolderFragment folderFragment = primaryFragment;
+        if (folderFragment != null) {
+            // The folder fragment gets every result, whatever the request code.
+            folderFragment.q(requestCode, resultCode, dataIntent);
+        }
+        // Codes 100 and 1200 are handled the same way. The video list gets the result, then the
+        // folder list reloads and is marked for refresh.
+        if (requestCode == 100 && secondaryFragment != null) {
+            secondaryFragment.q(requestCode, resultCode, dataIntent);
+            primaryFragment.reload();
+            FolderFragment.refreshPending = true;
+
+        }
+        if (requestCode == 1200 && secondaryFragment != null) {
+            secondaryFragment.q(requestCode, resultCode, dataIntent);
+            primaryFragment.reload();
+            FolderFragment.refreshPending = true;
+
+        }
+
+        // 101 here covers returning from elsewhere, such as system settings. Permissions are
+        // checked again rather than trusting a result.
+        if (requestCode == 101) {
+            if (arePermissionsGranted()) {
+                viewPager.setVisibility(View.VISIBLE);
+                adsBottomLayout.setVisibility(View.VISIBLE);
+                countLaunchAndShowAd();
+            } else {
+                requestMediaPermissions();
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101) {
+            Handler splashHandler = Splash_activity.splashHandler;
+            // An empty result means the request was interrupted. Nothing changes, and no new
+            // request is made.
+            if (grantResults.length == 0) {
+                return;
+            }
+            int sdkInt = Build.VERSION.SDK_INT;
+            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                // Both results must be granted. One granted and one denied goes to the rationale
+                // branch.
+                if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(MainActivity.this, R.string.Permission_Granted, Toast.LENGTH_SHORT).show();
+                    viewPager.setVisibility(View.VISIBLE);
+                    adsBottomLayout.setVisibility(View.VISIBLE);
+                    return;
+                } else {
+                    boolean videoPermission = shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_VIDEO);
+                    boolean notificationPermission = shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
+                    // If the system would still show a rationale for either permission, the
+                    // request is simply repeated.
+                    if (videoPermission || notificationPermission) {
+                        requestMediaPermissions();
+                        return;
+                    } else {
+                        // Once no rationale remains, the denial is treated as final.
+                        // permissionHandled is set, the ads stay hidden, and a dialog is shown.
+                        // Which dialog depends on whether notifications are already granted.
+                        boolean checkFlag = false;
+                        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                                checkFlag = true;
+                            }
+                        }
+                        permissionHandled = true;
+                        adsBottomLayout.setVisibility(View.GONE);
+                        if (!checkFlag) {
+                            new f_2(1).a(this, this);
+                        } else {
+                            new NotificationMediaHandler().show(this, this);
+                        }
+                        return;
+                    }
+                }
+            } else {
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(MainActivity.this, R.string.Permission_Granted, Toast.LENGTH_SHORT).show();
+                    viewPager.setVisibility(View.VISIBLE);
+                    adsBottomLayout.setVisibility(View.VISIBLE);
+                    return;
+                } else {
+                    boolean checkFlag = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    boolean writePermission = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    // On older versions the same rule applies: ask again while a rationale is
+                    // possible, otherwise show the media dialog.
+                    if (checkFlag || writePermission) {
+                        requestMediaPermissions();
+                    } else {
+                        permissionHandled = true;
+                        adsBottomLayout.setVisibility(View.GONE);
+                        new NotificationMediaHandler().show(this, this);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // While paused, interstitial loading is flagged as in progress. onResume and onDestroy
+        // clear it.
+        AdConfig.interstitialLoading = true;
+        Analytics.logEvent(MainApplication.analytics, "MainActivity_onpause");
+        // Keep the app-open ad from showing over an open dialog
+        if (exitDialog != null) {
+            if (exitDialog.isShowing()) {
+                AppOpenManager_Vp.skipAppOpenAd = true;
+            }
+        }
+        Dialog installDialog = a40.p;
+        if (installDialog != null && installDialog.isShowing()) {
+            AppOpenManager_Vp.skipAppOpenAd = true;
+        }
+        Dialog settingsDialog = f_2.I;
+        if (settingsDialog != null && settingsDialog.isShowing()) {
+            AppOpenManager_Vp.skipAppOpenAd = true;
+        }
+        Dialog permissionDialog = NotificationMediaHandler.activeDialog;
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            AppOpenManager_Vp.skipAppOpenAd = true;
+        }
+        Dialog playListDialog = PlayListFragment.activeDialog;
+        if (playListDialog != null && playListDialog.isShowing()) {
+            AppOpenManager_Vp.skipAppOpenAd = true;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AdConfig.interstitialLoading = false;
+        Analytics.logEvent(MainApplication.analytics, "MainActivity_onResume");
+        // The flag is reset first, and then each dialog check may set it again. Checks that have
+        // an else branch overwrite earlier results, so the last such check, the playlist dialog,
+        // decides the final value.
+        AppOpenManager_Vp.skipAppOpenAd = false;
+
+        if (exitDialog != null) {
+            if (exitDialog.isShowing()) {
+                AppOpenManager_Vp.skipAppOpenAd = true;
+            } else AppOpenManager_Vp.skipAppOpenAd = false;
+        }
+        Dialog installDialog = a40.p;
+        if (installDialog != null && installDialog.isShowing()) {
+            AppOpenManager_Vp.skipAppOpenAd = true;
+        } else AppOpenManager_Vp.skipAppOpenAd = false;
+        Dialog settingsDialog = f_2.I;
+        if (settingsDialog != null && settingsDialog.isShowing()) {
+            AppOpenManager_Vp.skipAppOpenAd = true;
+        }
+        Dialog permissionDialog = NotificationMediaHandler.activeDialog;
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            AppOpenManager_Vp.skipAppOpenAd = true;
+        } else AppOpenManager_Vp.skipAppOpenAd = false;
+        Dialog playListDialog = PlayListFragment.activeDialog;
+        if (playListDialog != null && playListDialog.isShowing()) {
+            AppOpenManager_Vp.skipAppOpenAd = true;
+        } else AppOpenManager_Vp.skipAppOpenAd = false;
+        // In-App update listener
+        UpdateManager updateManager = appUpdateManager;
+        // The update state is checked again on every resume, so an update that finished while in
+        // the background is still offered.
+        if (updateManager != null) {
+            updateManager.getAppUpdateInfo().addOnSuccessListener(
+                    TaskExecutors.mainThread,
+                    new UpdateResultListener(this, 0)
+            );
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Analytics.logEvent(MainApplication.analytics, "MainActivity_onDestroy");
+        AdConfig.interstitialLoading = false;
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Analytics.logEvent(MainApplication.analytics, "MainActivity_onStop");
+        UpdateManager updateManager = appUpdateManager;
+        ActivityHolder listener = updateListener;
+        // Unregistering locks on the manager, the same object that guards its listener registry.
+        synchronized (updateManager) {
+            updateManager.listenerRegistry.unregister(listener);
+        }
+    }
+
+    /**
+     * References to the panel, list, adapter and selected items are kept so onBackPressed can
+     * leave selection mode later.
+     */
+    public final void enterSelectionMode(
+            LinearLayout sort,
+            LinearLayout selectBox,
+            VideoListAdapter adapter,
+            ArrayList selectedItemsList,
+            int size
+    ) {
+        selectionPanel = selectBox;
+        selectionLayout = sort;
+        selectionAdapter = adapter;
+        selectedItems = selectedItemsList;
+        AppOpenManager_Vp.skipAppOpenAd = true;
+        selectAllImage.setImageResource(R.drawable.ic_all_select10);
+        selectedCountText.setText(size + " Selected");
+        // A count of 0 shows the unselected select-all icon. Any other count shows the selected
+        // one.
+        if (size == 0) {
+            selectAllImage.setImageResource(R.drawable.ic_all_select10);
+        } else {
+            selectAllImage.setImageResource(R.drawable.ic_all_select);
+        }
+        mainLayout.setVisibility(View.GONE);
+        selectLayout.setVisibility(View.VISIBLE);
+
+        Handler splashHandler2 = Splash_activity.splashHandler;
+        Objects.toString(VideoListAdapter.selectedVideos);
+        // The select-all listener is replaced each time with the latest list and adapter.
+        selectAllImage.setOnClickListener(new SortOptionClickListener(this, selectedItemsList, selectBox, adapter, sort, 8));
+    }
+
+    public final void showUpdateSnackbar() {
+        // A duration of 0 is passed to make. The "RESTART" action is always attached, because the
+        // label is never empty.
+        Snackbar updateSnackbar = Snackbar.make(mainRootLayout, "App Update Alomost done.", 0);
+        ActionClickListener restartListener = new ActionClickListener(3, this);
+        ViewGroup snackbarView = updateSnackbar.view;
+        Button actionView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
+        if (!TextUtils.isEmpty("RESTART")) {
+            updateSnackbar.hasAction = true;
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setText("RESTART");
+            actionView.setOnClickListener(new SnackbarActionClick(updateSnackbar, restartListener));
+        } else {
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
+            updateSnackbar.hasAction = false;
+        }
+        int color = getResources().getColor(R.color.black);
+        ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(color);
+        updateSnackbar.show();
+    }
+
+
+}

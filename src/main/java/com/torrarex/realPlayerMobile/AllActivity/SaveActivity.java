@@ -1,0 +1,366 @@
+package com.torrarex.realPlayerMobile.AllActivity;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adclient.RequestInfo;
+import adclient.AdRequest;
+import adclient.AdLoader;
+import adclient.AppState;
+import adclient.AdEmptyClient;
+import adclient.AdEmptyConfig;
+import adclient.AdsSdk;
+import adclient.AdFlags;
+import adclient.AdListenerWrapper;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.internal.ads.gr;
+import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.xe;
+import com.google.android.gms.internal.ads.yd_2;
+import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
+import com.torrarex.realPlayerMobile.Adds.MainApplication;
+import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
+import com.torrarex.realPlayerMobile.R;
+
+import adutil.AdsErrorUtil;
+
+import handlers.ClickListener;
+import handlers.FileLoaderTask;
+
+import app.core.CallbackHandler;
+import app.core.ActionDelegate;
+
+import callbacks.DeleteRequestListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.listeners.NativeBannerAdListener;
+
+import app.adapter.SavedFileAdapter;
+import app.statusviewer.FolderFragment;
+import app.statusviewer.VideoListFragment;
+import app.statusviewer.PlayListFragment;
+
+import ads.callbacks.AdConfig;
+import analytics.Analytics;
+import admodels.NativeAd;
+import storage.MediaStorage;
+import nativeads.NativeAdLoader;
+import builders.RequestBuilder;
+import requests.RequestParcelFactory;
+
+/**
+ * Shows saved files in a three-column grid, loads a small native ad at the bottom, and handles
+ * delete and refresh results returned from other activities.
+ */
+public class SaveActivity extends Language_BaseAct {
+    public SavedFileAdapter adapter;
+    public List videoList, imageList;
+    public final ArrayList<File> files = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public TextView noFilesText;
+    public ImageView backButton;
+    /**
+     * Static, so this view outlives the activity that set it; each onCreate replaces the
+     * reference.
+     */
+    public static LinearLayout adsTextLayout;
+    /**
+     * Indexes of the image or video awaiting deletion; they are used only when the matching result
+     * code 100 or 105 returns.
+     */
+    public int videoPosition, imagePosition;
+    public Dialog dialog;
+    public final Handler handler = new Handler();
+
+    public ShimmerFrameLayout shimmerLayout;
+    public static FrameLayout nativeAdFrame;
+    public LinearLayout adsBottomLayout;
+
+    public NativeAd nativeAd = null;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_save);
+
+        Handler splashHandler = Splash_activity.splashHandler;
+        MainApplication.analytics.logEvent(new Bundle(), "SaveActivity_onCreate");
+
+        recyclerView = findViewById(R.Ids.recyclerViewFiles);
+        noFilesText = findViewById(R.Ids.no_files_found);
+        RelativeLayout relativeLayoutSmall = findViewById(R.Ids.small_native_rel);
+        nativeAdFrame = findViewById(R.Ids.native_small_frame);
+        adsBottomLayout = findViewById(R.Ids.addsbottomin);
+        adsTextLayout = findViewById(R.Ids.ll_adstext);
+        backButton =findViewById(R.Ids.loutbackkk);
+        shimmerLayout = findViewById(R.Ids.shimmerLayout);
+
+        // Build the small native ad loader and request an ad
+        String nativeAdUnitId = AdConfig.nativeUnitId4b;
+        Analytics.track(MainApplication.analytics, "nativebanner_call_SaveActivity");
+        android.support.v4.media.b_2 clientFactory = AdsSdk.instance.adClientFactory;
+        ok adapterCreator = new ok();
+        // Builds the native ad loader for unit nativeUnitId4b; the later listener and build calls
+        // all act on this client.
+        AdLoader loaderClient = (AdLoader) new AppState(clientFactory, this, nativeAdUnitId, adapterCreator).run(this, false);
+        DeleteRequestListener nativeAdListener = new DeleteRequestListener(7, this);
+        // Each RemoteException below is caught on its own, so one failed setup step does not stop
+        // the next.
+        try {
+            loaderClient.addNativeAdListener(new ph(1, nativeAdListener));
+        } catch (RemoteException e) {
+            mi0 logger = AdsErrorUtil.logger;
+        }
+        NativeBannerAdListener bannerAdListener = new NativeBannerAdListener(this, 2);
+        try {
+            loaderClient.setAdListener(new AdListenerWrapper(bannerAdListener));
+        } catch (RemoteException e) {
+            mi0 logger = AdsErrorUtil.logger;
+        }
+        NativeAdLoader adLoader;
+        try {
+            adLoader = new NativeAdLoader(this, loaderClient.build());
+        } catch (RemoteException e) {
+            mi0 logger = AdsErrorUtil.logger;
+            AdEmptyConfig emptyConfig = new AdEmptyConfig();
+            adLoader = new NativeAdLoader(this, new AdEmptyClient(emptyConfig));
+        }
+        Bundle extras = new Bundle();
+        // The content rating from AdConfig is sent as a request extra with every native ad load
+        // from this screen.
+        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
+        RequestBuilder requestBuilder = new RequestBuilder(25);
+        requestBuilder.addExtras(extras);
+        AdRequest adRequest = new AdRequest((RequestInfo) requestBuilder.value);
+        Context context = adLoader.context;
+        yd_2.a(context);
+        // Both flags must be true to load on the gr.b executor; otherwise loadAd runs directly on
+        // this thread.
+        if ((Boolean) xe.c.l() && (Boolean) AdFlags.instance.flags.a(yd_2.q9)) {
+            gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
+        } else {
+            try {
+                adLoader.client.loadAd(RequestParcelFactory.create(context, adRequest));
+            } catch (RemoteException e) {
+                mi0 logger = AdsErrorUtil.logger;
+            }
+        }
+
+        backButton.setOnClickListener(new ClickListener(10, this));
+
+        // Replaces the VM policy with an empty builder, turning off the StrictMode VM checks that
+        // were set before.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        loadFiles();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        Handler splashHandler = Splash_activity.splashHandler;
+        Analytics.track(MainApplication.analytics, "SaveActivity_onDestroy");
+
+        // interstitialLoading is true only while this screen is paused; onResume and onDestroy
+        // clear it.
+        AdConfig.interstitialLoading = false;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        Handler splashHandler = Splash_activity.splashHandler;
+        Analytics.track(MainApplication.analytics, "SaveActivity_onPause");
+
+        AdConfig.interstitialLoading = true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        Handler splashHandler = Splash_activity.splashHandler;
+        Analytics.track(MainApplication.analytics, "SaveActivity_onResume");
+
+        // Resuming here clears the app-open ad flag, so a later app-open ad is not blocked by one
+        // still marked as showing.
+        AppOpenManager_Vp.isAdShowing = false;
+        AdConfig.interstitialLoading = false;
+    }
+
+    public final void loadFiles() {
+        File file = new File(MediaStorage.path);
+        // On API 29 and later the loader runs even if the folder is missing, since files may be
+        // reachable without that direct path.
+        if (file.exists() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            noFilesText.setVisibility(View.GONE);
+
+            // File loading runs on a separate thread so disk and MediaStore queries stay off the
+            // UI thread.
+            new Thread(new FileLoaderTask(this, 24, file)).start();
+            return;
+        }
+        noFilesText.setVisibility(View.VISIBLE);
+        adsBottomLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Returns the MediaStore _id as a string, or the absolute path itself when no row matches, so
+     * callers get a path or an id.
+     */
+    public final String getImageId(File file) {
+        Handler splashHandler = Splash_activity.splashHandler;
+        String id = file.getAbsolutePath();
+        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{id}, null);
+        // The cursor is closed only when a row is found; a cursor that is non-null but empty is
+        // not closed.
+        if (query != null && query.moveToFirst()) {
+            id = String.valueOf(query.getInt(query.getColumnIndex("_id")));
+            query.close();
+        }
+        return id;
+    }
+
+    public final String getVideoId(File file) {
+        String id = file.getAbsolutePath();
+        // Sorted by date_added DESC, so if one path has several rows the newest _id is returned.
+        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{id}, "date_added DESC");
+        if (query != null && query.moveToFirst()) {
+            id = String.valueOf(query.getInt(query.getColumnIndex("_id")));
+            query.close();
+        }
+        return id;
+    }
+
+    /**
+     * Returns a content Uri for an existing row, inserts a new row for a file on disk that
+     * MediaStore lacks, or returns null when the file does not exist.
+     */
+    public final Uri getImageUri(File file) {
+        Handler splashHandler = Splash_activity.splashHandler;
+        String id = file.getAbsolutePath();
+        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{id}, null);
+        if (query != null && query.moveToFirst()) {
+            int id2 = query.getInt(query.getColumnIndex("_id"));
+            query.close();
+            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id2);
+        } else if (file.exists()) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("_data", id);
+            return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        } else {
+            return null;
+        }
+    }
+
+    public final Uri getVideoUri(File file) {
+        String id = file.getAbsolutePath();
+        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{id}, null);
+        if (query != null && query.moveToFirst()) {
+            int id2 = query.getInt(query.getColumnIndex("_id"));
+            query.close();
+            return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id2);
+        } else if (file.exists()) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("_data", id);
+            return getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // -1 is Activity.RESULT_OK; the adapter is rebuilt and files reloaded only after a
+        // successful return.
+        if (requestCode == 1000 && resultCode == -1) {
+            VideoListFragment.reloadPending = true;
+            FolderFragment.refreshPending = true;
+            MainActivity.primaryFragment.refresh();
+            MainActivity.secondaryFragment.refresh();
+            adapter = new SavedFileAdapter(files, this, new CallbackHandler(16,this));
+            recyclerView.setAdapter(adapter);
+            adapter.refreshList();
+            loadFiles();
+        }
+
+        // Result 100 follows an image delete; imagePosition must still point at the deleted item
+        // when this runs.
+        if (requestCode == 100 && resultCode == -1) {
+            VideoListFragment.reloadPending = true;
+            FolderFragment.refreshPending = true;
+            MainActivity.primaryFragment.refresh();
+            MainActivity.secondaryFragment.refresh();
+            adapter.refreshList();
+            // If imagePosition is out of range for imageList, this throws
+            // IndexOutOfBoundsException.
+            imageList.remove(imagePosition);
+            Toast.makeText(this, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
+            PlayListFragment.pendingLoad = true;
+            // When the last item is gone, the empty message is shown and the bottom ad area is
+            // hidden.
+            if (imageList.size() == 0) {
+                noFilesText.setVisibility(View.VISIBLE);
+                adsBottomLayout.setVisibility(View.GONE);
+            }
+        }
+
+        // Result 105 is the video counterpart of 100 and uses videoPosition and videoList.
+        if (requestCode == 105 && resultCode == -1) {
+            VideoListFragment.reloadPending = true;
+            FolderFragment.refreshPending = true;
+            MainActivity.primaryFragment.refresh();
+            MainActivity.secondaryFragment.refresh();
+            adapter.refreshList();
+            videoList.remove(videoPosition);
+            Toast.makeText(this, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
+            PlayListFragment.pendingLoad = true;
+            if (videoList.size() == 0) {
+                noFilesText.setVisibility(View.VISIBLE);
+                adsBottomLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        Handler splashHandler = Splash_activity.splashHandler;
+        MainApplication.analytics.logEvent(new Bundle(), "SaveActivity_onBackPressed");
+
+        // super.onBackPressed is never called here; leaving the screen depends on the
+        // ActionDelegate callback.
+        com.bumptech.glide.e_2.G(this, "native_small_back", new ActionDelegate(17, this));
+    }
+
+}
