@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import i7.NativeAd;
+import nativead.NativeAd;
 
 /**
  * Holds global ad settings; the yes/no switches are strings compared with matches.
@@ -53,6 +53,7 @@ public final class AdConfig {
     public static String bannerEnabled = "yes";
     public static String rewardEnabled = "no";
     public static boolean adsReady = false;
+    public static boolean adsRemoved = false;
     public static String adTag = "PG";
 
     public static NativeAd consentInfo;

@@ -9,7 +9,7 @@ import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 import java.util.Objects;
 
 import r6.AdError;
-import a3.Analytics;
+import analytics.Analytics;
 
 public final class AppOpenFullScreenCallback extends com.bumptech.glide.e_2 {
 

@@ -9,9 +9,9 @@ import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
 import java.util.Date;
 
-import u6.AppState;
+import adkit.AdError;
 import w6.AdLoadCallback;
-import a3.Analytics;
+import analytics.Analytics;
 
 public final class AppOpenLoadCallback extends AdLoadCallback {
 
@@ -42,7 +42,7 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AppState error) {
+    public final void onAdFailedToLoad(AdError error) {
         if (MainApplication.analytics != null) {
             Handler handler = Splash_activity.splashHandler;
             Analytics.logEvent(MainApplication.analytics, "App_Open__failed_load");

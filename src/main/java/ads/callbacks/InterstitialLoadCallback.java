@@ -6,9 +6,9 @@ import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
 import e7.InterstitialAd;
-import u6.AppState;
+import adkit.AdError;
 import w6.AdLoadCallback;
-import a3.Analytics;
+import analytics.Analytics;
 
 public final class InterstitialLoadCallback extends AdLoadCallback {
     @Override
@@ -22,7 +22,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AppState loadAdError) {
+    public void onAdFailedToLoad(AdError loadAdError) {
         Handler handler = Splash_activity.splashHandler;
         com.bumptech.glide.e_2.m_3 = null;
         com.bumptech.glide.e_2.n = true;

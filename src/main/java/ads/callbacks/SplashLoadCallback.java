@@ -10,14 +10,14 @@ import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.Adds.SplashOpenAds;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
-import ja.DeleteRequestListener;
+import callbacks.DeleteRequestListener;
 
 import java.util.Date;
 import java.util.Objects;
 
-import u6.AppState;
+import adkit.AdError;
 import w6.AdLoadCallback;
-import a3.Analytics;
+import analytics.Analytics;
 
 public final class SplashLoadCallback extends AdLoadCallback {
 
@@ -58,7 +58,7 @@ public final class SplashLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AppState error) {
+    public final void onAdFailedToLoad(AdError error) {
         Handler handler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.analytics, "Splash_failedtoload");
         Splash_activity.dialogSuppressed = false;

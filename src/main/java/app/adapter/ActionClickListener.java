@@ -12,7 +12,7 @@ import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import com.torrarex.realPlayerMobile.R;
 
 import app.core.NotificationMediaHandler;
-import app.model.MediaStorage;
+import app.media.MediaStorage;
 import app.model.VideoItem;
 import app.statusviewer.FolderFragment;
 import app.statusviewer.VideoListFragment;
@@ -40,8 +40,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // Refresh flags are set before saving, so other lists reload even if the save fails.
             case 0:
                 FolderFragment.refreshPending = true;
-                MainActivity.primaryFragment.refresh();
-                MainActivity.secondaryFragment.refresh();
+                MainActivity.primaryFragment.reload();
+                MainActivity.secondaryFragment.reload();
                 VideoListFragment.needsRefresh = true;
                 VideoItem video = (VideoItem) second;
                 StatusAdapter self = (StatusAdapter) first;
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 NotificationMediaHandler.permissionDialog.dismiss();
-                AppOpenManager_Vp.skipNextOpen = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // For the settings kind, second must be a Context and third an Activity.
                 Context ctx = (Context) second;

@@ -5,17 +5,17 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.e0_2;
 
-import app.callbacks.FolderCallback;
-import app.listeners.VideoClickListener;
-import app.model.FolderItem;
-import app.model.VideoFile;
+import callback.FolderResultListener;
+import app.listeners.ActionClickListener;
+import data.FolderInfo;
+import model.VideoItem2;
 import app.util.TextHelper;
+import com.bumptech.glide.Glide;
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 import com.torrarex.realPlayerMobile.AllActivity.SearchActivity;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * One adapter for two row types chosen by the constructor: viewType 0 shows folders, 1 shows
  * videos in search results.
  */
-public final class FolderAdapter extends e0_2 {
+public final class FolderAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final Context context;
     public ArrayList items;
@@ -37,7 +37,7 @@ public final class FolderAdapter extends e0_2 {
     /**
      * Folder mode: the fragment serves as the context and the callback is kept as owner.
      */
-    public FolderAdapter(ArrayList items, y_2 fragment, FolderCallback callback) {
+    public FolderAdapter(ArrayList items, FragmentActivity fragment, FolderResultListener callback) {
         this.viewType = 0;
         this.context = fragment;
         this.items = items;
@@ -55,7 +55,7 @@ public final class FolderAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both branches return the same count; an empty list shows no rows.
         switch (viewType) {
             case 0:
@@ -68,51 +68,51 @@ public final class FolderAdapter extends e0_2 {
     }
 
     @Override
-    public final void d(c1_2 holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         switch (viewType) {
             case 0: {
                 FolderViewHolder h = (FolderViewHolder) holder;
                 // In folder mode every item must be a FolderItem, or this cast throws.
-                FolderItem folder = (FolderItem) items.get(pos);
+                FolderInfo folder = (FolderInfo) items.get(pos);
                 String name = folder.name;
                 Handler handler = Splash_activity.splashHandler;
-                Objects.toString(folder.path);
+                Objects.toString(folder.parentPath);
                 h.folderName.setText(name);
                 StringBuilder sb = new StringBuilder();
                 // The count is prefixed to " Video" with no plural handling, so 1 shows as "1
                 // Video".
-                h.folderCount.setText(TextHelper.concat(sb, folder.count, " Video"));
+                h.folderCount.setText(TextHelper.concat(sb, folder.countText, " Video"));
                 androidx.appcompat.widget.c_2 listener = new androidx.appcompat.widget.c_2(this, 2, folder);
-                h.a.setOnClickListener(listener);
+                h.itemView.setOnClickListener(listener);
                 return;
             }
             default: {
                 CompactVideoViewHolder h = (CompactVideoViewHolder) holder;
-                VideoFile video = (VideoFile) items.get(pos);
+                VideoItem2 video = (VideoItem2) items.get(pos);
                 Handler handler = Splash_activity.splashHandler;
                 String name = video.name;
-                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.d(context).k("file://" + ((VideoFile) items.get(pos)).path).m(false)).u(h.thumbnail);
+                Glide.with(context).load("file://" + ((VideoItem2) items.get(pos)).path).skipMemoryCache(false).into(h.thumbnail);
                 int n = Color.parseColor("#FFFFFF");
                 h.selectLayout.setBackgroundColor(n);
                 // Alpha 0 hides the selection highlight for every row bound in this adapter.
                 h.selectLayout.setAlpha(0.0f);
-                String videoName = ((VideoFile) items.get(pos)).name;
+                String videoName = ((VideoItem2) items.get(pos)).name;
                 h.name.setText(videoName);
-                String durationText = FolderGetVideoActivity.formatDuration(((VideoFile) items.get(pos)).duration);
+                String durationText = FolderGetVideoActivity.formatDuration(((VideoItem2) items.get(pos)).duration);
                 h.duration.setText(durationText);
                 String videoSize = video.size;
                 h.size.setText(videoSize);
                 // The bound position is captured, so it goes stale if the list changes without a
                 // rebind.
-                VideoClickListener listener = new VideoClickListener(this, pos, video, 6);
-                h.a.setOnClickListener(listener);
+                ActionClickListener listener = new ActionClickListener(this, pos, video, 6);
+                h.itemView.setOnClickListener(listener);
                 return;
             }
         }
     }
 
     @Override
-    public final c1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (viewType) {
             case 0: {
                 View itemView;

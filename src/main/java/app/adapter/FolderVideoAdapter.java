@@ -5,10 +5,9 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import app.listeners.ActionClickListener;
 
@@ -28,7 +27,7 @@ import model.VideoItem2;
  * Lists the videos of one folder. Selection state is static, so it is shared by every instance and
  * outlives any single adapter.
  */
-public final class FolderVideoAdapter extends e0_2 {
+public final class FolderVideoAdapter extends RecyclerView.Adapter {
 
     public ArrayList<VideoItem2> videos;
     public final Context context;
@@ -40,12 +39,12 @@ public final class FolderVideoAdapter extends e0_2 {
     public static boolean selectionMode = false;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.videos.size();
     }
 
     @Override
-    public void d(final c1_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Indexes the list directly, so the position must be below videos.size() or the get
         // throws.
         final VideoItem2 video = this.videos.get(position);
@@ -56,8 +55,8 @@ public final class FolderVideoAdapter extends e0_2 {
         FolderGetVideoActivity activity = FolderGetVideoActivity.instance;
 
         // Load video thumbnail
-        ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.d(this.context).k("file://" + video.path).m(false))
-                .u(viewHolder.thumbnail);
+        com.bumptech.glide.Glide.with(this.context).load("file://" + video.path).skipMemoryCache(false)
+                .into(viewHolder.thumbnail);
 
         // Reset background and selection state
         viewHolder.selectLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -81,10 +80,10 @@ public final class FolderVideoAdapter extends e0_2 {
         }
 
         // Long press listener
-        viewHolder.a.setOnLongClickListener(new LongPressListener(0));
+        viewHolder.itemView.setOnLongClickListener(new LongPressListener(0));
 
         // Click listener for the video item
-        viewHolder.a.setOnClickListener(new VideoItemClickListener(this, video, viewHolder, position, 0));
+        viewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, video, viewHolder, position, 0));
 
         selectedVideos.size();
 
@@ -92,7 +91,7 @@ public final class FolderVideoAdapter extends e0_2 {
         viewHolder.menu.setOnClickListener(new ActionClickListener(this, position, viewHolder, 4));
 
         // Set checkbox state and click listener
-        viewHolder.checkBox.setChecked(this.videos.get(position).checked);
+        viewHolder.checkBox.setChecked(this.videos.get(position).selected);
         viewHolder.checkBox.setTag(this.videos.get(position));
         viewHolder.checkBox.setOnClickListener(new x_2(this, position, 2));
 
@@ -102,7 +101,7 @@ public final class FolderVideoAdapter extends e0_2 {
 
 
     @Override
-    public c1_2 e(final RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // The layout depends on a value read elsewhere; this adapter never refreshes it, so it
         // uses whatever VideoListAdapter last stored.
         if (com.bumptech.glide.d_2.l == 0) {

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrarex.realPlayerMobile.R;
 
@@ -15,7 +15,7 @@ import com.torrarex.realPlayerMobile.R;
  * Holds the views of one folder-video row; every lookup runs once here so binding never searches
  * the view tree again.
  */
-public final class FolderVideoViewHolder extends c1_2 {
+public final class FolderVideoViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout selectLayout;
     public final ImageView thumbnail;
     public final TextView name;
@@ -26,16 +26,16 @@ public final class FolderVideoViewHolder extends c1_2 {
 
     public FolderVideoViewHolder(View itemView) {
         super(itemView);
-        selectLayout = itemView.findViewById(R.Ids.rl_select);
-        thumbnail = itemView.findViewById(R.Ids.iv_imgView);
-        name = itemView.findViewById(R.Ids.txtName);
-        size = itemView.findViewById(R.Ids.txtsize);
+        selectLayout = itemView.findViewById(R.id.rl_select);
+        thumbnail = itemView.findViewById(R.id.iv_imgView);
+        name = itemView.findViewById(R.id.txtName);
+        size = itemView.findViewById(R.id.txtsize);
         // Looked up but not kept, so the row's outer layout is never touched after construction.
-        LinearLayout outerLayout = itemView.findViewById(R.Ids.loutVideo);  // Outer LinearLayout
-        duration = itemView.findViewById(R.Ids.durision);  // Duration TextView
-        menu = itemView.findViewById(R.Ids.img3dot);       // 3-dot menu
+        LinearLayout outerLayout = itemView.findViewById(R.id.loutVideo);  // Outer LinearLayout
+        duration = itemView.findViewById(R.id.durision);  // Duration TextView
+        menu = itemView.findViewById(R.id.img3dot);       // 3-dot menu
         // The selection control is a RadioButton, and the adapter sets its checked state directly
         // on each bind.
-        checkBox = itemView.findViewById(R.Ids.select_country);
+        checkBox = itemView.findViewById(R.id.select_country);
     }
 }

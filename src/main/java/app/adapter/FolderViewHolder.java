@@ -3,14 +3,14 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrarex.realPlayerMobile.R;
 
 /**
  * Holds the two text views of one folder row; both lookups run once, when the row view is created.
  */
-public final class FolderViewHolder extends c1_2 {
+public final class FolderViewHolder extends RecyclerView.ViewHolder {
     public final TextView folderCount;
     public final TextView folderName;
 

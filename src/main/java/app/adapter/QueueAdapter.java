@@ -5,10 +5,12 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.e0_2;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
@@ -17,25 +19,24 @@ import com.torrarex.realPlayerMobile.R;
 import java.util.ArrayList;
 
 import app.callbacks.QueueListener;
-import app.handlers.DeleteRequestListener;
-import app.listeners.VideoClickListener;
-import app.model.VideoFile;
-import app.sheet.QueueBottomSheet;
+import callbacks.DeleteRequestListener;
+import app.listeners.ActionClickListener;
+import model.VideoItem2;
 
 /**
- * Lists queued VideoFile items, with a selection flag shared across all instances.
+ * Lists queued VideoItem2 items, with a selection flag shared across all instances.
  */
-public final class QueueAdapter extends e0_2 {
+public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Static, so it survives adapter re-creation and is shared between screens.
      */
     public static boolean selectionMode;
     public final ArrayList items;
     public final Context context;
-    public final QueueBottomSheet thumbnailLoader;
+    public final BottomSheetDialog thumbnailLoader;
     public final QueueListener listener;
 
-    public QueueAdapter(ArrayList items, Context context, QueueBottomSheet thumbnailLoader, DeleteRequestListener listener) {
+    public QueueAdapter(ArrayList items, Context context, BottomSheetDialog thumbnailLoader, DeleteRequestListener listener) {
         this.items = items;
         this.context = context;
         this.thumbnailLoader = thumbnailLoader;
@@ -43,35 +44,35 @@ public final class QueueAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(c1_2 holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         QueueViewHolder h = (QueueViewHolder) holder;
         ArrayList list = items;
-        VideoFile item = (VideoFile) list.get(pos);
-        ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.d(context).k("file://" + ((VideoFile) list.get(pos)).path).m(false)).u(h.thumbnail);
+        VideoItem2 item = (VideoItem2) list.get(pos);
+        Glide.with(context).load("file://" + ((VideoItem2) list.get(pos)).path).skipMemoryCache(false).into(h.thumbnail);
         int n = Color.parseColor("#FFFFFF");
         h.selectLayout.setBackgroundColor(n);
         // The highlight is fully transparent, so selection shows nothing in this list.
         h.selectLayout.setAlpha(0.0f);
-        String videoName = ((VideoFile) list.get(pos)).name;
+        String videoName = ((VideoItem2) list.get(pos)).name;
         h.nameText.setText(videoName);
-        String length = FolderGetVideoActivity.formatDuration(((VideoFile) list.get(pos)).duration);
+        String length = FolderGetVideoActivity.formatDuration(((VideoItem2) list.get(pos)).duration);
         h.durationText.setText(length);
         String videoSize = item.size;
         h.sizeText.setText(videoSize);
         Handler handler = Splash_activity.splashHandler;
         list.size();
-        // Kind 3 selects the queue behaviour inside VideoClickListener.
-        VideoClickListener clickListener = new VideoClickListener(this, pos, item, 3);
-        h.a.setOnClickListener(clickListener);
+        // Kind 3 selects the queue behaviour inside ActionClickListener.
+        ActionClickListener clickListener = new ActionClickListener(this, pos, item, 3);
+        h.itemView.setOnClickListener(clickListener);
     }
 
     @Override
-    public final c1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.queue_list, recyclerView, false);
         return new QueueViewHolder(itemView);
     }

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrarex.realPlayerMobile.R;
 
 /**
  * Row views for one queue entry; the checkbox layout is looked up but not kept.
  */
-public final class QueueViewHolder extends c1_2 {
+public final class QueueViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout selectLayout;
     public final ImageView thumbnail;
     public final TextView nameText;

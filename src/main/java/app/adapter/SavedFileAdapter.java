@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import com.torrarex.realPlayerMobile.AllActivity.SaveActivity;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
@@ -24,7 +22,7 @@ import app.model.VideoItem;
 /**
  * Adapter for the saved-files screen; context is set only when a holder is created.
  */
-public final class SavedFileAdapter extends e0_2 {
+public final class SavedFileAdapter extends RecyclerView.Adapter {
     /**
      * Stays null until e() runs, so binding depends on at least one holder having been created
      * first.
@@ -41,31 +39,31 @@ public final class SavedFileAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(c1_2 holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         SavedFileViewHolder h = (SavedFileViewHolder) holder;
         Handler handler = Splash_activity.splashHandler;
         items.size();
         Objects.toString(items);
-        String title = ((VideoItem) items.get(pos)).title;
+        String title = ((VideoItem) items.get(pos)).name;
         Objects.toString(((VideoItem) items.get(pos)).file);
         java.util.List list = items;
         VideoItem source = (VideoItem) list.get(pos);
-        com.bumptech.glide.o_2 request;
+        com.bumptech.glide.RequestBuilder<Drawable> request;
         if (source.isUri) {
-            request = com.bumptech.glide.b_2.d(context).k(source.uri);
+            request = com.bumptech.glide.Glide.with(context).load(source.path);
         } else {
-            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.d(context);
-            request = new com.bumptech.glide.o_2(requestManager.F, requestManager, Drawable.class, requestManager.G).w(source.file);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            request = requestManager.load(source.file);
         }
-        request.u(h.thumbnail);
+        request.into(h.thumbnail);
         // The icon is only ever set, never cleared, so a recycled row can keep a play icon from an
         // earlier item.
-        if (source.showPlayIcon) {
+        if (source.isVideo) {
             h.playIcon.setImageResource(R.drawable.ic_play22);
         }
         // Delete and open listeners capture pos, which goes stale after a removal unless the list
@@ -79,7 +77,7 @@ public final class SavedFileAdapter extends e0_2 {
     }
 
     @Override
-    public final c1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         context = recyclerView.getContext();
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_saved_files, recyclerView, false);
         return new SavedFileViewHolder(itemView);

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrarex.realPlayerMobile.R;
 
 /**
  * Row views for a saved file: thumbnail, delete button and play icon.
  */
-public final class SavedFileViewHolder extends c1_2 {
+public final class SavedFileViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final LinearLayout deleteButton;
     public final ImageView playIcon;

@@ -8,10 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import com.google.android.material.datepicker.x_2;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
@@ -27,13 +25,13 @@ import app.model.VideoItem;
 /**
  * Lists status items and marks each one that has not yet been saved to the app folder.
  */
-public final class StatusAdapter extends e0_2 {
+public final class StatusAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final RelativeLayout layout;
-    public final y_2 fragment;
+    public final FragmentActivity fragment;
 
 
-    public StatusAdapter(ArrayList items, RelativeLayout layout, y_2 fragment) {
+    public StatusAdapter(ArrayList items, RelativeLayout layout, FragmentActivity fragment) {
         this.items = items;
         this.layout = layout;
         this.fragment = fragment;
@@ -41,18 +39,18 @@ public final class StatusAdapter extends e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(c1_2 holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         StatusViewHolder h = (StatusViewHolder) holder;
         ArrayList list = items;
         VideoItem item = (VideoItem) list.get(pos);
         boolean isUri = item.isUri;
         ImageView icon = h.playIcon;
-        String uri = item.uri;
+        String uri = item.path;
         java.io.File file = item.file;
         // Only a lowercase ".mp4" suffix counts as video; other files hide the play icon.
         boolean isVideo = isUri ? uri.endsWith(".mp4") : file.getPath().endsWith(".mp4");
@@ -65,19 +63,19 @@ public final class StatusAdapter extends e0_2 {
         ImageView thumb = h.thumbnail;
         View downloadOverlay = h.downloadOverlay;
         boolean isUri2 = item.isUri;
-        y_2 context = this.fragment;
-        String relativePath = item.relativePath;
+        FragmentActivity context = this.fragment;
+        String relativePath = item.name;
         // URI items load their thumbnail from the URI string; file items load it from the File.
         if (isUri2) {
             Objects.toString(list);
             // A missing fragment throws instead of loading, because a thumbnail cannot be loaded
             // without an attached host.
             if (context != null) {
-                com.bumptech.glide.b_2.a(context).J.c(context).k(uri).u(thumb);
+                com.bumptech.glide.Glide.with(context).load(uri).into(thumb);
                 StringBuilder savePath = new StringBuilder();
                 // The saved copy is expected at DCIM/<app folder>/<relative path>; if it is
                 // missing, the download button shows.
-                savePath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append(File.separator).append(MainApplication.appFolderName).append("/").append(relativePath);
+                savePath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append(File.separator).append(MainApplication.folderName).append("/").append(relativePath);
                 java.io.File file2 = new java.io.File(savePath.toString());
                 file2.toString();
                 file2.exists();
@@ -90,12 +88,12 @@ public final class StatusAdapter extends e0_2 {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
         } else if (context != null) {
-            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.a(context).J.c(context);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
             StringBuilder statusPath = new StringBuilder();
             java.io.File statusDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-            statusPath.append(statusDir.getPath()).append("/").append(MainApplication.appFolderName).append("/").append(relativePath);
-            com.bumptech.glide.o_2 request = new com.bumptech.glide.o_2(requestManager.F, requestManager, Drawable.class, requestManager.G).w(file);
-            request.u(thumb);
+            statusPath.append(statusDir.getPath()).append("/").append(MainApplication.folderName).append("/").append(relativePath);
+            com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(file);
+            request.into(thumb);
             java.io.File savePath = new java.io.File(statusPath.toString());
             savePath.exists();
             if (!savePath.exists()) {
@@ -110,11 +108,11 @@ public final class StatusAdapter extends e0_2 {
         // kind 0 casts back.
         downloadOverlay.setOnClickListener(new ActionClickListener(this, item, h, 0));
         x_2 clickListener = new x_2(this, pos, 1);
-        h.a.setOnClickListener(clickListener);
+        h.itemView.setOnClickListener(clickListener);
     }
 
     @Override
-    public final c1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_status, recyclerView, false);
         return new StatusViewHolder(itemView);
     }

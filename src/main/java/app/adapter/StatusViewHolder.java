@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrarex.realPlayerMobile.R;
 
 /**
  * Row views for a status item; the play icon is shown only for .mp4 items.
  */
-public final class StatusViewHolder extends c1_2 {
+public final class StatusViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final LinearLayout downloadOverlay;
     public final ImageView playIcon;

@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 
-import app.callbacks.ItemCallback;
+import callbacks.ItemCallback;
 import app.core.IntentLauncher;
-import app.model.VideoFile;
+import model.VideoItem2;
 
 import java.util.ArrayList;
 
@@ -20,11 +20,11 @@ import java.util.ArrayList;
 public final class VideoItemClickListener implements View.OnClickListener {
     public final int kind;
     public final FolderVideoAdapter adapter;
-    public final VideoFile item;
+    public final VideoItem2 item;
     public final FolderVideoViewHolder holder;
     public final int position;
 
-    public VideoItemClickListener(FolderVideoAdapter fragmentHolder, VideoFile video, FolderVideoViewHolder curHolder, int position, int kind) {
+    public VideoItemClickListener(FolderVideoAdapter fragmentHolder, VideoItem2 video, FolderVideoViewHolder curHolder, int position, int kind) {
         this.kind = kind;
         this.adapter = fragmentHolder;
         this.item = video;
@@ -35,7 +35,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int kind = this.kind;
-        VideoFile item = this.item;
+        VideoItem2 item = this.item;
         FolderVideoViewHolder holder = this.holder;
         FolderVideoAdapter adapter = this.adapter;
         switch (kind) {
@@ -57,7 +57,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                     int size = selectedVideos.size();
                     // The callback is given the new selected count, where 0 means nothing is
                     // selected.
-                    itemCallback.onCountChanged(holder.a, size);
+                    itemCallback.onSelectionChanged(holder.itemView, size);
                     selectedVideos.size();
                 } else {
                     // The whole list is passed to the player as JSON in preferences, because it
@@ -90,7 +90,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                     ItemCallback itemCallback = adapter.callback;
                     ArrayList selectedVideos = FolderVideoAdapter.selectedVideos;
                     int size = selectedVideos.size();
-                    itemCallback.onCountChanged(holder.a, size);
+                    itemCallback.onSelectionChanged(holder.itemView, size);
                     selectedVideos.size();
                 }
         }

@@ -53,7 +53,7 @@ public final class VideoItemClickListener2 implements View.OnClickListener {
                     }
 
                     // Runs after the list changes so the callback receives the new count.
-                    adapter.callback.onSelectionChanged(holder.a, adapter.selectedVideos.size());
+                    adapter.callback.onSelectionChanged(holder.itemView, adapter.selectedVideos.size());
                     adapter.selectedVideos.size();
                 }
                 break;
@@ -71,13 +71,13 @@ public final class VideoItemClickListener2 implements View.OnClickListener {
                         adapter.selectedVideos.add(video.path);
                     }
 
-                    adapter.callback.onSelectionChanged(holder.a, adapter.selectedVideos.size());
+                    adapter.callback.onSelectionChanged(holder.itemView, adapter.selectedVideos.size());
                     adapter.selectedVideos.size();
                 } else {
                     // The whole list goes to preferences before launch, and commit writes
                     // synchronously, so the player can read it at once with MyLIST_POS as its
                     // index.
-                    String jsonCars = (new com.google.gson.j_2()).f(adapter.videos);
+                    String jsonCars = (new com.google.gson.Gson()).toJson(adapter.videos);
                     SharedPreferences prefs = adapter.fragment.getSharedPreferences("prefsEditor", 0);
                     prefs.edit().putString("jsonCars", jsonCars).commit();
 

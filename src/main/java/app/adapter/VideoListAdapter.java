@@ -5,11 +5,10 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c1_2;
-import androidx.recyclerview.widget.e0_2;
 
 import app.listeners.ActionClickListener;
 
@@ -28,8 +27,8 @@ import model.VideoItem2;
  * Lists videos for a fragment. Selection mode and the selected paths are static and therefore
  * shared by every instance.
  */
-public  final class VideoListAdapter extends e0_2 {
-    public final y_2 fragment;
+public  final class VideoListAdapter extends RecyclerView.Adapter {
+    public final FragmentActivity fragment;
     public ArrayList<VideoItem2> videos;
     public final SelectionCallback callback;
      public static  boolean selectionMode = false;
@@ -37,7 +36,7 @@ public  final class VideoListAdapter extends e0_2 {
     public final Context context;
 
 
-    public VideoListAdapter(Context context,y_2 fragment, ArrayList<VideoItem2> videos, SelectionCallback callback) {
+    public VideoListAdapter(Context context,FragmentActivity fragment, ArrayList<VideoItem2> videos, SelectionCallback callback) {
         this.videos = videos;
         this.fragment=fragment;
         this.callback = callback;
@@ -45,7 +44,7 @@ public  final class VideoListAdapter extends e0_2 {
     }
 
     @Override
-    public c1_2 e(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reads the stored layout choice on every holder creation and publishes it, which
         // FolderVideoAdapter later reads; the default is 0.
         com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
@@ -60,7 +59,7 @@ public  final class VideoListAdapter extends e0_2 {
     }
 
     @Override
-    public void d(final c1_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final VideoItem2 video = videos.get(position);
         final VideoViewHolder viewHolder = (VideoViewHolder) holder;
 
@@ -81,13 +80,10 @@ public  final class VideoListAdapter extends e0_2 {
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         } else {
             // Load image with Glide
-            ((com.bumptech.glide.o_2)
-                    com.bumptech.glide.b_2.a(fragment)
-                            .J
-                            .c(fragment)
-                            .k("file://" + videos.get(position).path)
-                            .m(false))
-                    .u(viewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(fragment)
+                            .load("file://" + videos.get(position).path)
+                            .skipMemoryCache(false)
+                    .into(viewHolder.thumbnail);
         }
 
         // Reset item background and selection state
@@ -106,7 +102,7 @@ public  final class VideoListAdapter extends e0_2 {
         viewHolder.menu.setOnClickListener(new ActionClickListener(this, position, viewHolder, 5));
 
         // Long press listener for the entire item
-        viewHolder.a.setOnLongClickListener(new LongPressListener(1));
+        viewHolder.itemView.setOnLongClickListener(new LongPressListener(1));
 
         // Checkbox state and click listener
         viewHolder.checkBox.setChecked(videos.get(position).selected);
@@ -120,7 +116,7 @@ public  final class VideoListAdapter extends e0_2 {
         );
         // The row uses mode 1, so it toggles selection or plays the video; the checkbox only
         // toggles.
-        viewHolder.a.setOnClickListener(
+        viewHolder.itemView.setOnClickListener(
                 new VideoItemClickListener2(this, video, viewHolder, position, 1)
         );
 
@@ -129,7 +125,7 @@ public  final class VideoListAdapter extends e0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         Handler handler = Splash_activity.splashHandler;
 
         videos.size();
@@ -138,5 +134,9 @@ public  final class VideoListAdapter extends e0_2 {
         return videos.size();
     }
 
+    public void updateList(ArrayList<VideoItem2> list) {
+        this.videos = list;
+        notifyDataSetChanged();
+    }
 
 }

@@ -16,14 +16,14 @@ import com.torrarex.realPlayerMobile.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import handlers.ClickListener;
-import model.VideoItem;
+import base.ClickListener;
+import app.model.VideoItem;
 
 /**
  * Pager of full-size items; each page is one inflated LinearLayout that the pager adds and removes
  * itself.
  */
-public final class VideoPagerAdapter extends f2.a_2 {
+public final class VideoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final int currentIndex;
 
@@ -31,15 +31,15 @@ public final class VideoPagerAdapter extends f2.a_2 {
     public final Context context;
 
     @Override
-    public Object e(final ViewGroup viewGroup, final int position) {
+    public Object instantiateItem(final ViewGroup viewGroup, final int position) {
         Context context = this.context;
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item, viewGroup, false);
 
-        ImageView imageViewMain = view.findViewById(R.Ids.imageViewMain);
-        ImageView imageViewPlay = view.findViewById(R.Ids.imgplay);
-        VideoView videoView = view.findViewById(R.Ids.videoVidew);
-        LinearLayout linearLayoutMin = view.findViewById(R.Ids.loutmin);
+        ImageView imageViewMain = view.findViewById(R.id.imageViewMain);
+        ImageView imageViewPlay = view.findViewById(R.id.imgplay);
+        VideoView videoView = view.findViewById(R.id.videoVidew);
+        LinearLayout linearLayoutMin = view.findViewById(R.id.loutmin);
 
         // Positions are cast to VideoItem, so the raw list must contain only that type.
         VideoItem item = (VideoItem) videos.get(position);
@@ -47,24 +47,24 @@ public final class VideoPagerAdapter extends f2.a_2 {
         imageViewMain.setOnClickListener(new ClickListener(12, this));
 
         // Prefers a stored thumbnail and otherwise lets Glide load the video's own path.
-        if (((VideoItem) videos.get(position)).hasThumbnail) {
+        if (((VideoItem) videos.get(position)).isUri) {
             Handler handler = Splash_activity.splashHandler;
-            String thumbnailPath = ((VideoItem) videos.get(position)).thumbnailPath;
-            com.bumptech.glide.b_2.d(context)
-                    .k(((VideoItem) videos.get(position)).thumbnailPath)
-                    .u(imageViewMain);
+            String thumbnailPath = ((VideoItem) videos.get(position)).path;
+            com.bumptech.glide.Glide.with(context)
+                    .load(((VideoItem) videos.get(position)).path)
+                    .into(imageViewMain);
         } else {
             Handler handler = Splash_activity.splashHandler;
             Objects.toString(((VideoItem) videos.get(position)).name);
-            com.bumptech.glide.b_2.d(context)
-                    .k(((VideoItem) videos.get(position)).path)
-                    .u(imageViewMain);
+            com.bumptech.glide.Glide.with(context)
+                    .load(((VideoItem) videos.get(position)).path)
+                    .into(imageViewMain);
         }
 
         // The pager expects e to attach the view to the container itself.
         viewGroup.addView(view);
 
-        String thumbnailPath = ((VideoItem) videos.get(position)).thumbnailPath;
+        String thumbnailPath = ((VideoItem) videos.get(position)).path;
         // currentIndex is indexed on every page, so it must lie within the list or every
         // instantiation throws.
         Objects.toString(((VideoItem) videos.get(this.currentIndex)).name);
@@ -80,20 +80,20 @@ public final class VideoPagerAdapter extends f2.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object obj) {
         // The cast assumes every page object is the LinearLayout returned by e.
         LinearLayout container2 = (LinearLayout) obj;
         container.removeView(container2);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         this.videos.size();
         return this.videos.size();
     }
 
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page belongs to a view only when both are the same object.
         return (boolean) (view == (View) ((LinearLayout) object));
     }

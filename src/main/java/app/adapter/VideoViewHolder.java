@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrarex.realPlayerMobile.R;
 
@@ -15,7 +15,7 @@ import com.torrarex.realPlayerMobile.R;
  * Holds the views of one row in VideoListAdapter; it matches FolderVideoViewHolder field for
  * field.
  */
-public final class VideoViewHolder extends c1_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public final RelativeLayout selectLayout;
     public final ImageView thumbnail;
@@ -30,14 +30,14 @@ public final class VideoViewHolder extends c1_2 {
 
     public VideoViewHolder(View itemView) {
         super(itemView);
-        selectLayout = itemView.findViewById(R.Ids.rl_select);
-        thumbnail = itemView.findViewById(R.Ids.iv_imgView);
-        name = itemView.findViewById(R.Ids.txtName);
-        size = itemView.findViewById(R.Ids.txtsize);
+        selectLayout = itemView.findViewById(R.id.rl_select);
+        thumbnail = itemView.findViewById(R.id.iv_imgView);
+        name = itemView.findViewById(R.id.txtName);
+        size = itemView.findViewById(R.id.txtsize);
         // Looked up but not stored, so it has no effect on binding.
-        LinearLayout mainLayout = itemView.findViewById(R.Ids.loutVideo);
-        duration = itemView.findViewById(R.Ids.durision);
-        menu = itemView.findViewById(R.Ids.img3dot);
-        checkBox = itemView.findViewById(R.Ids.select_country);
+        LinearLayout mainLayout = itemView.findViewById(R.id.loutVideo);
+        duration = itemView.findViewById(R.id.durision);
+        menu = itemView.findViewById(R.id.img3dot);
+        checkBox = itemView.findViewById(R.id.select_country);
     }
 }

@@ -1,16 +1,16 @@
 package app.compat;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import java.lang.ref.WeakReference;
-import java.util.Iterator;
+import androidx.core.os.LocaleListCompat;
 
 /**
- * Runnable that marks locale storage as synced. Before that, on API 33 and later, it may restore
- * stored locales once.
+ * Runnable that, on API 33 and later, enables the AppLocalesMetadataHolderService once. (The stored
+ * locales that AppCompat 1.6 reapplies here do not exist in the served AppCompat 1.3.1.)
  */
 public final class LocaleUpdateTask implements Runnable {
 
@@ -18,7 +18,7 @@ public final class LocaleUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // Enable the AppLocalesMetadataHolderService once, reapplying the stored locales if none are set.
+        // Enable the AppLocalesMetadataHolderService once.
         if (Build.VERSION.SDK_INT >= 33) {
             Context context = appContext;
             ComponentName componentName = new ComponentName(
@@ -26,48 +26,18 @@ public final class LocaleUpdateTask implements Runnable {
             //Check that if service is disabled we have to enabled it.
             if (context.getPackageManager().getComponentEnabledSetting(componentName)
                     != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-                l0.i_2 localePreferences;
-                // When this check is true, locales come from the framework locale service reached
-                // through the first delegate still alive with a context. Otherwise the in-memory
-                // requested locales are used.
-                if (com.bumptech.glide.e_2.R()) {
-                    // Only the first live delegate with a context is asked for the locale service
-                    Object localeManager = null;
-                    Iterator<?> iterator = LocaleManagerCompat.instances.iterator();
-                    while (iterator.hasNext()) {
-                        LocaleManagerCompat appCompatDelegate =
-                                (LocaleManagerCompat) ((WeakReference<?>) iterator.next()).get();
-
-                        // Skips cleared weak references and delegates without a context.
-                        if (appCompatDelegate == null) {
-                            continue;
-                        }
-                        LocaleAwareContext appCompatDelegateImpl = (LocaleAwareContext) appCompatDelegate;
-                        if (appCompatDelegateImpl.context == null) {
-                            continue;
-                        }
-                        localeManager = appCompatDelegateImpl.context.getSystemService("locale");
-                        break;
-                    }
+                LocaleListCompat localePreferences;
+                // The app locales the framework locale service holds; none without the service.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    // The locale service is asked through the application context.
+                    Object localeManager = context.getSystemService("locale");
                     if (localeManager != null) {
-                        localePreferences = new l0.i_2(new l0.l_2(LocaleManagerCalls.getApplicationLocales(localeManager)));
+                        localePreferences = LocaleListCompat.wrap(((LocaleManager) localeManager).getApplicationLocales());
                     } else {
-                        localePreferences = l0.i_2.b;
+                        localePreferences = LocaleListCompat.getEmptyLocaleList();
                     }
                 } else {
-                    localePreferences = LocaleManagerCompat.requestedLocales;
-                    if (localePreferences == null) {
-                        localePreferences = l0.i_2.b;
-                    }
-                }
-                // Stored tags are applied only when no app locales are set, so an existing
-                // selection is never overwritten.
-                if (localePreferences.a.isEmpty()) {
-                    String storedLocales = com.bumptech.glide.d_2.X(context);
-                    Object systemService = context.getSystemService("locale");
-                    if (systemService != null) {
-                        LocaleManagerCalls.setApplicationLocales(systemService, LocaleListParser.forLanguageTags(storedLocales));
-                    }
+                    localePreferences = LocaleListCompat.getEmptyLocaleList();
                 }
                 // DONT_KILL_APP keeps the process running while the component state changes.
                 context.getPackageManager().setComponentEnabledSetting(
@@ -76,9 +46,6 @@ public final class LocaleUpdateTask implements Runnable {
                         PackageManager.DONT_KILL_APP);
             }
         }
-
-        // Set on every run, including below API 33 and when the service was already enabled.
-        LocaleManagerCompat.localeStorageSynced = true;
     }
 
 

@@ -19,18 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FolderVideoAdapter;
 import app.adapter.VideoListAdapter;
-import app.callbacks.DeleteRequestListener;
+import callbacks.DeleteRequestListener;
 import app.core.ActionDelegate;
 import app.core.CallbackHandler;
 import app.core.NotificationMediaHandler;
 import app.listeners.RenameAndInfoDialogClickListener;
-import app.model.VideoItem2;
+import model.VideoItem2;
 import app.statusviewer.VideoListFragment;
 
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 import com.torrarex.realPlayerMobile.R;
 
-import p0.MediaStoreHelper;
+import storage.MediaStoreHelper;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -112,7 +112,7 @@ public final class RenameClickListener implements View.OnClickListener {
 
                     // Common Validation
                     if (newName.startsWith(" ") || newName.startsWith(".")) {
-                        Toast.makeText(((VideoListFragment) listener.host).f(), R.string.rename_exist, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((VideoListFragment) listener.host).getActivity(), R.string.rename_exist, Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -134,7 +134,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     // message is shown.
                     if (!newFile.exists()) {
                         // Get API 30 Uri
-                        Uri uri = fragment.getVideoUri(fragment.f(), fg.list.get(position).path);
+                        Uri uri = fragment.getVideoContentUri(fragment.getActivity(), fg.list.get(position).path);
                         String path = fg.list.get(position).path;
                         Objects.toString(uri);
 
@@ -148,15 +148,15 @@ public final class RenameClickListener implements View.OnClickListener {
 
                         // The in-memory name is set before the update. It already holds newName
                         // when the SecurityException path runs.
-                        ContentResolver resolver = fragment.f().getContentResolver();
+                        ContentResolver resolver = fragment.getActivity().getContentResolver();
                         // On API 30 and later, writing a media item the app does not own throws
                         // SecurityException. The catch then asks the user for write access.
                         try {
                             // DB update
                             MediaStoreHelper.update(resolver, uri1, values);
 
-                            ((VideoListFragment) fg.host).adapter.a.c(position);
-                            Toast.makeText(((VideoListFragment) fg.host).f(), R.string.rename_success, Toast.LENGTH_SHORT).show();
+                            ((VideoListFragment) fg.host).adapter.notifyItemChanged(position);
+                            Toast.makeText(((VideoListFragment) fg.host).getActivity(), R.string.rename_success, Toast.LENGTH_SHORT).show();
 
                             // The int stored under "VideoKey" (default 0) picks the layout. 0
                             // gives one column with CallbackHandler(19, fg); anything else gives
@@ -164,16 +164,16 @@ public final class RenameClickListener implements View.OnClickListener {
                             // videoList.
                             com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
                             if (com.bumptech.glide.d_2.l == 0) {
-                                ((VideoListFragment) fg.host).adapter = new VideoListAdapter(((VideoListFragment) fg.host).i(),
-                                        ((VideoListFragment) fg.host).f(), ((VideoListFragment) fg.host).videoList, new CallbackHandler(19, fg));
+                                ((VideoListFragment) fg.host).adapter = new VideoListAdapter(((VideoListFragment) fg.host).getContext(),
+                                        ((VideoListFragment) fg.host).getActivity(), ((VideoListFragment) fg.host).videoList, new CallbackHandler(19, fg));
                                 ((VideoListFragment) fg.host).recyclerView.setAdapter(((VideoListFragment) fg.host).adapter);
-                                ((VideoListFragment) fg.host).layoutManager = new GridLayoutManager(((VideoListFragment) fg.host).f().getApplicationContext(), 1);
+                                ((VideoListFragment) fg.host).layoutManager = new GridLayoutManager(((VideoListFragment) fg.host).getActivity().getApplicationContext(), 1);
 
                             } else {
-                                ((VideoListFragment) fg.host).adapter = new VideoListAdapter(((VideoListFragment) fg.host).i(),
-                                        ((VideoListFragment) fg.host).f(), ((VideoListFragment) fg.host).videoList, new ActionDelegate(21, fg));
+                                ((VideoListFragment) fg.host).adapter = new VideoListAdapter(((VideoListFragment) fg.host).getContext(),
+                                        ((VideoListFragment) fg.host).getActivity(), ((VideoListFragment) fg.host).videoList, new ActionDelegate(21, fg));
                                 ((VideoListFragment) fg.host).recyclerView.setAdapter(((VideoListFragment) fg.host).adapter);
-                                ((VideoListFragment) fg.host).layoutManager = new GridLayoutManager(((VideoListFragment) fg.host).f().getApplicationContext(), 2);
+                                ((VideoListFragment) fg.host).layoutManager = new GridLayoutManager(((VideoListFragment) fg.host).getActivity().getApplicationContext(), 2);
 
                             }
                             VideoListFragment finalFrag = (VideoListFragment) fg.host;
@@ -182,7 +182,7 @@ public final class RenameClickListener implements View.OnClickListener {
                             // after the new adapter is attached.
                             recyclerView.setLayoutManager(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).layoutManager);
                             VideoListAdapter adapter = ((VideoListFragment) fg.host).adapter;
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
 
                         } catch (SecurityException securityException) {
                             // Request permission
@@ -192,17 +192,17 @@ public final class RenameClickListener implements View.OnClickListener {
                             // createWriteRequest requires API 30, which the enclosing version
                             // check guarantees. The request covers this one item only.
                             IntentSender intentSender = MediaStore.createWriteRequest(resolver, uri1s).getIntentSender();
-                            androidx.activity.result.j_2 request = new androidx.activity.result.j_2(intentSender, null, 0, 0);
+                            androidx.activity.result.IntentSenderRequest request = new androidx.activity.result.IntentSenderRequest.Builder(intentSender).build();
 
                             // Position and item are recorded on the fragment, which outlives this
                             // click, before the request is launched.
                             fragment.selectedPosition = position;
                             fragment.selectedVideo = item2;
 
-                            fragment.deleteLauncher.a(request);
+                            fragment.deleteLauncher.launch(request);
                         }
                     } else {
-                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), R.string.File_Name, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), R.string.File_Name, Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
@@ -230,9 +230,9 @@ public final class RenameClickListener implements View.OnClickListener {
                     newVideo.exists();
 
                     if (getnewName.startsWith(" ") || getnewName.startsWith(".")) {
-                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), R.string.rename_exist, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), R.string.rename_exist, Toast.LENGTH_SHORT).show();
                     } else if (newVideo.exists()) {
-                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), R.string.File_Name_, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), R.string.File_Name_, Toast.LENGTH_SHORT).show();
                     }
 
                     File f = new File(getnewName);
@@ -240,7 +240,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     // renameTo returns false instead of throwing, and that case reaches the
                     // Process_Failed message.
                     if (((File) target).renameTo(f)) {
-                        ContentResolver resolver = ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f().getContentResolver();
+                        ContentResolver resolver = ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity().getContentResolver();
                         resolver.toString();
                         // target still holds the old path after renameTo, because a File never
                         // changes its path. The stale row is removed by that old DATA value.
@@ -250,34 +250,34 @@ public final class RenameClickListener implements View.OnClickListener {
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri contentUri = Uri.fromFile(f);
                         mediaScanIntent.setData(contentUri);
-                        ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f().getApplicationContext().sendBroadcast(mediaScanIntent);
+                        ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity().getApplicationContext().sendBroadcast(mediaScanIntent);
 
                         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                         ArrayList<String> foldeList = new ArrayList<>();
 
-                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), R.string.rename_success, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), R.string.rename_success, Toast.LENGTH_SHORT).show();
 
                         // Same "VideoKey" layout choice as the API 30 branch. Here the item
                         // handlers receive this listener rather than the dialog listener.
                         com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
 
                         if (com.bumptech.glide.d_2.l == 0) {
-                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter = new VideoListAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).i(),
-                                    ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).videoList, new DeleteRequestListener(11, this));
+                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter = new VideoListAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getContext(),
+                                    ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).videoList, new DeleteRequestListener(11, this));
                             ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).recyclerView.setAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter);
-                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).layoutManager = new GridLayoutManager(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f().getApplicationContext(), 1);
+                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).layoutManager = new GridLayoutManager(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity().getApplicationContext(), 1);
 
                         } else {
-                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter = new VideoListAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).i(),
-                                    ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).videoList, new NotificationMediaHandler(14, this));
+                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter = new VideoListAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getContext(),
+                                    ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).videoList, new NotificationMediaHandler(14, this));
                             ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).recyclerView.setAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter);
-                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).layoutManager = new GridLayoutManager(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f().getApplicationContext(), 2);
+                            ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).layoutManager = new GridLayoutManager(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity().getApplicationContext(), 2);
 
                         }
                         ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).recyclerView.setLayoutManager(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).layoutManager);
 
                     } else {
-                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).f(), R.string.Process_Failed, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), R.string.Process_Failed, Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -329,7 +329,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Video.Media.DISPLAY_NAME, newName);
                     // Android 11+ (API 30)
-                    Uri uri1 = folderActivity.getVideoUri(folderActivity, path);
+                    Uri uri1 = folderActivity.queryVideoUri(folderActivity, path);
 
                     Uri uri = Uri.parse(String.valueOf(uri1));
                     uri.toString();
@@ -344,9 +344,9 @@ public final class RenameClickListener implements View.OnClickListener {
                         // Update via helper
                         MediaStoreHelper.update(resolver, uri, values);
 
-                        folderActivity.videoAdapter.a.c(position);
+                        folderActivity.videoAdapter.notifyItemChanged(position);
                         Toast.makeText(folderActivity, R.string.rename_success, Toast.LENGTH_SHORT).show();
-                        folderActivity.videoAdapter.c();
+                        folderActivity.videoAdapter.notifyDataSetChanged();
 
                         // Returns right away. Nothing after the switch runs on success.
                         return;
@@ -357,13 +357,13 @@ public final class RenameClickListener implements View.OnClickListener {
                         uriList.add(uri);
 
                         IntentSender intentSender = MediaStore.createWriteRequest(resolver, uriList).getIntentSender();
-                        androidx.activity.result.j_2 request = new androidx.activity.result.j_2(intentSender, null, 0, 0);
+                        androidx.activity.result.IntentSenderRequest request = new androidx.activity.result.IntentSenderRequest.Builder(intentSender).build();
 
                         // Recorded on the activity before the request launches.
                         folderActivity.selectedPosition = position;
                         folderActivity.selectedVideo = item2;
 
-                        folderActivity.writeRequestLauncher.a(request);
+                        folderActivity.resultLauncher.launch(request);
                     }
 
                 } else {
@@ -391,8 +391,8 @@ public final class RenameClickListener implements View.OnClickListener {
 
                         Objects.toString(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList);
 
-                        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoAdapter.c();
-                        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoAdapter.a.c(((RenameAndInfoDialogClickListener) owner).position);
+                        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoAdapter.notifyDataSetChanged();
+                        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoAdapter.notifyItemChanged(((RenameAndInfoDialogClickListener) owner).position);
                         // The separate "VideofolderKey" setting (default 0) picks the layout. 0
                         // shows the list icon, clears and reloads videos from folderPath, and uses
                         // one column. Anything else shows the grid icon and two columns without a
@@ -402,15 +402,15 @@ public final class RenameClickListener implements View.OnClickListener {
                         if (com.bumptech.glide.d_2.l == 0) {
                             ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).layoutToggleIcon.setImageResource(R.drawable.ic_list);
                             ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList.clear();
-                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).loadVideos(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).folderPath);
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).loadVideosFromFolder(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).folderPath);
                             ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList.toString();
-                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).refreshViews();
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).sortVideoList();
                             ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoAdapter = new FolderVideoAdapter(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList,
                                     ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host), new DeleteRequestListener(5, this));
                             ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoRecycler.setLayoutManager(new GridLayoutManager(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).getApplicationContext(), 1));
                         } else {
                             ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).layoutToggleIcon.setImageResource(R.drawable.ic_gride);
-                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).refreshViews();
+                            ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).sortVideoList();
 
                             ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoAdapter = new FolderVideoAdapter(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList,
                                     ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host), new NotificationMediaHandler(9, this));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.torrarex.realPlayerMobile.R;
 
@@ -42,7 +42,7 @@ public class ViewInflater {
      * Keyed by the name without prefix. A later lookup of the same name reuses the first
      * constructor found, whatever prefix it came with.
      */
-    public static final s.j_2 CONSTRUCTOR_CACHE = new s.j_2();
+    public static final androidx.collection.SimpleArrayMap CONSTRUCTOR_CACHE = new androidx.collection.SimpleArrayMap();
 
     /**
      * Passed as-is to newInstance: slot 0 a Context, slot 1 an AttributeSet. It is shared by every
@@ -51,23 +51,23 @@ public class ViewInflater {
     public final Object[] constructorArgs = new Object[2];
 
 
-    public androidx.appcompat.widget.q_2 createTextView(Context context, AttributeSet attrs) {
-        return new androidx.appcompat.widget.q_2(context, attrs);
+    public androidx.appcompat.widget.AppCompatTextView createTextView(Context context, AttributeSet attrs) {
+        return new androidx.appcompat.widget.AppCompatTextView(context, attrs);
     }
 
 
-    public androidx.appcompat.widget.s_2 createButton(Context context, AttributeSet attrs) {
-        return new androidx.appcompat.widget.s_2(context, attrs, R.attr.buttonStyle);
+    public androidx.appcompat.widget.AppCompatButton createButton(Context context, AttributeSet attrs) {
+        return new androidx.appcompat.widget.AppCompatButton(context, attrs, R.attr.buttonStyle);
     }
 
 
-    public androidx.appcompat.widget.t_2 createCheckBox(Context context, AttributeSet attrs) {
-        return new androidx.appcompat.widget.t_2(context, attrs, R.attr.checkboxStyle);
+    public androidx.appcompat.widget.AppCompatCheckBox createCheckBox(Context context, AttributeSet attrs) {
+        return new androidx.appcompat.widget.AppCompatCheckBox(context, attrs, R.attr.checkboxStyle);
     }
 
 
-    public androidx.appcompat.widget.g0_2 createImageView(Context context, AttributeSet attrs) {
-        return new androidx.appcompat.widget.g0_2(context, attrs);
+    public androidx.appcompat.widget.AppCompatImageView createImageView(Context context, AttributeSet attrs) {
+        return new androidx.appcompat.widget.AppCompatImageView(context, attrs);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ViewInflater {
      * constructor throws. Callers must handle null.
      */
     public final View createView(Context context, String name, String prefix) {
-        s.j_2 constructors = CONSTRUCTOR_CACHE;
+        androidx.collection.SimpleArrayMap constructors = CONSTRUCTOR_CACHE;
         Constructor<? extends View> constructor = (Constructor<? extends View>) constructors.getOrDefault(name, null);
 
         try {
@@ -100,8 +100,8 @@ public class ViewInflater {
         }
     }
 
-    public j1_2 createSpinner(Context context, AttributeSet attrs) {
-        return new j1_2(context, attrs);
+    public AppCompatSpinner createSpinner(Context context, AttributeSet attrs) {
+        return new AppCompatSpinner(context, attrs);
     }
 
 }

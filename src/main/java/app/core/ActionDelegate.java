@@ -22,40 +22,38 @@ import com.torrarex.realPlayerMobile.AllActivity.ViewpagerActivity;
 import com.torrarex.realPlayerMobile.R;
 import com.onesignal.r3_2;
 
-import actions.ActionRunnable;
+import tasks.FolderResultRunnable;
 import app.adapter.StatusAdapter;
-import ads.NativeAdContent;
+import nativead.NativeAd;
 import ads.NativeAdLoadListener;
 import analytics.Analytics;
-import callbacks.ClickCallback;
-import callbacks.FolderCallback;
+import listeners.ItemCloseListener;
+import callback.FolderResultListener;
 import callbacks.ItemCallback;
 import callbacks.SelectionCallback;
 import checks.Checks;
-import compat.InsetsListener;
-import compat.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import dependency.Dependency;
 import inject.InstanceProvider;
 import app.listeners.DeleteConfirmClickListener;
 import app.listeners.FolderActionClickListener;
 import app.listeners.OnCompleteCallback;
-import listeners.VideoClickListener;
-import model.VideoItem;
+import app.listeners.RenameAndInfoDialogClickListener;
+import app.model.VideoItem;
 import model.VideoItem2;
 import pool.TimeoutScheduler;
 import report.ReportContext;
 import scheduling.Scheduler;
-import statusviewer.FolderSelectionHandler;
+import app.statusviewer.SortApplyListener;
 import app.statusviewer.VideoListFragment;
-import support.ActivityCallback;
 import support.CrashReporter;
-import support.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 import support.UncaughtExceptionTask;
-import tasks.CancelListener;
-import tasks.FailureListener;
-import tasks.PendingTask;
-import tasks.SuccessListener;
-import widget.InsetBar;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -67,7 +65,7 @@ import java.util.concurrent.TimeUnit;
  * One class serves many callback interfaces; kind picks the forwarding path and target holds
  * whatever that path casts to, so a mismatched pair fails with ClassCastException at call time.
  */
-public final class ActionDelegate implements LogEventCallback, SuccessListener, FailureListener, CancelListener, InsetsListener, InstanceProvider, OnCompleteCallback, ItemCallback, NativeAdLoadListener, ClickCallback, FolderCallback, SelectionCallback {
+public final class ActionDelegate implements LogEventCallback, OnSuccessListener, OnFailureListener, OnCanceledListener, OnApplyWindowInsetsListener, InstanceProvider, OnCompleteCallback, ItemCallback, NativeAdLoadListener, ItemCloseListener, FolderResultListener, SelectionCallback {
     // selects which kind of target the callbacks forward to
     public int kind;
     public Object target;
@@ -138,7 +136,7 @@ public final class ActionDelegate implements LogEventCallback, SuccessListener, 
 
 
     @Override
-    public final void release() {
+    public final void onCanceled() {
         ((CountDownLatch) this.target).countDown();
     }
 
@@ -159,27 +157,27 @@ public final class ActionDelegate implements LogEventCallback, SuccessListener, 
     }
 
     @Override
-    public final void onClick(View view, int position) {
+    public final void onSelectionChanged(View view, int position) {
         // Kinds 12 and 13 take the same path; any kind not listed, including 1, expects a
         // VideoClickListener target.
         switch (this.kind) {
             case 11:
-                ((FolderGetVideoActivity) ((ActivityCallback) this.target).host).onVideoClick(view, position);
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).updateSelectionCount(view, position);
                 break;
             case 12:
-                ((FolderActionClickListener) this.target).activity.onVideoClick(view, position);
+                ((FolderActionClickListener) this.target).activity.updateSelectionCount(view, position);
                 break;
             case 13:
-                ((FolderActionClickListener) this.target).activity.onVideoClick(view, position);
+                ((FolderActionClickListener) this.target).activity.updateSelectionCount(view, position);
                 break;
             case 14:
-                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.owner).onVideoClick(view, position);
+                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.target).updateSelectionCount(view, position);
                 break;
             case 15:
-                ((FolderGetVideoActivity) this.target).onVideoClick(view, position);
+                ((FolderGetVideoActivity) this.target).updateSelectionCount(view, position);
                 break;
             default:
-                ((VideoListFragment) ((VideoClickListener) this.target).fragment).onVideoClick(view, position);
+                ((VideoListFragment) ((RenameAndInfoDialogClickListener) this.target).host).setBottomBarMode(view, position);
                 break;
         }
     }
@@ -197,7 +195,7 @@ public final class ActionDelegate implements LogEventCallback, SuccessListener, 
     public final void onNativeAdLoaded(nm gmsAd) {
         // Read but not used here.
         Handler splashHandler = Splash_activity.splashHandler;
-        Analytics.logEvent(MainApplication.appContext, "nativebanner_show_MAinActicity");
+        Analytics.logEvent(MainApplication.context, "nativebanner_show_MAinActicity");
         final MainActivity activity;
 
         // The loaded ad is stored on the activity first because the binding below reads it back
@@ -206,13 +204,13 @@ public final class ActionDelegate implements LogEventCallback, SuccessListener, 
         activity.nativeAdHolder=gmsAd;
         activity.shimmerLayout.setVisibility(View.GONE);
         MainActivity adActivity = (MainActivity) this.target;
-        ViewGroup container = MainActivity.nativeAdContainer;
-        Analytics.logEvent(MainApplication.appContext, "nativebanner_show_MainActivity");
-        MainActivity.nativeAdPlaceholder.setVisibility(View.GONE);
+        ViewGroup container = MainActivity.nativeAdFrame;
+        Analytics.logEvent(MainApplication.context, "nativebanner_show_MainActivity");
+        MainActivity.adsTextLayout.setVisibility(View.GONE);
         // Inflated without a parent; it is attached to the container only after all views are
         // bound.
         NativeAdView adView = (NativeAdView) adActivity.getLayoutInflater().inflate(R.layout.small_native_80, null);
-        NativeAdContent nativeAd = adActivity.nativeAdHolder;
+        NativeAd nativeAd = adActivity.nativeAdHolder;
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
@@ -246,56 +244,48 @@ public final class ActionDelegate implements LogEventCallback, SuccessListener, 
         container.addView(adView);
     }
 
-    /**
-     * Top inset is not copied; only bottom, left and right reach the bar before it re-applies
-     * them.
-     */
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper windowInsets) {
-            ((InsetBar) this.target).bottomInset = windowInsets.getBottomInset();
-            ((InsetBar) this.target).leftInset = windowInsets.getLeftInset();
-            ((InsetBar) this.target).rightInset = windowInsets.getRightInset();
-            ((InsetBar) this.target).applyInsets();
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         return windowInsets;
     }
 
     @Override
-    public final void onItemAction(int pos, VideoItem2 vi, ArrayList videoItems, View view) {
+    public final void onItemLongClick(int pos, VideoItem2 vi, ArrayList videoItems, View view) {
         // Unlike onClick, the default here expects a FolderGetVideoActivity target, and kind 15
         // falls into it.
         switch (this.kind) {
             case 11:
-                ((FolderGetVideoActivity) ((ActivityCallback) this.target).host).onVideoOptionsClick(pos,vi,videoItems,view);
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).showVideoOptions(pos,vi,videoItems,view);
                 break;
             case 12:
-                ((FolderActionClickListener) this.target).activity.onVideoOptionsClick(pos,vi,videoItems,view);
+                ((FolderActionClickListener) this.target).activity.showVideoOptions(pos,vi,videoItems,view);
                 break;
             case 13:
-                ((FolderActionClickListener) this.target).activity.onVideoOptionsClick(pos,vi,videoItems,view);
+                ((FolderActionClickListener) this.target).activity.showVideoOptions(pos,vi,videoItems,view);
                 break;
             case 14:
-                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.owner).onVideoOptionsClick(pos,vi,videoItems,view);
+                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.target).showVideoOptions(pos,vi,videoItems,view);
                 break;
             default:
-                ((FolderGetVideoActivity) this.target).onVideoOptionsClick(pos,vi,videoItems,view);
+                ((FolderGetVideoActivity) this.target).showVideoOptions(pos,vi,videoItems,view);
                 break;
         }
     }
 
     @Override
-    public final void onFolderSelected(String folderName, ArrayList videoUris, String folderPath) {
+    public final void onFoldersSelected(String folderName, ArrayList videoUris, String folderPath) {
         // Kind 16 on the posted runnable carries the folder name, path and URIs on to the next
         // step.
-        com.bumptech.glide.e_2.G(((FolderSelectionHandler) this.target).fragment.getHostActivity(), "folder_Fragment", new ActionRunnable(this,folderName,folderPath,videoUris,16));
+        com.bumptech.glide.e_2.G(((SortApplyListener) this.target).folderFragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this,folderName,folderPath,videoUris,16));
     }
 
     @Override
     public final void onItemSelected(int position, VideoItem2 video, ArrayList allVideos, View view) {
-        ((VideoListFragment) ((VideoClickListener) this.target).fragment).onVideoSelected(position,video,allVideos,view);
+        ((VideoListFragment) ((RenameAndInfoDialogClickListener) this.target).host).showVideoOptions(position,video,allVideos,view);
     }
 
     @Override
-    public final void run() {
+    public final void onClose() {
         // Any kind but 17 expects the target to hold an adapter in H and an item index in G.
         switch (this.kind) {
             case 17:
@@ -332,11 +322,11 @@ public final class ActionDelegate implements LogEventCallback, SuccessListener, 
             threadError.getName();
             long currentTimeMillis = System.currentTimeMillis();
             UncaughtExceptionTask callable = new UncaughtExceptionTask(crashReporter, currentTimeMillis, exception, threadError, reason);
-            PendingTask task = crashReporter.worker.submit(callable);
+            Task task = crashReporter.worker.submit(callable);
             try {
                 // Blocks until the report task finishes, so the thread does not move on before the
                 // record is written.
-                TaskUtils.awaitResult(task);
+                Tasks.await(task);
             } catch (Exception e) {
                 // failures while waiting for the task are ignored
             }

@@ -3,11 +3,13 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Parcelable copy of an event record whose fields travel as numbered parcel entries; CREATOR reads
  * them back, so field ids here and in the reader must agree.
  */
-public final class AppEvent extends parcelable.ParcelableBase {
+public final class AppEvent extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<AppEvent> CREATOR = new creators.IndexedCreator(2);
     public String name;
     public String origin;
@@ -27,7 +29,7 @@ public final class AppEvent extends parcelable.ParcelableBase {
      */
     public AppEvent(AppEvent conditionalUserProperty) {
         super();
-        checks.Checks.checkNotNull(conditionalUserProperty);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(conditionalUserProperty);
         this.name = conditionalUserProperty.name;
         this.origin = conditionalUserProperty.origin;
         this.params = conditionalUserProperty.params;
@@ -60,21 +62,21 @@ public final class AppEvent extends parcelable.ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // The header opens a length-prefixed block; every field write must come before the closing
         // call that patches in the size.
-        int header = com.bumptech.glide.e_2.F0(dest, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
         // Field ids 2 to 12 are the wire contract; renumbering or reusing one breaks reading of
         // parcels already written.
-        com.bumptech.glide.e_2.z0(dest, 2, this.name);
-        com.bumptech.glide.e_2.z0(dest, 3, this.origin);
-        com.bumptech.glide.e_2.y0(dest, 4, this.params, flags);
-        com.bumptech.glide.e_2.x0(dest, 5, this.timestamp);
+        SafeParcelWriter.writeString(dest, 2, this.name, false);
+        SafeParcelWriter.writeString(dest, 3, this.origin, false);
+        SafeParcelWriter.writeParcelable(dest, 4, this.params, flags, false);
+        SafeParcelWriter.writeLong(dest, 5, this.timestamp);
         boolean isActive = this.active;
-        com.bumptech.glide.e_2.s0(dest, 6, isActive);
-        com.bumptech.glide.e_2.z0(dest, 7, this.category);
-        com.bumptech.glide.e_2.y0(dest, 8, this.data, flags);
-        com.bumptech.glide.e_2.x0(dest, 9, this.startTime);
-        com.bumptech.glide.e_2.y0(dest, 10, this.extras, flags);
-        com.bumptech.glide.e_2.x0(dest, 11, this.expiry);
-        com.bumptech.glide.e_2.y0(dest, 12, this.payload, flags);
-        com.bumptech.glide.e_2.L0(dest, header);
+        SafeParcelWriter.writeBoolean(dest, 6, isActive);
+        SafeParcelWriter.writeString(dest, 7, this.category, false);
+        SafeParcelWriter.writeParcelable(dest, 8, this.data, flags, false);
+        SafeParcelWriter.writeLong(dest, 9, this.startTime);
+        SafeParcelWriter.writeParcelable(dest, 10, this.extras, flags, false);
+        SafeParcelWriter.writeLong(dest, 11, this.expiry);
+        SafeParcelWriter.writeParcelable(dest, 12, this.payload, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

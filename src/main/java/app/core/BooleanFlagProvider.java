@@ -14,7 +14,7 @@ public final class BooleanFlagProvider implements ValueSupplier {
     @Override
     public final Object get() {
         // Read but not used.
-        List list = FlagRegistry.flags;
+        List list = MeasurementFlags.FLAGS;
         ca_2.G.get();
         return Boolean.valueOf(((Boolean) ea_2.e.a()).booleanValue());
     }

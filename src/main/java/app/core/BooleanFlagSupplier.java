@@ -6,13 +6,13 @@ import com.google.android.gms.internal.measurement.fa_2;
 
 import java.util.List;
 
-public final class BooleanFlagSupplier implements FlagSource {
+public final class BooleanFlagSupplier implements ValueSupplier {
     public static final BooleanFlagSupplier INSTANCE = new BooleanFlagSupplier();
 
     @Override
     public final Object get() {
         // Same lookup as the string supplier, but unboxes the stored value to a primitive boolean.
-        List list = MeasurementFlags.allFlags;
+        List list = MeasurementFlags.FLAGS;
         ((ea_2) (fa_2) ca_2.G.get()).getClass();
         return ((Boolean) ea_2.c.a()).booleanValue();
     }

@@ -36,9 +36,9 @@ import java.util.List;
  * plays and how target is cast, so type and target must be set as a matching pair.
  */
 public final class CallbackHandler implements components.ComponentCallback,
-        tasks.SuccessListener, components.InstanceFactory,
-        callbacks.ItemCallback, adload.NativeAdLoadListener, callbacks.ItemActionListener,
-        androidx.activity.result.b_2, picker.FilePickListener, callbacks.SelectionCallback {
+        com.google.android.gms.tasks.OnSuccessListener, components.InstanceFactory,
+        callbacks.ItemCallback, adload.NativeAdLoadListener, app.callbacks.SavedFileListener,
+        androidx.activity.result.ActivityResultCallback, picker.FilePickListener, callbacks.SelectionCallback {
     public int type;
     public final Object target;
 
@@ -84,7 +84,7 @@ public final class CallbackHandler implements components.ComponentCallback,
 
     public final void clearIfRestoredFromBackup(Context context) {
         Object lock = corecompat.CompatLock.sync;
-        File dir = filecompat.NoBackupDirs.getNoBackupDir(context);
+        File dir = androidx.core.content.ContextCompat.getNoBackupFilesDir(context);
         File marker = new File(dir, "com.google.android.gms.appid-no-backup");
         // An existing marker means this install already checked its data, so nothing is cleared
         // twice.
@@ -130,14 +130,14 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final void onFilesListed(int i, File file, List list) {
+    public final void deleteFile(int i, File file, List list) {
     }
 
     @Override
-    public final void c(Object object) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
+    public final void onActivityResult(Object object) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
         Splash_activity splashActivity = (Splash_activity) this.target;
-        splashActivity.onActivityResult(splashActivity.settingsRequestCode, result.F, result.G);
+        splashActivity.onActivityResult(splashActivity.settingsRequestCode, result.getResultCode(), result.getData());
         // Resets the stored request code so a later result is not matched to this request.
         splashActivity.settingsRequestCode = -1;
     }
@@ -147,14 +147,14 @@ public final class CallbackHandler implements components.ComponentCallback,
         Handler handler = Splash_activity.splashHandler;
         analytics.Analytics.logEvent(MainApplication.instance, "native_adload_Language_Activity");
         ads.callbacks.AdConfig.adsReady = true;
-        ads.callbacks.AdConfig.nativeAd = ad;
+        ads.callbacks.AdConfig.consentInfo = ad;
         if (LanguageActivity.bigNativeFrame != null && LanguageActivity.adFrameLayout != null) {
             LanguageActivity.populateNativeAd(ads.callbacks.AdConfig.rewardEnabled.equals("yes") ? LanguageActivity.bigNativeFrame : LanguageActivity.adFrameLayout, (Activity) this.target);
         }
     }
 
     @Override
-    public final void onEvent(Object task) {
+    public final void onSuccess(Object task) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.target;
         topics.TopicsSync topicsSync = (topics.TopicsSync) task;
         // Schedules a topic sync only when the check on e passes, work is pending and no sync is
@@ -171,36 +171,36 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final void onItemLongClick(int identifier, models.VideoItem2 item2, ArrayList list, View value) {
+    public final void onItemLongClick(int identifier, model.VideoItem2 item2, ArrayList list, View value) {
         // Types 11 and 12 forward the same way; types other than 10 to 13 assume target is the
         // activity itself.
         switch (type) {
             case 10: {
-                ((FolderGetVideoActivity) ((folders.FolderController) target).host).onItemLongClick(identifier, item2, list, value);
+                ((FolderGetVideoActivity) ((app.listeners.RenameAndInfoDialogClickListener) target).host).showVideoOptions(identifier, item2, list, value);
                 break;
             }
             case 11: {
-                ((adapters.VideoAdapter) target).listener.onItemLongClick(identifier, item2, list, value);
+                ((app.listeners.FolderActionClickListener) target).activity.showVideoOptions(identifier, item2, list, value);
                 break;
             }
             case 12: {
-                ((adapters.VideoAdapter) target).listener.onItemLongClick(identifier, item2, list, value);
+                ((app.listeners.FolderActionClickListener) target).activity.showVideoOptions(identifier, item2, list, value);
                 break;
             }
             case 13: {
-                ((FolderGetVideoActivity) ((adapters.FolderAdapter) target).parent.activity).onItemLongClick(identifier, item2, list, value);
+                ((FolderGetVideoActivity) ((app.listeners.DeleteConfirmClickListener) target).parent.target).showVideoOptions(identifier, item2, list, value);
                 break;
             }
             default: {
-                ((FolderGetVideoActivity) target).onItemLongClick(identifier, item2, list, value);
+                ((FolderGetVideoActivity) target).showVideoOptions(identifier, item2, list, value);
                 break;
             }
         }
     }
 
     @Override
-    public final void onItemSelected(int index, models.VideoItem2 item, ArrayList list, View view) {
-        ((fragments.VideoListScreen) ((adapters.VideoGridAdapter) target).listener).onItemSelected(index, item, list, view);
+    public final void onItemSelected(int index, model.VideoItem2 item, ArrayList list, View view) {
+        ((app.statusviewer.VideoListFragment) ((app.listeners.RenameAndInfoDialogClickListener) target).host).showVideoOptions(index, item, list, view);
     }
 
     @Override
@@ -215,34 +215,34 @@ public final class CallbackHandler implements components.ComponentCallback,
             videoPlayActivity.pendingUri = Uri.parse(absolutePath.toString());
             i++;
         }
-        VideoPlayActivity.startPlaybackWithSubtitles(videoPlayActivity, videoPlayActivity.pendingUri);
+        VideoPlayActivity.videoPlay(videoPlayActivity, videoPlayActivity.pendingUri);
     }
 
     @Override
-    public final void onViewClicked(View view, int index) {
+    public final void onSelectionChanged(View view, int index) {
         switch (type) {
             case 10: {
-                ((FolderGetVideoActivity) ((folders.FolderController) target).host).onViewClicked(view, index);
+                ((FolderGetVideoActivity) ((app.listeners.RenameAndInfoDialogClickListener) target).host).updateSelectionCount(view, index);
                 break;
             }
             case 11: {
-                ((adapters.VideoAdapter) target).listener.onViewClicked(view, index);
+                ((app.listeners.FolderActionClickListener) target).activity.updateSelectionCount(view, index);
                 break;
             }
             case 12: {
-                ((adapters.VideoAdapter) target).listener.onViewClicked(view, index);
+                ((app.listeners.FolderActionClickListener) target).activity.updateSelectionCount(view, index);
                 break;
             }
             case 13: {
-                ((FolderGetVideoActivity) ((adapters.FolderAdapter) target).parent.activity).onViewClicked(view, index);
+                ((FolderGetVideoActivity) ((app.listeners.DeleteConfirmClickListener) target).parent.target).updateSelectionCount(view, index);
                 break;
             }
             case 14: {
-                ((FolderGetVideoActivity) target).onViewClicked(view, index);
+                ((FolderGetVideoActivity) target).updateSelectionCount(view, index);
                 break;
             }
             default: {
-                ((fragments.VideoListScreen) ((adapters.VideoGridAdapter) target).listener).onViewClicked(view, index);
+                ((app.statusviewer.VideoListFragment) ((app.listeners.RenameAndInfoDialogClickListener) target).host).setBottomBarMode(view, index);
                 break;
             }
         }
@@ -256,7 +256,7 @@ public final class CallbackHandler implements components.ComponentCallback,
                 localArrayList1.addAll((Collection) this.target);
                 // Only type 2 produces an instance, built from a copy of the target collection so
                 // later changes to that collection are not seen.
-                return com.bumptech.glide.e_2.y(localArrayList1);
+                return components.LazySet.fromCollection(localArrayList1);
             }
             default:
                 return null;
@@ -273,7 +273,7 @@ public final class CallbackHandler implements components.ComponentCallback,
         // Last active time is stored before the session id so expiry checks measure from this
         // start.
         tracker.getPrefs().lastActiveTime.set(l);
-        ((clock.WallClock) tracker.getClock()).getClass();
+        ((com.google.android.gms.common.util.DefaultClock) tracker.getClock()).getClass();
         long l2 = SystemClock.elapsedRealtime();
         MeasurementLog log = tracker.getLog();
         log.verbose.log("Session started, time", Long.valueOf(l2));
@@ -306,7 +306,7 @@ public final class CallbackHandler implements components.ComponentCallback,
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.checkOnWorkerThread();
         PersistedState state = tracker.getPrefs();
-        ((clock.WallClock) tracker.getClock()).getClass();
+        ((com.google.android.gms.common.util.DefaultClock) tracker.getClock()).getClass();
         // Expiry is tested against wall-clock time; a new session starts here only if the app is
         // currently in the foreground.
         if (state.isSessionExpired(System.currentTimeMillis())) {
@@ -317,7 +317,7 @@ public final class CallbackHandler implements components.ComponentCallback,
             if (runningAppProcessInfo.importance == 100) {
                 MeasurementLog log = tracker.getLog();
                 log.verbose.log("Detected application was in foreground");
-                ((clock.WallClock) tracker.getClock()).getClass();
+                ((com.google.android.gms.common.util.DefaultClock) tracker.getClock()).getClass();
                 this.startSession(false, System.currentTimeMillis());
             }
         }

@@ -14,7 +14,7 @@ public final class IntFlagProvider implements ValueSupplier {
     @Override
     public final Object get() {
         // Read but not used.
-        List list = FlagRegistry.flags;
+        List list = MeasurementFlags.FLAGS;
         a8_2.G.get();
         return Integer.valueOf((int) ((Long) c8_2.O.a()).longValue());
     }

@@ -39,27 +39,25 @@ import com.torrarex.realPlayerMobile.R;
 import androidx.appcompat.widget.c_2;
 
 import app.adapter.ActionClickListener;
-import app.ads.LoadedNativeAd;
+import nativead.NativeAd;
 import app.ads.NativeAdLoadListener;
 import app.analytics.EventLogger;
 import app.analytics.LoggerImpl;
-import app.callbacks.FolderCallback;
-import app.callbacks.ItemCallback;
+import app.callbacks.SavedFileListener;
+import callbacks.ItemCallback;
 import app.callbacks.QueueListener;
-import app.callbacks.SelectionCallback;
+import callbacks.SelectionCallback;
 import app.events.AppEventLogger;
-import app.holder.ListenerHolder;
-import app.insets.WindowInsetsData;
-import app.insets.WindowInsetsListener;
-import app.listeners.DeleteClickListener;
+import app.compat.RenameClickListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import app.listeners.DeleteFileClickListener;
 import app.listeners.DialogDismissListener;
-import app.listeners.ListenerHost;
-import app.model.VideoItem;
-import app.sheet.BottomSheetInsets;
-import app.sheet.SheetDialog;
+import app.listeners.RenameAndInfoDialogClickListener;
+import model.VideoItem2;
 import app.statusviewer.VideoDeleteClickListener;
 import app.statusviewer.VideoListFragment;
-import app.tracking.Analytics;
+import analytics.Analytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +75,7 @@ import org.json.JSONException;
  */
 public final class NotificationMediaHandler
         implements
-        WindowInsetsListener, AppEventLogger, ItemCallback, FolderCallback, NativeAdLoadListener, QueueListener, SelectionCallback {
+        OnApplyWindowInsetsListener, AppEventLogger, ItemCallback, SavedFileListener, NativeAdLoadListener, QueueListener, SelectionCallback {
     public static Dialog permissionDialog;
     public final int type;
     public Object target;
@@ -96,26 +94,26 @@ public final class NotificationMediaHandler
     }
 
     @Override
-    public final void dispatchItemClick(View view, int i) {
+    public final void onSelectionChanged(View view, int i) {
         // Type 9 routes to the folder activity and 14 to the list fragment through a
         // ListenerHolder; any other type expects target to be a VideoDeleteClickListener.
         switch (this.type) {
             case 9:
-                ((FolderGetVideoActivity) ((ListenerHost) ((ListenerHolder) this.target).listener).host).onItemClick(view,
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).updateSelectionCount(view,
                         i);
                 return;
             case 14:
-                ((VideoListFragment) ((ListenerHost) ((ListenerHolder) this.target).listener).host).onItemClick(view, i);
+                ((VideoListFragment) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).setBottomBarMode(view, i);
                 return;
             default:
-                VideoListFragment videoListFragment = (VideoListFragment) ((VideoDeleteClickListener) this.target).holder.fragment;
-                videoListFragment.onItemClick(view, i);
+                VideoListFragment videoListFragment = (VideoListFragment) ((VideoDeleteClickListener) this.target).actionListener.target;
+                videoListFragment.setBottomBarMode(view, i);
                 return;
         }
     }
 
     @Override
-    public final void openVideoPlayer(String str, int i, String str2, ArrayList arrayList) {
+    public final void onItemClick(String str, int i, String str2, ArrayList arrayList) {
         // The list, index and title must all be set before playCurrentVideo reads them.
         VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.target;
         videoPlayActivity.videoList = arrayList;
@@ -141,7 +139,7 @@ public final class NotificationMediaHandler
         SearchActivity.adTextLayout.setVisibility(8);
         NativeAdView nativeAdView = (NativeAdView) searchActivity.getLayoutInflater().inflate(R.layout.small_native_80,
                 null);
-        LoadedNativeAd nativeAd2 = searchActivity.adHolder;
+        NativeAd nativeAd2 = searchActivity.adHolder;
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.appinstall_app_icon));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.appinstall_headline1));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.appinstall_body));
@@ -176,7 +174,7 @@ public final class NotificationMediaHandler
     }
 
     @Override
-    public final void deleteMediaFile(int i, File file, List list) {
+    public final void deleteFile(int i, File file, List list) {
         Handler handler = Splash_activity.splashHandler;
         Objects.toString(file);
         file.toString();
@@ -185,7 +183,7 @@ public final class NotificationMediaHandler
         if (endsWith) {
             // Set before the system delete prompt or dialog so returning to the app does not
             // trigger an app-open ad.
-            AppOpenManager_Vp.suppressAppOpen = true;
+            AppOpenManager_Vp.skipAppOpenAd = true;
             if (i2 >= 30) {
                 SaveActivity saveActivity = (SaveActivity) this.target;
                 saveActivity.videoList = list;
@@ -252,7 +250,7 @@ public final class NotificationMediaHandler
             // The trailing 0 marks the video dialog; the image dialog below passes 1 to the same
             // listener classes.
             cancelView.setOnClickListener(new DialogDismissListener(this, 0));
-            deleteView.setOnClickListener(new DeleteClickListener(this, file, list, i, 0));
+            deleteView.setOnClickListener(new DeleteFileClickListener(this, file, list, i, 0));
         } else if (i2 >= 30) {
             SaveActivity saveActivity2 = (SaveActivity) this.target;
             saveActivity2.imageList = list;
@@ -299,9 +297,9 @@ public final class NotificationMediaHandler
                 }
             }
             // Set after the request here, unlike the video path which sets it first.
-            AppOpenManager_Vp.suppressAppOpen = true;
+            AppOpenManager_Vp.skipAppOpenAd = true;
         } else {
-            AppOpenManager_Vp.suppressAppOpen = true;
+            AppOpenManager_Vp.skipAppOpenAd = true;
             ((SaveActivity) this.target).dialog = new Dialog((SaveActivity) this.target, R.style.BottomSheetTheme);
             ((SaveActivity) this.target).dialog.setContentView(R.layout.delete_dialog);
             ((SaveActivity) this.target).dialog.getWindow().setGravity(17);
@@ -313,31 +311,12 @@ public final class NotificationMediaHandler
                     .findViewById(R.id.delete);
             ((SaveActivity) this.target).dialog.show();
             cancelView.setOnClickListener(new DialogDismissListener(this, 1));
-            deleteView.setOnClickListener(new DeleteClickListener(this, file, list, i, 1));
+            deleteView.setOnClickListener(new DeleteFileClickListener(this, file, list, i, 1));
         }
     }
 
     @Override
-    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsets) {
-        // Any earlier insets listener is removed from the behavior before a new one is built, so
-        // callbacks never stack across repeated inset passes.
-        SheetDialog sheetDialog = (SheetDialog) this.target;
-        BottomSheetInsets bottomSheetInsets2 = sheetDialog.insetsListener;
-        if (bottomSheetInsets2 != null) {
-            sheetDialog.behavior.W.remove(bottomSheetInsets2);
-        }
-        SheetDialog sheetDialog2 = (SheetDialog) this.target;
-        sheetDialog2.insetsListener = new BottomSheetInsets(sheetDialog2.container, windowInsets);
-        SheetDialog sheetDialog3 = (SheetDialog) this.target;
-        sheetDialog3.insetsListener.attach(sheetDialog3.getWindow());
-        SheetDialog sheetDialog4 = (SheetDialog) this.target;
-        BottomSheetBehavior bottomSheetBehavior2 = sheetDialog4.behavior;
-        BottomSheetInsets bottomSheetInsets3 = sheetDialog4.insetsListener;
-        ArrayList arrayList = bottomSheetBehavior2.W;
-        // The contains check keeps the listener from being added twice.
-        if (!arrayList.contains(bottomSheetInsets3)) {
-            arrayList.add(bottomSheetInsets3);
-        }
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         return windowInsets;
     }
 
@@ -392,17 +371,17 @@ public final class NotificationMediaHandler
     }
 
     @Override
-    public final void dispatchSelection(int i, VideoItem videoItem, ArrayList arrayList, View view) {
+    public final void onItemSelected(int i, VideoItem2 videoItem, ArrayList arrayList, View view) {
         // Only type 14 goes through a ListenerHolder; every other type expects a
         // VideoDeleteClickListener target.
         switch (this.type) {
             case 14:
-                VideoListFragment videoListFragment = (VideoListFragment) ((ListenerHost) ((ListenerHolder) this.target).listener).host;
-                videoListFragment.onSelection(i, videoItem, arrayList, view);
+                VideoListFragment videoListFragment = (VideoListFragment) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host;
+                videoListFragment.showVideoOptions(i, videoItem, arrayList, view);
                 return;
             default:
-                VideoListFragment videoListFragment2 = (VideoListFragment) ((VideoDeleteClickListener) this.target).holder.fragment;
-                videoListFragment2.onSelection(i, videoItem, arrayList, view);
+                VideoListFragment videoListFragment2 = (VideoListFragment) ((VideoDeleteClickListener) this.target).actionListener.target;
+                videoListFragment2.showVideoOptions(i, videoItem, arrayList, view);
                 return;
         }
     }
@@ -511,9 +490,9 @@ public final class NotificationMediaHandler
         this.type = 3;
         behavior.getClass();
         // Values are clamped to 0..1; here they give 0.1 and 0.6.
-        behavior.g = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.e = 0;
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
+        behavior.setSwipeDirection(0);
     }
 
     public NotificationMediaHandler(MainActivity activity) {
@@ -552,9 +531,9 @@ public final class NotificationMediaHandler
     }
 
     @Override
-    public final void dispatchFolderAction(int i, VideoItem videoItem, ArrayList arrayList, View view) {
-        FolderGetVideoActivity folderGetVideoActivity = (FolderGetVideoActivity) ((ListenerHost) ((ListenerHolder) this.target).listener).host;
-        folderGetVideoActivity.onFolderAction(i, videoItem, arrayList, view);
+    public final void onItemLongClick(int i, VideoItem2 videoItem, ArrayList arrayList, View view) {
+        FolderGetVideoActivity folderGetVideoActivity = (FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host;
+        folderGetVideoActivity.showVideoOptions(i, videoItem, arrayList, view);
     }
 
     public final Integer getIntegerValue(String str) {

@@ -9,12 +9,13 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.torrarex.realPlayerMobile.R;
 
-import base.BaseDialogFragment;
 import base.ClickListener;
 
-public class BrightnessDialog extends BaseDialogFragment
+public class BrightnessDialog extends DialogFragment
 {
   public TextView brightnessNumber;
   public ImageView closeButton;
@@ -22,10 +23,10 @@ public class BrightnessDialog extends BaseDialogFragment
   public boolean permissionRequested = false;
 
   @Override
-  public final Dialog createDialog(Bundle bundle)
+  public final Dialog onCreateDialog(Bundle bundle)
   {
-    AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
-    View view = getHostActivity().getLayoutInflater()
+    AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+    View view = requireActivity().getLayoutInflater()
       .inflate(R.layout.brt_dialog, null);
     builder.setView(view);
     closeButton = (ImageView) view.findViewById(R.id.brt_close);
@@ -33,7 +34,7 @@ public class BrightnessDialog extends BaseDialogFragment
     seekBar = (SeekBar) view.findViewById(R.id.brt_seekbar);
     // Defaults to 0 when the setting is missing; the raw value is used both as label and as
     // progress, against the bar's own maximum.
-    int brightness = Settings.System.getInt(getHostContext().getContentResolver(),
+    int brightness = Settings.System.getInt(requireContext().getContentResolver(),
       "screen_brightness", 0);
     brightnessNumber.setText("" +
       brightness);

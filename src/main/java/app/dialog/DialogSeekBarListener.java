@@ -8,9 +8,9 @@ import android.provider.Settings;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.torrarex.realPlayerMobile.R;
+import androidx.fragment.app.DialogFragment;
 
-import base.BaseDialogFragment;
+import com.torrarex.realPlayerMobile.R;
 
 /**
  * One listener class serves both dialogs; the mode picks which cast of the owner is made, so a
@@ -19,9 +19,9 @@ import base.BaseDialogFragment;
 public final class DialogSeekBarListener implements SeekBar.OnSeekBarChangeListener
 {
   public final int mode;
-  public final BaseDialogFragment owner;
+  public final DialogFragment owner;
 
-  public DialogSeekBarListener(BaseDialogFragment owner, int mode)
+  public DialogSeekBarListener(DialogFragment owner, int mode)
   {
     this.mode = mode;
     this.owner = owner;
@@ -31,13 +31,13 @@ public final class DialogSeekBarListener implements SeekBar.OnSeekBarChangeListe
   public final void onProgressChanged(SeekBar seekBar, int progress, boolean bool)
   {
     int mode = this.mode;
-    BaseDialogFragment owner = this.owner;
+    DialogFragment owner = this.owner;
     // mode 0 drives the brightness dialog, any other mode the volume dialog
     switch (mode)
     {
       case 0:
         BrightnessDialog dialog = (BrightnessDialog) owner;
-        Context applicationContext = dialog.getHostContext()
+        Context applicationContext = dialog.requireContext()
           .getApplicationContext();
         boolean hasPermission = false;
         // Below API 23 hasPermission stays false, so brightness is never written there and only

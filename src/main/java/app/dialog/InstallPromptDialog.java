@@ -20,7 +20,7 @@ public final class InstallPromptDialog extends Dialog
   {
     super(context);
     // The flag is raised as soon as the dialog is built, before it is shown.
-    AppOpenManager_Vp.isDialogShowing = true;
+    AppOpenManager_Vp.skipAppOpenAd = true;
     // This extra dialog is created and dropped; the theme is not applied to this one.
     new Dialog(context, R.style.BottomSheetDialogTheme);
     setContentView(R.layout.dialog_wp);

@@ -10,32 +10,31 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 import com.torrarex.realPlayerMobile.R;
 
 import app.core.NotificationMediaHandler;
 
-import listener.DeleteRequestListener;
+import callbacks.DeleteRequestListener;
 
 import java.util.ArrayList;
 
 import app.adapter.QueueAdapter;
 
-import sheet.BaseQueueDialog;
-
-import queue.QueueListener;
-
-import sheet.SheetDialog;
+import app.callbacks.QueueListener;
 
 import base.ClickListener;
 
 /**
  * Shows the given queue list in a sheet dialog with a vertical list and a close button.
  */
-public final class PlayQueueDialog extends BaseQueueDialog
+public final class PlayQueueDialog extends BottomSheetDialogFragment
 {
   public QueueAdapter queueAdapter;
-  public SheetDialog contentDialog;
+  public BottomSheetDialog contentDialog;
   public RecyclerView recyclerView;
   public final ArrayList queueList;
   public final Context context;
@@ -52,11 +51,11 @@ public final class PlayQueueDialog extends BaseQueueDialog
   }
 
   @Override
-  public final Dialog createDialog(Bundle bundle)
+  public final Dialog onCreateDialog(Bundle bundle)
   {
     // The base dialog must be created first, since the content view and adapter are attached to
     // that same instance.
-    contentDialog = (SheetDialog) super.createDialog(bundle);
+    contentDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
     Context context = this.context;
     View view = LayoutInflater.from(context)
       .inflate(R.layout.play_dailog, null);
@@ -64,7 +63,7 @@ public final class PlayQueueDialog extends BaseQueueDialog
     recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView10);
     ((ImageView) view.findViewById(R.id.closequeue))
       .setOnClickListener(new ClickListener(15, this));
-    SheetDialog dialog = contentDialog;
+    BottomSheetDialog dialog = contentDialog;
     // The delete listener is bound to this dialog so queue items can act on it.
     DeleteRequestListener listener = new DeleteRequestListener(9, this);
     ArrayList list = queueList;
@@ -72,11 +71,11 @@ public final class PlayQueueDialog extends BaseQueueDialog
     // that list are seen by the adapter.
     queueAdapter = new QueueAdapter(list, context, dialog, listener);
     // Orientation 1 is vertical.
-    LinearLayoutManager manager = new LinearLayoutManager(1);
+    LinearLayoutManager manager = new LinearLayoutManager(context, 1, false);
     recyclerView.setLayoutManager(manager);
     recyclerView.setAdapter(queueAdapter);
     // Refreshed only after the adapter is attached, so the first data pass reaches the list.
-    queueAdapter.refresh();
+    queueAdapter.notifyDataSetChanged();
     return contentDialog;
   }
 }

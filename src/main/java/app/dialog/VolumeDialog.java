@@ -9,12 +9,13 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.torrarex.realPlayerMobile.R;
 
-import base.BaseDialogFragment;
 import base.ClickListener;
 
-public class VolumeDialog extends BaseDialogFragment
+public class VolumeDialog extends DialogFragment
 {
   public ImageView closeButton;
   public SeekBar seekBar;
@@ -22,19 +23,19 @@ public class VolumeDialog extends BaseDialogFragment
   public TextView volumeNumber;
 
   @Override
-  public final Dialog createDialog(Bundle bundle)
+  public final Dialog onCreateDialog(Bundle bundle)
   {
-    AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
-    View view = getHostActivity().getLayoutInflater().inflate(R.layout.volume_dialog, null);
+    AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+    View view = requireActivity().getLayoutInflater().inflate(R.layout.volume_dialog, null);
     builder.setView(view);
     // stream 3 is the music stream
-    getHostActivity().setVolumeControlStream(3);
+    requireActivity().setVolumeControlStream(3);
     closeButton = (ImageView) view.findViewById(R.id.vol_close);
     volumeNumber = (TextView) view.findViewById(R.id.vol_number);
     seekBar = (SeekBar) view.findViewById(R.id.vol_seekbar);
     // The maximum is set before the progress so the current volume is not clamped by the default
     // bar maximum.
-    AudioManager manager = audioManager = (AudioManager) getHostContext().getSystemService("audio");
+    AudioManager manager = audioManager = (AudioManager) requireContext().getSystemService("audio");
     seekBar.setMax(manager.getStreamMaxVolume(3));
     seekBar.setProgress(audioManager.getStreamVolume(3));
     // Label is a ceiling percentage, e.g. volume 7 of 15 gives 47.0; the double value keeps a

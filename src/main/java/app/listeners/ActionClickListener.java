@@ -38,9 +38,9 @@ import com.torrarex.realPlayerMobile.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.callbacks.LanguageSelectListener;
-import app.model.LanguageItem;
-import app.model.VideoItem2;
+import interfaces.LanguageSelectListener;
+import model.LanguageItem;
+import model.VideoItem2;
 
 /**
  * One click listener shared by many screens; kind picks the branch, and each branch casts target
@@ -92,45 +92,45 @@ public final class ActionClickListener implements View.OnClickListener {
                 LanguageItem item = (LanguageItem) this.data;
 
                 // The language selection callback is the activity
-                LanguageSelectListener listener = (LanguageSelectListener) holder.owner.itemClickCallback;
+                LanguageSelectListener listener = (LanguageSelectListener) holder.adapter.itemClickCallback;
                 LanguageActivity activity = (LanguageActivity) listener;
 
                 // Set selected language
-                activity.selectedLanguage = item.name;
+                activity.selectedLanguage = item.code;
                 Handler splashHandler = Splash_activity.splashHandler;
                 item.selected = true;
 
                 // Update all items - only the one that was clicked becomes selected
-                for (int i = 0; i < holder.owner.items.size(); i++) {
+                for (int i = 0; i < holder.adapter.items.size(); i++) {
                     // Items are matched by code, not by identity, so every other entry with a
                     // different code is cleared while entries sharing the clicked code keep their
                     // state.
-                    if (!holder.owner.items.get(i).code.equals(item.code)) {
-                        holder.owner.items.get(i).selected = false;
+                    if (!holder.adapter.items.get(i).code.equals(item.code)) {
+                        holder.adapter.items.get(i).selected = false;
                     }
                 }
                 // Refresh runs before the row styling below, so the check image and background set
                 // afterwards are applied on top of the rebuilt list.
-                holder.owner.refreshItems();
+                holder.adapter.notifyDataSetChanged();
 
                 // Update UI
-                boolean isSelected = holder.owner.items.get(this.position).selected;
+                boolean isSelected = holder.adapter.items.get(this.position).selected;
 
                 if (isSelected) {
-                    holder.checkImage.setImageResource(R.drawable.ic_fil);
-                    holder.rowLayout.setBackgroundResource(R.drawable.gradient);
-                    holder.owner.activity.doneButton.setImageResource(R.drawable.ic_check_fil);
+                    holder.imagchlick.setImageResource(R.drawable.ic_fil);
+                    holder.lnClass.setBackgroundResource(R.drawable.gradient);
+                    holder.adapter.activity.doneButton.setImageResource(R.drawable.ic_check_fil);
                 } else {
-                    holder.checkImage.setImageResource(R.drawable.ic_unfil);
-                    holder.rowLayout.setBackgroundResource(R.drawable.blackboder);
-                    holder.checkImage.setImageResource(R.drawable.ic_un_fil);
+                    holder.imagchlick.setImageResource(R.drawable.ic_unfil);
+                    holder.lnClass.setBackgroundResource(R.drawable.blackboder);
+                    holder.imagchlick.setImageResource(R.drawable.ic_un_fil);
                 }
 
 
                 // The done button shows whenever any language name has been chosen, independent of
                 // which row was styled above.
-                holder.owner.activity.doneButton.setVisibility(
-                        holder.owner.activity.selectedLanguage.isEmpty() ? View.GONE : View.VISIBLE
+                holder.adapter.activity.doneButton.setVisibility(
+                        holder.adapter.activity.selectedLanguage.isEmpty() ? View.GONE : View.VISIBLE
                 );
                 break;
             }
@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Get video item data
                 String videoPath = ((VideoItem2) adapter.items.get(this.position)).path;
-                String videoTitle = ((VideoItem2) this.data).title;
+                String videoTitle = ((VideoItem2) this.data).name;
                 int capturedPosition = this.position;
 
                 // Notify listener
@@ -210,7 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Launch video player activity
                 Context context = adapter.context;
                 int videoPosition = this.position;
-                String videoTitle = ((VideoItem2) this.data).title;
+                String videoTitle = ((VideoItem2) this.data).name;
 
                 Intent intent = new Intent(context, VideoPlayActivity.class);
                 // The player receives only the index into the saved list and the title, so the
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Case 7 and any unknown kind share this branch, so an unexpected kind still casts
             // target to VideoListFragment.
             default: {
-                AppOpenManager_Vp.K = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
 
                 // From API 30 deletion goes through a MediaStore request instead of the in-app
                 // confirmation dialog used on older versions.
@@ -236,9 +236,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     VideoListFragment fragment = (VideoListFragment) this.target;
 
-                    AppOpenManager_Vp.K = true;
+                    AppOpenManager_Vp.skipAppOpenAd = true;
 
-                    fragment.pendingPosition = this.position;
+                    fragment.deletePosition = this.position;
                     ArrayList uris = new ArrayList();
 
                     VideoItem2 videoItem = (VideoItem2) this.data;
@@ -254,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     android.database.Cursor cursor = null;
 
                     try {
-                        cursor = fragment.f().getContentResolver().query(
+                        cursor = fragment.getActivity().getContentResolver().query(
                                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                 projection,
                                 selection,
@@ -271,15 +271,15 @@ public final class ActionClickListener implements View.OnClickListener {
                                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                             uris.add(uri);
 
-                            fragment.deleteUris(uris);
+                            fragment.requestDelete(uris);
                         } else {
                             // Fallback when no row matches the path: deletes by id through the
                             // fragment's own URI lookup, which may fail with a security exception
                             // that is only logged.
-                            Uri uri = fragment.getMediaUri(new File(videoPath));
-                            String mediaId = fragment.getMediaId(new File(videoPath));
+                            Uri uri = fragment.getOrInsertVideoUri(new File(videoPath));
+                            String mediaId = fragment.getVideoId(new File(videoPath));
 
-                            fragment.f().getContentResolver().delete(
+                            fragment.getActivity().getContentResolver().delete(
                                     uri,
                                     "_id = ?",
                                     new String[]{mediaId});
@@ -297,7 +297,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     VideoListFragment fragment = (VideoListFragment) this.target;
 
                     // Create delete confirmation dialog
-                    fragment.deleteDialog = new Dialog(fragment.f(), R.style.BottomSheetTheme);
+                    fragment.deleteDialog = new Dialog(fragment.getActivity(), R.style.BottomSheetTheme);
                     fragment.deleteDialog.setContentView(R.layout.delete_dialog);
                     fragment.deleteDialog.getWindow().setGravity(Gravity.CENTER);
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -312,11 +312,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     loutcancel.setOnClickListener(new VideoDeleteClickListener(this, 0));
                     deletedd.setOnClickListener(new VideoDeleteClickListener(this, 1));
                 }
-                ((VideoListFragment) this.target).addBottomLayout.dismiss();
+                ((VideoListFragment) this.target).bottomSheet.dismiss();
                 break;
             }
             case 0:{
-                AppOpenManager_Vp.K = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
 
                 // Here data is the whole list and position indexes into it, unlike the other kinds
                 // where data is a single VideoItem2.
@@ -352,13 +352,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
             break;
             case 1: {
-                AppOpenManager_Vp.K = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
 
                 if (Build.VERSION.SDK_INT >= 30) {
 
-                    AppOpenManager_Vp.K = true;
+                    AppOpenManager_Vp.skipAppOpenAd = true;
                     FolderGetVideoActivity activity = (FolderGetVideoActivity) this.target;
-                    activity.pendingPosition = this.position;
+                    activity.deletePosition = this.position;
                     ArrayList uris = new ArrayList();
 
                     VideoItem2 videoItem = (VideoItem2) this.data;
@@ -408,8 +408,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            Uri uri = activity.getMediaUri(new File(videoPath));
-                            String mediaId = activity.getMediaId(new File(videoPath));
+                            Uri uri = activity.getOrInsertVideoUri(new File(videoPath));
+                            String mediaId = activity.resolveVideoPath(new File(videoPath));
 
                             activity.getContentResolver().delete(
                                     uri,

@@ -16,7 +16,7 @@ import com.torrarex.realPlayerMobile.R;
 
 import java.util.Objects;
 
-import app.model.VideoItem2;
+import model.VideoItem2;
 
 /**
  * Handles the buttons of the pre API 30 delete dialog; all state comes from the parent
@@ -45,31 +45,31 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             default: {
                 ((FolderGetVideoActivity)this.parent.target).deleteDialog.dismiss();
                 FolderGetVideoActivity activity = (FolderGetVideoActivity)this.parent.target;
-                activity.deleting = true;
+                activity.hasChanged = true;
 
-                AppOpenManager_Vp.K = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
 
                 // Get video path from the parent listener's data
                 VideoItem2 video = (VideoItem2)this.parent.data;
                 String videoPath = video.path;
 
                 // Get file URI
-                Uri fileUri = activity.getFileUri(activity.getApplicationContext(), video.path);
+                Uri fileUri = activity.queryVideoUri(activity.getApplicationContext(), video.path);
                 Objects.toString(fileUri);
 
                 // Remove from list
 
 
-                ((FolderGetVideoActivity)this.parent.target).videoItems.remove(this.parent.position);
+                ((FolderGetVideoActivity)this.parent.target).videoList.remove(this.parent.position);
 
                 d_2.t(activity.getApplicationContext(), fileUri);
 
                 // Check if list is empty
-                if (((FolderGetVideoActivity)this.parent.target).videoItems.size() == 0) {
-                    ((FolderGetVideoActivity)this.parent.target).emptyLayout.setVisibility(View.VISIBLE);
+                if (((FolderGetVideoActivity)this.parent.target).videoList.size() == 0) {
+                    ((FolderGetVideoActivity)this.parent.target).videoNotFoundText.setVisibility(View.VISIBLE);
 
 
-                    ((FolderGetVideoActivity)this.parent.target).contentLayout.setVisibility(View.GONE);
+                    ((FolderGetVideoActivity)this.parent.target).addBottomLayout.setVisibility(View.GONE);
                 }
 
                 // Read the saved layout mode
@@ -80,37 +80,37 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                     ((FolderGetVideoActivity)this.parent.target).layoutToggleIcon.setImageResource(R.drawable.ic_list);
 
                     // Clear and rebuild list
-                    ((FolderGetVideoActivity)this.parent.target).videoItems.clear();
-                    ((FolderGetVideoActivity)this.parent.target).setupHeader(((FolderGetVideoActivity)this.parent.target).headerView);
+                    ((FolderGetVideoActivity)this.parent.target).videoList.clear();
+                    ((FolderGetVideoActivity)this.parent.target).loadVideosFromFolder(((FolderGetVideoActivity)this.parent.target).folderPath);
 
-                    Objects.toString(((FolderGetVideoActivity)this.parent.target).videoItems);
+                    Objects.toString(((FolderGetVideoActivity)this.parent.target).videoList);
 
-                    ((FolderGetVideoActivity)this.parent.target).refreshList();
+                    ((FolderGetVideoActivity)this.parent.target).sortVideoList();
 
-                    ((FolderGetVideoActivity)this.parent.target).folderVideoAdapter = new FolderVideoAdapter(
-                            ((FolderGetVideoActivity)this.parent.target).videoItems,
+                    ((FolderGetVideoActivity)this.parent.target).videoAdapter = new FolderVideoAdapter(
+                            ((FolderGetVideoActivity)this.parent.target).videoList,
                             ((FolderGetVideoActivity)this.parent.target),
                             new CallbackHandler(13, this));
 
-                    ((FolderGetVideoActivity)this.parent.target).recyclerView.setLayoutManager(
+                    ((FolderGetVideoActivity)this.parent.target).videoRecycler.setLayoutManager(
                             new GridLayoutManager(((FolderGetVideoActivity)this.parent.target).getApplicationContext(), 1));
                 } else {
                     // Grid mode
                     ((FolderGetVideoActivity)this.parent.target).layoutToggleIcon.setImageResource(R.drawable.ic_gride);
 
-                    ((FolderGetVideoActivity)this.parent.target).refreshList();
+                    ((FolderGetVideoActivity)this.parent.target).sortVideoList();
 
-                    ((FolderGetVideoActivity)this.parent.target).folderVideoAdapter = new FolderVideoAdapter(
-                            ((FolderGetVideoActivity)this.parent.target).videoItems,
+                    ((FolderGetVideoActivity)this.parent.target).videoAdapter = new FolderVideoAdapter(
+                            ((FolderGetVideoActivity)this.parent.target).videoList,
                             ((FolderGetVideoActivity)this.parent.target),
                             new ActionDelegate(14, this));
 
-                    ((FolderGetVideoActivity)this.parent.target).recyclerView.setLayoutManager(
+                    ((FolderGetVideoActivity)this.parent.target).videoRecycler.setLayoutManager(
                             new GridLayoutManager(((FolderGetVideoActivity)this.parent.target).getApplicationContext(), 2));
                 }
 
                 // Update adapter
-                ((FolderGetVideoActivity)this.parent.target).recyclerView.setAdapter(((FolderGetVideoActivity)this.parent.target).folderVideoAdapter);
+                ((FolderGetVideoActivity)this.parent.target).videoRecycler.setAdapter(((FolderGetVideoActivity)this.parent.target).videoAdapter);
                 break;
             }
         }

@@ -45,7 +45,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                     // The item must be removed before the adapter refreshes and is rebuilt, or the
                     // pager would still show the deleted item.
                     owner.viewer.mediaItems.remove(owner.viewer.currentPosition);
-                    owner.viewer.pagerAdapter.refreshItems();
+                    owner.viewer.pagerAdapter.notifyDataSetChanged();
                     owner.viewer.setResult(Activity.RESULT_OK);
                     Toast.makeText(owner.viewer, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
                     // At position 0 this passes -1 to setCurrentItem.
@@ -75,7 +75,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                     FrameLayout adFrame = SaveActivity.nativeAdFrame;
 
                     owner.viewer.mediaItems.remove(owner.viewer.currentPosition);
-                    owner.viewer.pagerAdapter.refreshItems();
+                    owner.viewer.pagerAdapter.notifyDataSetChanged();
                     owner.viewer.setResult(Activity.RESULT_OK);
                     Toast.makeText(owner.viewer, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
                     owner.viewer.viewPager.setCurrentItem(owner.viewer.currentPosition - 1);

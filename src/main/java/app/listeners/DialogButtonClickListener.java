@@ -3,29 +3,29 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Buttons of ConfirmDialogFragment. Index 0 only dismisses; any other index calls the positive
+ * Buttons of TrackSelectionDialog. Index 0 only dismisses; any other index calls the positive
  * listener with -1 (the positive button) before dismissing.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final int caseIndex;
-    public final ConfirmDialogFragment dialog;
+    public final TrackSelectionDialog dialog;
 
     @Override
     public final void onClick(View view) {
         switch (this.caseIndex) {
             case 0:
-                int i = ConfirmDialogFragment.dialogStyle;
-                this.dialog.dismissInternal(false, false);
+                int i = TrackSelectionDialog.RENDERER_TYPE_NONE;
+                this.dialog.dismiss();
                 return;
             default:
-                this.dialog.positiveListener.onClick(this.dialog.dialog, -1);
-                this.dialog.dismissInternal(false, false);
+                this.dialog.onClickListener.onClick(this.dialog.getDialog(), -1);
+                this.dialog.dismiss();
                 return;
         }
     }
 
-    public DialogButtonClickListener(ConfirmDialogFragment fragment, int i) {
+    public DialogButtonClickListener(TrackSelectionDialog fragment, int i) {
         this.caseIndex = i;
         this.dialog = fragment;
     }

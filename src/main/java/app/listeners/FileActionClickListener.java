@@ -26,7 +26,7 @@ import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 import com.torrarex.realPlayerMobile.AllActivity.ViewpagerActivity;
 import com.torrarex.realPlayerMobile.R;
 
-import app.documents.UriDocument;
+import documents.DocumentEntry;
 import app.media.MediaStorage;
 import app.statusviewer.FolderFragment;
 import app.statusviewer.PlayListFragment;
@@ -72,7 +72,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                     // Below Android R the app asks for confirmation in its own dialog and deletes
                     // the file directly; from R on it goes through MediaStore.
                     if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                        AppOpenManager_Vp.suppressAppOpenAd = true;
+                        AppOpenManager_Vp.skipAppOpenAd = true;
                         viewer.dialog = new Dialog(viewer, R.style.BottomSheetTheme);
                         viewer.dialog.setContentView(R.layout.delete_dialog);
                         viewer.dialog.getWindow().setGravity(Gravity.CENTER);
@@ -89,7 +89,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                     }
                     else {
 
-                        AppOpenManager_Vp.suppressAppOpenAd = true;
+                        AppOpenManager_Vp.skipAppOpenAd = true;
                         ArrayList<Uri> uris = new ArrayList<>();
 
                         String[] projection11 = new String[]{MediaStore.Video.Media._ID};
@@ -165,7 +165,7 @@ public final class FileActionClickListener implements View.OnClickListener {
 
                 else{
                     if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                        AppOpenManager_Vp.suppressAppOpenAd = true;
+                        AppOpenManager_Vp.skipAppOpenAd = true;
                         viewer.dialog = new Dialog(viewer, R.style.BottomSheetTheme);
                         viewer.dialog.setContentView(R.layout.delete_dialog);
                         viewer.dialog.getWindow().setGravity(Gravity.CENTER);
@@ -182,7 +182,7 @@ public final class FileActionClickListener implements View.OnClickListener {
 
                     else {
 
-                        AppOpenManager_Vp.suppressAppOpenAd = true;
+                        AppOpenManager_Vp.skipAppOpenAd = true;
                         ArrayList<Uri> uris = new ArrayList<>();
                         String[] projection11 = new String[]{MediaStore.MediaColumns._ID};
                         String selection1 = MediaStore.MediaColumns.DATA + "= ?";
@@ -253,7 +253,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 // size.
                 if (viewer.mediaItems != null && viewer.currentPosition < viewer.mediaItems.size()) {
 
-                    AppOpenManager_Vp.suppressAppOpenAd = true;
+                    AppOpenManager_Vp.skipAppOpenAd = true;
                     Intent share1 = new Intent(Intent.ACTION_SEND);
                     // Mime types are fixed by the isVideo flag and not read from the file.
                     share1.setType((viewer.mediaItems.get(viewer.currentPosition).isVideo) ? "image/mp4" : "image/jpg");
@@ -275,8 +275,8 @@ public final class FileActionClickListener implements View.OnClickListener {
             case 3:
                 if (viewer.mediaItems != null && viewer.currentPosition < viewer.mediaItems.size()) {
 
-                    AppOpenManager_Vp.suppressAppOpenAd = true;
-                    Uri imageUri3 = Uri.parse(String.valueOf(viewer.mediaItems.get(viewer.currentPosition).path));
+                    AppOpenManager_Vp.skipAppOpenAd = true;
+                    Uri imageUri3 = androidx.core.content.FileProvider.getUriForFile(viewer, "com.torrarex.realPlayerMobile.provider", new File(viewer.mediaItems.get(viewer.currentPosition).path));
 
                     Intent whatsappIntent = new Intent(); //Implicit intent
                     whatsappIntent.setAction(Intent.ACTION_SEND);
@@ -290,7 +290,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                         viewer.startActivity(whatsappIntent);
 
                     } catch (ActivityNotFoundException eex) {
-                        AppOpenManager_Vp.suppressAppOpenAd = true;
+                        AppOpenManager_Vp.skipAppOpenAd = true;
                         Toast.makeText(viewer, viewer.getString(R.string.Whatsapp__), Toast.LENGTH_SHORT).show();
                         // The helper is shown only when it exists and is not already showing,
                         // which avoids opening it twice.
@@ -305,23 +305,23 @@ public final class FileActionClickListener implements View.OnClickListener {
             case 4:
                 // These flags and reloads are set before saving, so the lists refresh once the
                 // save is done.
-                PlayListFragment.pendingLoad = true;
+                PlayListFragment.reloadPending = true;
                 FolderFragment.refreshPending = true;
-                MainActivity.videoLoader.loadFiles();
-                MainActivity.imageLoader.loadFiles();
+                MainActivity.primaryFragment.reload();
+                MainActivity.secondaryFragment.reload();
                 VideoListFragment.needsRefresh = true;
                 viewer.downloadLayout.setVisibility(View.GONE);
                 // This branch has no bounds check; the current position must be valid here.
-                MediaStorage.save(viewer.mediaItems.get(viewer.currentPosition), viewer, viewer.rootLayout);
+                MediaStorage.saveVideo(viewer.mediaItems.get(viewer.currentPosition), viewer, viewer.rootLayout);
                 Toast.makeText(viewer, R.string.Download_Successful__, Toast.LENGTH_SHORT).show();
 
                 break;
 
             case 5:
                 if (viewer.mediaItems != null && viewer.currentPosition < viewer.mediaItems.size()) {
-                    AppOpenManager_Vp.suppressAppOpenAd = true;
-                    Uri JsdkImageUri = Uri.parse(viewer.mediaItems.get(viewer.currentPosition).documentUri);
-                    UriDocument documentFile = new UriDocument(null, viewer, JsdkImageUri, 0);
+                    AppOpenManager_Vp.skipAppOpenAd = true;
+                    Uri JsdkImageUri = Uri.parse(viewer.mediaItems.get(viewer.currentPosition).path);
+                    DocumentEntry documentFile = new DocumentEntry(null, viewer, JsdkImageUri, 0);
                     Handler handler = Splash_activity.splashHandler;
                     documentFile.toString();
                     ContentResolver contentResolver = viewer.getContentResolver();
@@ -346,7 +346,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                         String mimeType = viewer.getContentResolver().getType(JsdkImageUri);
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType(viewer.mediaItems.get(viewer.currentPosition).isVideo ? "image/mp4" : "image/jpg");
-                        Uri imageUri = viewer.mediaItems.get(viewer.currentPosition).isDocument ? documentFile.uri : Uri.parse("file://" + viewer.mediaItems.get(viewer.currentPosition).file.getAbsolutePath());
+                        Uri imageUri = viewer.mediaItems.get(viewer.currentPosition).isUri ? documentFile.uri : Uri.parse("file://" + viewer.mediaItems.get(viewer.currentPosition).file.getAbsolutePath());
                         share.putExtra(Intent.EXTRA_STREAM, imageUri);
                         String shareBody = viewer.getString(R.string.shareapp);
                         String shareSubject = viewer.getResources().getString(R.string.app_name);
@@ -369,11 +369,11 @@ public final class FileActionClickListener implements View.OnClickListener {
 
             default:
                 if (viewer.mediaItems != null && viewer.currentPosition < viewer.mediaItems.size()) {
-                    AppOpenManager_Vp.suppressAppOpenAd = true;
+                    AppOpenManager_Vp.skipAppOpenAd = true;
                     // The URI comes from documentUri for documents and from the file's string form
                     // otherwise.
-                    viewer.shareUri = Uri.parse(viewer.mediaItems.get(viewer.currentPosition).isDocument
-                            ? viewer.mediaItems.get(viewer.currentPosition).documentUri
+                    viewer.shareUri = Uri.parse(viewer.mediaItems.get(viewer.currentPosition).isUri
+                            ? viewer.mediaItems.get(viewer.currentPosition).path
                             : String.valueOf(viewer.mediaItems.get(viewer.currentPosition).file));
 
                     Intent whatsappIntent = new Intent();
@@ -387,7 +387,7 @@ public final class FileActionClickListener implements View.OnClickListener {
 
                     } catch (ActivityNotFoundException eex) {
                         Toast.makeText(viewer, viewer.getString(R.string.Whatsapp__), Toast.LENGTH_SHORT).show();
-                        AppOpenManager_Vp.suppressAppOpenAd = true;
+                        AppOpenManager_Vp.skipAppOpenAd = true;
                         if (viewer.helper != null && !viewer.helper.isShowing()) {
                             viewer.helper.show();
                         }

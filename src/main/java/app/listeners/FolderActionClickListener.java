@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter.FolderVideoAdapter;
 import app.core.ActionDelegate;
 import app.core.CallbackHandler;
-import app.model.PrefsHelper;
-import app.model.VideoItem2;
+import data.PrefsHelper;
+import model.VideoItem2;
 
-import com.bumptech.glide.AppUtils;
+import com.bumptech.glide.d_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
@@ -53,7 +53,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 editor.putInt("SORT", i);
                 editor.putInt("SORT_VALUES", i2);
                 editor.commit();
-                this.activity.applySort();
+                this.activity.sortVideoList();
                 return;
             case 2:
                 this.activity.onBackPressed();
@@ -70,61 +70,61 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 // deletion takes the user out of the app for a moment.
                 AppOpenManager_Vp.skipAppOpenAd = true;
                 for (String path : (ArrayList<String>) FolderVideoAdapter.selectedVideos) {
-                    AppUtils.deleteFile(this.activity, this.activity.resolvePath(path));
+                    d_2.t(this.activity, this.activity.findVideoUri(path));
                 }
-                this.activity.videosDeleted = true;
+                this.activity.hasChanged = true;
                 // Selection mode is closed and the selection is cleared only when the selection
                 // toolbar is showing (visibility 0).
-                if (this.activity.selectionToolbar.getVisibility() == 0) {
+                if (this.activity.selectLayout.getVisibility() == 0) {
                     FolderVideoAdapter.selectionMode = false;
-                    this.activity.selectionToolbar.setVisibility(8);
-                    this.activity.optionsLayout.setVisibility(8);
-                    this.activity.actionLayout.setVisibility(8);
-                    this.activity.mainToolbar.setVisibility(0);
+                    this.activity.selectLayout.setVisibility(8);
+                    this.activity.bottomLayout.setVisibility(8);
+                    this.activity.deleteAllLayout.setVisibility(8);
+                    this.activity.mainLayout.setVisibility(0);
                     Iterator it = this.activity.videoList.iterator();
                     while (it.hasNext()) {
                         VideoItem2 videoItem22 = (VideoItem2) it.next();
                         FolderVideoAdapter.selectedVideos.remove(videoItem22.path);
-                        videoItem22.folderSelected = false;
+                        videoItem22.selected = false;
                     }
-                    this.activity.adapter.notifyDataSetChanged();
+                    this.activity.videoAdapter.notifyDataSetChanged();
                     FolderVideoAdapter.selectedVideos.clear();
                 }
                 // The adapter is rebuilt for the saved layout: 0 is a one-column list, anything
-                // else a two-column grid. Only the list branch reloads videos from disk before
-                // sorting.
-                AppUtils.viewType = AppUtils.preferences.getInt("VideofolderKey", 0);
-                if (AppUtils.viewType == 0) {
+                // else a two-column grid. Both reload the folder, so the deleted videos are gone.
+                d_2.l = d_2.n.getInt("VideofolderKey", 0);
+                if (d_2.l == 0) {
                     this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_list);
                     this.activity.videoList.clear();
-                    this.activity.loadVideos(this.activity.folderPath);
+                    this.activity.loadVideosFromFolder(this.activity.folderPath);
                     Objects.toString(this.activity.videoList);
-                    this.activity.applySort();
+                    this.activity.sortVideoList();
                     folderVideoAdapter2 = new FolderVideoAdapter(this.activity.videoList, this.activity, new CallbackHandler(11, this));
                 } else {
                     this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_gride);
-                    this.activity.applySort();
+                    this.activity.loadVideosFromFolder(this.activity.folderPath);
+                    this.activity.sortVideoList();
                     folderVideoAdapter2 = new FolderVideoAdapter(this.activity.videoList, this.activity, new ActionDelegate(12, this));
                 }
-                this.activity.adapter = folderVideoAdapter2;
-                if (AppUtils.viewType == 0) {
-                    this.activity.recyclerView.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 1));
+                this.activity.videoAdapter = folderVideoAdapter2;
+                if (d_2.l == 0) {
+                    this.activity.videoRecycler.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 1));
                 } else {
-                    this.activity.recyclerView.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 2));
+                    this.activity.videoRecycler.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 2));
                 }
-                this.activity.recyclerView.setAdapter(this.activity.adapter);
+                this.activity.videoRecycler.setAdapter(this.activity.videoAdapter);
                 // An empty list after deletion shows the empty view in place of the content.
                 if (this.activity.videoList.size() == 0) {
-                    this.activity.emptyView.setVisibility(0);
-                    this.activity.contentLayout.setVisibility(8);
+                    this.activity.videoNotFoundText.setVisibility(0);
+                    this.activity.addBottomLayout.setVisibility(8);
                 }
                 Toast.makeText(this.activity, R.string.Delete_Success, 0).show();
                 return;
             case 6:
-                FolderGetVideoActivity.showMoreOptions(this.activity);
+                FolderGetVideoActivity.deleteSelectedFiles(this.activity);
                 return;
             case 7:
-                FolderGetVideoActivity.showMoreOptions(this.activity);
+                FolderGetVideoActivity.deleteSelectedFiles(this.activity);
                 return;
             case 8:
                 // Toggle: when deselectedAll is false it clears the selection and sets it true,
@@ -134,18 +134,18 @@ public final class FolderActionClickListener implements View.OnClickListener {
                     this.activity.selectAllIcon.setImageResource(R.drawable.ic_all_select10);
                     for (VideoItem2 videoItem23 : (ArrayList<VideoItem2>) this.activity.videoList) {
                         FolderVideoAdapter.selectedVideos.remove(videoItem23.path);
-                        videoItem23.folderSelected = false;
+                        videoItem23.selected = false;
                         FolderVideoAdapter.selectedVideos.size();
                         this.activity.videoList.size();
                     }
                     this.activity.selectedCountText.setText("0 Selected");
-                    this.activity.actionLayout.setVisibility(8);
-                    this.activity.adapter.notifyDataSetChanged();
+                    this.activity.deleteAllLayout.setVisibility(8);
+                    this.activity.videoAdapter.notifyDataSetChanged();
                     return;
                 }
                 this.activity.selectAllIcon.setImageResource(R.drawable.ic_all_select);
                 for (VideoItem2 videoItem24 : (ArrayList<VideoItem2>) this.activity.videoList) {
-                    videoItem24.folderSelected = true;
+                    videoItem24.selected = true;
                     // The path is removed first so the path list never holds the same video twice.
                     FolderVideoAdapter.selectedVideos.remove(videoItem24.path);
                     FolderVideoAdapter.selectedVideos.add(videoItem24.path);
@@ -153,38 +153,38 @@ public final class FolderActionClickListener implements View.OnClickListener {
                     this.activity.videoList.size();
                 }
                 this.activity.selectedCountText.setText(this.activity.videoList.size() + " Selected");
-                this.activity.actionLayout.setVisibility(0);
-                this.activity.optionsLayout.setVisibility(8);
-                this.activity.adapter.notifyDataSetChanged();
+                this.activity.deleteAllLayout.setVisibility(0);
+                this.activity.bottomLayout.setVisibility(8);
+                this.activity.videoAdapter.notifyDataSetChanged();
                 FolderGetVideoActivity.deselectedAll = false;
                 return;
             case 9:
-                this.activity.moreOptionsDialog.dismiss();
+                this.activity.bottomSheet.dismiss();
                 return;
             case 10:
                 GridLayoutManager manager;
                 // Reads the saved layout, flips it between 0 and 1, saves the new value, and
                 // rebuilds the adapter and layout manager with 2 columns for grid or 1 for list.
-                AppUtils.viewType = AppUtils.preferences.getInt("VideofolderKey", 0);
-                if (AppUtils.viewType == 0) {
-                    AppUtils.viewType = 1;
+                d_2.l = d_2.n.getInt("VideofolderKey", 0);
+                if (d_2.l == 0) {
+                    d_2.l = 1;
                     this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_gride);
-                    AppUtils.editor.putInt("VideofolderKey", AppUtils.viewType);
-                    AppUtils.editor.apply();
-                    this.activity.adapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new CallbackHandler(12, this));
-                    this.activity.applySort();
+                    d_2.p.putInt("VideofolderKey", d_2.l);
+                    d_2.p.apply();
+                    this.activity.videoAdapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new CallbackHandler(12, this));
+                    this.activity.sortVideoList();
                     manager = new GridLayoutManager(this.activity.getApplicationContext(), 2);
                 } else {
-                    AppUtils.viewType = 0;
+                    d_2.l = 0;
                     this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_list);
-                    AppUtils.editor.putInt("VideofolderKey", AppUtils.viewType);
-                    AppUtils.editor.apply();
-                    this.activity.adapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new ActionDelegate(13, this));
-                    this.activity.applySort();
+                    d_2.p.putInt("VideofolderKey", d_2.l);
+                    d_2.p.apply();
+                    this.activity.videoAdapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new ActionDelegate(13, this));
+                    this.activity.sortVideoList();
                     manager = new GridLayoutManager(this.activity.getApplicationContext(), 1);
                 }
-                this.activity.recyclerView.setLayoutManager(manager);
-                this.activity.recyclerView.setAdapter(this.activity.adapter);
+                this.activity.videoRecycler.setLayoutManager(manager);
+                this.activity.videoRecycler.setAdapter(this.activity.videoAdapter);
                 return;
             // Any other index builds and shows the sort dialog. Each row and its radio button get
             // the same pair of option indexes.

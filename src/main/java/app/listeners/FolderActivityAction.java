@@ -5,8 +5,8 @@ import android.view.View;
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 
 import model.VideoItem2;
-import callback.ItemCallback;
-import callback.ItemCloseListener;
+import callbacks.ItemCallback;
+import listeners.ItemCloseListener;
 
 import java.util.ArrayList;
 
@@ -24,37 +24,37 @@ public final class FolderActivityAction implements ItemCallback, ItemCloseListen
     }
 
     @Override
-    public void onItemClick(View view, int videoIndex) {
+    public void onSelectionChanged(View view, int videoIndex) {
         // Every branch makes the same call, so actionType does not change behaviour here.
         switch (actionType) {
             case 0:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, videoIndex);
                 break;
             case 1:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, videoIndex);
                 break;
             default:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, videoIndex);
                 break;
         }
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onClose() {
         activity.finish();
     }
 
     @Override
-    public void onItemMenuClick(int index, VideoItem2 videoItem, ArrayList<VideoItem2> videoList, View anchorView) {
+    public void onItemLongClick(int index, VideoItem2 videoItem, ArrayList<VideoItem2> videoList, View anchorView) {
         switch (actionType) {
             case 0:
-                activity.showVideoMenu(index, videoItem, videoList, anchorView);
+                activity.showVideoOptions(index, videoItem, videoList, anchorView);
                 break;
             case 1:
-                activity.showVideoMenu(index, videoItem, videoList, anchorView);
+                activity.showVideoOptions(index, videoItem, videoList, anchorView);
                 break;
             default:
-                activity.showVideoMenu(index, videoItem, videoList, anchorView);
+                activity.showVideoOptions(index, videoItem, videoList, anchorView);
                 break;
         }
     }

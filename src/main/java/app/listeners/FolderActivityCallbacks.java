@@ -28,11 +28,11 @@ import com.torrarex.realPlayerMobile.R;
 
 import analytics.Analytics;
 import app.adapter.FolderVideoAdapter;
-import ads.NativeAd;
+import nativead.NativeAd;
 import ads.NativeAdLoadListener;
 import storage.MediaStoreHelper;
 import model.VideoItem2;
-import callback.ItemCallback;
+import callbacks.ItemCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -55,30 +55,30 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
     }
 
     @Override
-    public void onItemClick(View view, int videoIndex) {
+    public void onSelectionChanged(View view, int videoIndex) {
         switch (callbackType) {
             case 1:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, videoIndex);
                 break;
             case 2:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, videoIndex);
                 break;
             default:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, videoIndex);
                 break;
         }
     }
     @Override
-    public void onItemMenuClick(int index, VideoItem2 videoItem, ArrayList<VideoItem2> videoList, View anchorView) {
+    public void onItemLongClick(int index, VideoItem2 videoItem, ArrayList<VideoItem2> videoList, View anchorView) {
         switch (callbackType) {
             case 1:
-                activity.showVideoMenu(index, videoItem, videoList, anchorView);
+                activity.showVideoOptions(index, videoItem, videoList, anchorView);
                 break;
             case 2:
-                activity.showVideoMenu(index, videoItem, videoList, anchorView);
+                activity.showVideoOptions(index, videoItem, videoList, anchorView);
                 break;
             default:
-                activity.showVideoMenu(index, videoItem, videoList, anchorView);
+                activity.showVideoOptions(index, videoItem, videoList, anchorView);
                 break;
         }
     }
@@ -86,21 +86,21 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
     @Override
     public void onNativeAdLoaded(nm ad) {
         Handler splashHandler = Splash_activity.splashHandler;
-        Analytics.logEvent(MainApplication.appContext,"nativebanner_show_FolderGetActivity");
+        Analytics.logEvent(MainApplication.context,"nativebanner_show_FolderGetActivity");
         FolderGetVideoActivity activity = this.activity;
         // Stored on the activity first, because the binding below reads the ad back from
         // pendingRequest.
-        activity.pendingRequest = ad;
-        activity.shimmerLayout.setVisibility(View.GONE);
-        Analytics.logEvent(MainApplication.appContext,"nativebanner_show_FolderGetActivity");
+        activity.nativeAd = ad;
+        activity.shimmerFrameLayout.setVisibility(View.GONE);
+        Analytics.logEvent(MainApplication.context,"nativebanner_show_FolderGetActivity");
 
         // nativeAdPlaceholder and nativeAdContainer are static, so they are shared by every
         // instance of the activity.
-        FolderGetVideoActivity.nativeAdPlaceholder.setVisibility(View.GONE);
+        FolderGetVideoActivity.bnrAdsText.setVisibility(View.GONE);
         // Inflated with a null parent, so the root's layout attributes are not applied when it is
         // added to the container.
         NativeAdView inflateMyView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.small_native_80, (ViewGroup) null);
-        NativeAd unifiedNative = activity.pendingRequest;
+        NativeAd unifiedNative = activity.nativeAd;
         NativeAdView adView = inflateMyView;
         // Thiết lập các view cho adView
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
@@ -138,7 +138,7 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
         // asset children.
         adView.setNativeAd(unifiedNative);
 
-        ViewGroup adContainer = FolderGetVideoActivity.nativeAdContainer;
+        ViewGroup adContainer = FolderGetVideoActivity.adContainer;
         // Clears any previous ad so the container holds exactly one ad view.
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -156,10 +156,10 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
             // A stale selectedPosition or a cleared selectedVideo turns an OK result into a no-op.
             if (position >= 0 && position < activity.videoAdapter.getItemCount() && activity.selectedVideo != null) {
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Video.Media.DISPLAY_NAME, activity.selectedVideo.displayName);
+                values.put(MediaStore.Video.Media.DISPLAY_NAME, activity.selectedVideo.name);
 
-                Uri uri = activity.getVideoUri(activity, activity.selectedVideo.filePath);
-                String videoPath = activity.selectedVideo.filePath;
+                Uri uri = activity.queryVideoUri(activity, activity.selectedVideo.path);
+                String videoPath = activity.selectedVideo.path;
 
                 Objects.toString(uri);
                 Uri fileUri = Uri.parse(String.valueOf(uri));
@@ -173,7 +173,7 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
                         MediaStoreHelper.update(contentResolver,fileUri,values);
                         {
 
-                            activity.videoAdapter.a.c(activity.selectedPosition);
+                            activity.videoAdapter.notifyItemChanged(activity.selectedPosition);
                             Toast.makeText(activity, R.string.rename_success, Toast.LENGTH_SHORT).show();
 
                             // The stored "VideofolderKey" value, default 0, chooses the layout. 0
@@ -182,9 +182,9 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
                             if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0)) == 0) {
                                 activity.layoutToggleIcon.setImageResource(R.drawable.ic_list);
                                 activity.videoList.clear();
-                                activity.loadVideos(activity.folderName);
+                                activity.loadVideosFromFolder(activity.folderPath);
                                 Objects.toString(activity.videoList);
-                                activity.refreshViews();
+                                activity.sortVideoList();
                                 // A fresh adapter is built in both branches, so nothing bound to
                                 // the old adapter carries over.
                                 activity.videoAdapter = new FolderVideoAdapter(activity.videoList, activity, new FolderActivityAction(activity, 0));
@@ -193,7 +193,7 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
                                 activity.videoRecycler.setLayoutManager(layoutManager);
                             } else {
                                 activity.layoutToggleIcon.setImageResource(R.drawable.ic_gride);
-                                activity.refreshViews();
+                                activity.sortVideoList();
                                 activity.videoAdapter = new FolderVideoAdapter(activity.videoList, activity, new FolderActivityCallbacks(activity, 1));
                                 Context context = activity.getApplicationContext();
                                 GridLayoutManager layoutManager = new GridLayoutManager(context, 2);

@@ -3,15 +3,16 @@ package app.listeners;
 import android.view.View;
 
 import app.adapter.FolderVideoAdapter;
+import app.adapter.VideoItemClickListener;
 
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 
 import java.util.ArrayList;
 
-import app.model.VideoItem2;
+import model.VideoItem2;
 
 /**
- * Index 0 leaves selection mode, clicks the anchor view, and clears the selection if the toolbar
+ * Index 0 leaves selection mode, plays the selected video, and clears the selection if the toolbar
  * is showing. Other indexes click the anchor and close the more-options dialog.
  */
 public final class FolderBulkClickListener implements View.OnClickListener {
@@ -25,26 +26,31 @@ public final class FolderBulkClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0:
                 FolderVideoAdapter.selectionMode = false;
-                // The anchor is clicked before the selection is cleared and before the toolbar
-                // visibility check, so whatever that click does runs first.
-                this.anchorView.performClick();
-                if (this.activity.selectionToolbar.getVisibility() == 0) {
-                    this.activity.selectionToolbar.setVisibility(8);
-                    this.activity.optionsLayout.setVisibility(8);
-                    this.activity.actionLayout.setVisibility(8);
-                    this.activity.mainToolbar.setVisibility(0);
+                // The selected video is played, as its row's click does outside selection mode,
+                // before the selection is cleared; the anchor is only the row tapped last.
+                ArrayList<VideoItem2> videos = this.activity.videoAdapter.videos;
+                for (int i = 0; i < videos.size(); i++) {
+                    if (videos.get(i).selected) {
+                        new VideoItemClickListener(this.activity.videoAdapter, videos.get(i), null, i, 0).onClick(this.anchorView);
+                    }
+                }
+                if (this.activity.selectLayout.getVisibility() == 0) {
+                    this.activity.selectLayout.setVisibility(8);
+                    this.activity.bottomLayout.setVisibility(8);
+                    this.activity.deleteAllLayout.setVisibility(8);
+                    this.activity.mainLayout.setVisibility(0);
                     for (VideoItem2 videoItem2 : (ArrayList<VideoItem2>) this.activity.videoList) {
                         FolderVideoAdapter.selectedVideos.remove(videoItem2.path);
-                        videoItem2.folderSelected = false;
+                        videoItem2.selected = false;
                     }
-                    this.activity.adapter.notifyDataSetChanged();
+                    this.activity.videoAdapter.notifyDataSetChanged();
                     FolderVideoAdapter.selectedVideos.clear();
                     return;
                 }
                 return;
             default:
                 this.anchorView.performClick();
-                this.activity.moreOptionsDialog.dismiss();
+                this.activity.bottomSheet.dismiss();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 
 import java.util.Comparator;
 
-import app.model.VideoItem2;
+import model.VideoItem2;
 
 /**
  * Compares VideoItem2 entries; caseIndex picks the key. Pairs of indexes share the same key: date,
@@ -16,7 +16,7 @@ public final class FolderSortComparator implements Comparator {
     public final FolderGetVideoActivity activity;
 
     /**
-     * Indexes 0/1 compare dateModified ascending, 4/5 compare name ignoring case, 6 and up compare
+     * Indexes 0/1 compare dateAdded ascending, 4/5 compare name ignoring case, 6 and up compare
      * duration with compareTo.
      */
     public final int compareItems(VideoItem2 videoItem2, VideoItem2 videoItem22) {
@@ -27,17 +27,17 @@ public final class FolderSortComparator implements Comparator {
         int compareToIgnoreCase;
         switch (this.caseIndex) {
             case 0:
-                return Long.compare(videoItem2.dateModified, videoItem22.dateModified);
+                return Long.compare(Long.parseLong(videoItem2.dateAdded), Long.parseLong(videoItem22.dateAdded));
             case 1:
-                return Long.compare(videoItem2.dateModified, videoItem22.dateModified);
+                return Long.compare(Long.parseLong(videoItem2.dateAdded), Long.parseLong(videoItem22.dateAdded));
             case 2:
                 try {
                     str = videoItem2.size;
                     str2 = videoItem22.size;
-                    threshold = FolderGetVideoActivity.parseSize(this.activity, "10 MB");
-                    firstSize = FolderGetVideoActivity.parseSize(this.activity, str);
-                    long secondSize = FolderGetVideoActivity.parseSize(this.activity, str2);
-                    // Files under 10 MB go after the larger ones; two small files count as equal
+                    threshold = 0;
+                    firstSize = FolderGetVideoActivity.parseDigits(this.activity, str);
+                    long secondSize = FolderGetVideoActivity.parseDigits(this.activity, str2);
+                    // No size is below a threshold of 0, so every pair is compared by its bytes
                     if (firstSize >= threshold || secondSize >= threshold) {
                         if (firstSize < threshold) {
                             return 1;
@@ -55,9 +55,9 @@ public final class FolderSortComparator implements Comparator {
                 try {
                     str = videoItem2.size;
                     str2 = videoItem22.size;
-                    threshold = FolderGetVideoActivity.parseFileSize(this.activity, "10 MB");
-                    firstSize = FolderGetVideoActivity.parseFileSize(this.activity, str);
-                    long secondSize = FolderGetVideoActivity.parseFileSize(this.activity, str2);
+                    threshold = 0;
+                    firstSize = FolderGetVideoActivity.parseDigitsAlt(this.activity, str);
+                    long secondSize = FolderGetVideoActivity.parseDigitsAlt(this.activity, str2);
                     if (firstSize >= threshold || secondSize >= threshold) {
                         if (firstSize < threshold) {
                             return 1;

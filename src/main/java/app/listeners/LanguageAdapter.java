@@ -11,8 +11,8 @@ import com.torrarex.realPlayerMobile.R;
 
 import java.util.List;
 
-import models.LanguageItem;
-import callbacks.LanguageSelectListener;
+import model.LanguageItem;
+import interfaces.LanguageSelectListener;
 
 /**
  * Lists languages and marks the selected one; clicks go to ActionClickListener with action 2.
@@ -73,7 +73,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
         return new LanguageViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.languageitem, viewGroup, false));
     }
 }

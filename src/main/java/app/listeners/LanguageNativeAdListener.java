@@ -38,7 +38,7 @@ public final class LanguageNativeAdListener extends NativeAdListener {
         Handler handler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.context, "native_click_Language_Activity");
         // A click also resets appOpenShown, which failure leaves untouched.
-        AppOpenManager_Vp.adClicked = true;
+        AppOpenManager_Vp.skipAppOpenAd = true;
         AdConfig.consentInfo = null;
         AdConfig.adsReady = false;
         AdConfig.appOpenShown = false;

@@ -87,7 +87,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Exit the app
                 main.exitDialog.dismiss();
                 main.finishAffinity();
-                SplashOpenAds.setSplashAd_Status = null;
+                SplashOpenAds.instance = null;
                 main.finishAffinity();
                 // The Handler binds to the looper of the thread running onClick, so DelayedTask(5,
                 // this) runs on that thread 500 ms later, after finishAffinity has been called.
@@ -99,7 +99,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             case 4:
                 // Open the store page to rate
-                AppOpenManager_Vp.setFlag = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
                 Toast.makeText(main, R.string.dailogretting, Toast.LENGTH_SHORT).show();
 
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -167,7 +167,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             case 9:
                 // Refresh
-                AppOpenManager_Vp.setFlag = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
 
                 int currentTab = MainActivity.viewPager.getCurrentItem();
                 Fragment fragment = main.getSupportFragmentManager()

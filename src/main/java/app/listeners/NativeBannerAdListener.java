@@ -43,9 +43,9 @@ public final class NativeBannerAdListener extends NativeAdListener {
                 // the shimmer placeholder is hidden.
                 Analytics.logEvent(MainApplication.context, "nativebanner_failed_FolderGetActivity");
                 ((FolderGetVideoActivity) this.activity).nativeAd = null;
-                // adsTextLayout is static, so this changes whichever instance last assigned it.
-                FolderGetVideoActivity.adsTextLayout.setVisibility(0);
-                ((FolderGetVideoActivity) this.activity).shimmerLayout.setVisibility(8);
+                // bnrAdsText is static, so this changes whichever instance last assigned it.
+                FolderGetVideoActivity.bnrAdsText.setVisibility(0);
+                ((FolderGetVideoActivity) this.activity).shimmerFrameLayout.setVisibility(8);
                 return;
             case 1:
                 Handler handler2 = Splash_activity.splashHandler;
@@ -97,31 +97,31 @@ public final class NativeBannerAdListener extends NativeAdListener {
 
     @Override
     public final void onAdClicked() {
-        // Every click sets AppOpenManager_Vp.adClicked and drops the screen's ad reference.
+        // Every click sets AppOpenManager_Vp.skipAppOpenAd and drops the screen's ad reference.
         switch (this.screenIndex) {
             case 0:
                 Handler handler = Splash_activity.splashHandler;
                 Analytics.logEvent(MainApplication.context, "nativebanner_click_FolderGetActivity");
                 // The flag is shared across the app, so any screen's click sets it.
-                AppOpenManager_Vp.adClicked = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
                 ((FolderGetVideoActivity) this.activity).nativeAd = null;
                 return;
             case 1:
                 Handler handler2 = Splash_activity.splashHandler;
                 Analytics.logEvent(MainApplication.context, "nativebanner_click_MainActivity");
-                AppOpenManager_Vp.adClicked = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
                 ((MainActivity) this.activity).nativeAdHolder = null;
                 return;
             case 2:
                 Handler handler3 = Splash_activity.splashHandler;
                 Analytics.logEvent(MainApplication.context, "nativebanner_click_SaveActivity");
-                AppOpenManager_Vp.adClicked = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
                 ((SaveActivity) this.activity).nativeAd = null;
                 return;
             default:
                 Handler handler4 = Splash_activity.splashHandler;
                 Analytics.logEvent(MainApplication.context, "nativebanner_click_SearchActivity");
-                AppOpenManager_Vp.adClicked = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
                 ((SearchActivity) this.activity).adHolder = null;
                 return;
         }

@@ -3,8 +3,9 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import c5.e1_2;
-import c5.t1_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 import com.torrarex.realPlayerMobile.R;
@@ -44,7 +45,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 activity.bottomIconsLayout.setVisibility(View.VISIBLE);  // Show bottom icons
                 // Every mode in this group performs the same reset: close the more menu, restore
                 // all control layouts, and turn off auto resume.
-                activity.player.f(true);
+                activity.player.setPlayWhenReady(true);
                 activity.autoResumeEnabled = false;
                 break;
 
@@ -67,8 +68,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 activity.playbackSpeed = speed;
                 // A new parameter object is built each time and handed to the player so the new
                 // rate takes effect at once.
-                activity.playerListener = new e1_2(activity.playbackSpeed);
-                activity.player.Z(activity.playerListener);
+                activity.playerListener = new PlaybackParameters(activity.playbackSpeed);
+                activity.player.setPlaybackParameters(activity.playerListener);
                 // The index, not the float speed, is saved, so the table above must match whatever
                 // reads it back.
                 activity.settingsHelper.saveSpeed(VideoPlayActivity.speedIndex);
@@ -93,8 +94,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 
                 // Dismissing a dialog already dismissed above has no further effect.
                 activity.speedDialog.dismiss();
-                activity.playerListener = new e1_2(activity.playbackSpeed);
-                activity.player.Z(activity.playerListener);
+                activity.playerListener = new PlaybackParameters(activity.playbackSpeed);
+                activity.player.setPlaybackParameters(activity.playerListener);
 
                 activity.settingsHelper.saveSpeed(VideoPlayActivity.speedIndex);
 
@@ -118,8 +119,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 activity.playbackSpeed = speed;
 
                 activity.speedDialog.dismiss();
-                activity.playerListener = new e1_2(activity.playbackSpeed);
-                activity.player.Z(activity.playerListener);
+                activity.playerListener = new PlaybackParameters(activity.playbackSpeed);
+                activity.player.setPlaybackParameters(activity.playerListener);
 
                 activity.settingsHelper.saveSpeed(VideoPlayActivity.speedIndex);
 
@@ -133,10 +134,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 activity.playerView.setResizeMode(3);
 
                 // Push video scaling mode 1 to the player
-                t1_2 player = activity.player;
-                player.e0();
-                player.z = 1;
-                player.X(2, 1, 4);
+                SimpleExoPlayer player = activity.player;
+                player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
                 activity.scalingButton.setImageResource(R.drawable.fullscreen);
 
@@ -144,7 +143,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 Toast.makeText(activity, R.string.Full_Screen, Toast.LENGTH_SHORT).show();
 
                 // Set next listener in cycle
-                activity.scalingButton.setOnClickListener(activity.pendingClickListener);
+                activity.scalingButton.setOnClickListener(activity.extraControlListener);
                 break;
             }
 
@@ -153,15 +152,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 activity.playerView.setResizeMode(4);
 
                 // Push video scaling mode 1 to the player
-                t1_2 player = activity.player;
-                player.e0();
-                player.z = 1;
-                player.X(2, 1, 4);
+                SimpleExoPlayer player = activity.player;
+                player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
                 activity.scalingButton.setImageResource(R.drawable.zoom);
 
                 Toast.makeText(activity, R.string.Zoom__, Toast.LENGTH_SHORT).show();
-                activity.scalingButton.setOnClickListener(activity.controlClickListener);
+                activity.scalingButton.setOnClickListener(activity.overlayControlListener);
                 break;
             }
 
@@ -170,10 +167,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 activity.playerView.setResizeMode(0);
 
                 // Push video scaling mode 1 to the player
-                t1_2 player = activity.player;
-                player.e0();
-                player.z = 1;
-                player.X(2, 1, 4);
+                SimpleExoPlayer player = activity.player;
+                player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
 
                 activity.scalingButton.setImageResource(R.drawable.fit);
 

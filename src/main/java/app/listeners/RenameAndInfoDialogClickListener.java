@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.compat.ClickListener;
+import base.ClickListener;
 import app.compat.RenameClickListener;
 
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
@@ -17,7 +17,7 @@ import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 import com.torrarex.realPlayerMobile.R;
 
 import app.statusviewer.VideoListFragment;
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import model.VideoItem2;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
    * Its runtime type must match actionType, or the casts in onClick throw ClassCastException.
    */
   public final Object host;
-  public final ArrayList list;
+  public final ArrayList<VideoItem2> list;
   public final Object extra;
   public final int position;
 
@@ -74,9 +74,9 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         LinearLayout cancelBtn = hostActivity.optionsDialog.findViewById(R.id.loutcancelrr);
         LinearLayout renameBtn = hostActivity.optionsDialog.findViewById(R.id.rename);
         EditText editText = hostActivity.optionsDialog.findViewById(R.id.edittexzt);
-        String str = ((VideoItem2) list.get(this.position)).filePath;
+        String str = ((VideoItem2) list.get(this.position)).path;
         File file = new File(str);
-        String org = ((VideoItem2) list.get(this.position)).displayName;
+        String org = ((VideoItem2) list.get(this.position)).name;
 
         // Strips the extension only when the dot is not the first character, so "clip.mp4" becomes
         // "clip" while ".hidden" stays whole.
@@ -96,47 +96,47 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
 
         cancelBtn.setOnClickListener(new ClickListener(6,this));
         renameBtn.setOnClickListener(new RenameClickListener(this,org,editText,file,1));
-        hostActivity.menuSheet.dismiss();
+        hostActivity.bottomSheet.dismiss();
 
         break;
       }
       case 1: {
         FolderGetVideoActivity hostActivity1 = (FolderGetVideoActivity) this.host;
 
-        hostActivity1.menuSheet.setContentView((View) extra);
+        hostActivity1.bottomSheet.setContentView((View) extra);
         AppOpenManager_Vp.skipAppOpenAd = true;
-        hostActivity1.menuSheet.show();
+        hostActivity1.bottomSheet.show();
         AppOpenManager_Vp.skipAppOpenAd = true;
-        hostActivity1.infoDialog = new BottomSheetDialog(hostActivity1, R.style.BottomSheetTheme);
-        hostActivity1.infoDialog.setContentView(R.layout.speedtreck1);
-        hostActivity1.infoDialog.setCanceledOnTouchOutside(true);
-        hostActivity1.infoDialog.show();
-        TextView txtSize = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtsize11);
-        TextView videoPathTextView = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtfile);
-        TextView txtPresolution = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtresoliton);
-        TextView txtDuration = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtLagegth);
-        TextView txtfiletheckname = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtpath);
-        TextView txtfilethecksize = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtforment);
-        txtfiletheckname.setText(((VideoItem2) list.get(this.position)).displayName);
-        String text = ((VideoItem2) list.get(this.position)).filePath;
+        hostActivity1.sheetDialog = new BottomSheetDialog(hostActivity1, R.style.BottomSheetTheme);
+        hostActivity1.sheetDialog.setContentView(R.layout.speedtreck1);
+        hostActivity1.sheetDialog.setCanceledOnTouchOutside(true);
+        hostActivity1.sheetDialog.show();
+        TextView txtSize = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtsize11);
+        TextView videoPathTextView = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtfile);
+        TextView txtPresolution = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtresoliton);
+        TextView txtDuration = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtLagegth);
+        TextView txtfiletheckname = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtpath);
+        TextView txtfilethecksize = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtforment);
+        txtfiletheckname.setText(((VideoItem2) list.get(this.position)).name);
+        String text = ((VideoItem2) list.get(this.position)).path;
         // Shows the parent directory: "/sdcard/Movies/a.mp4" gives "/sdcard/Movies".
         videoPathTextView.setText(text.substring(0, text.lastIndexOf("/")));
         txtSize.setText(((VideoItem2) list.get(this.position)).size);
         txtDuration.setText(FolderGetVideoActivity.formatDuration(((VideoItem2) list.get(this.position)).duration));
-        String getfileEtantion = ((VideoItem2) list.get(this.position)).displayName;
+        String getfileEtantion = ((VideoItem2) list.get(this.position)).name;
         // Shows the text after the last dot, so "a.mp4" gives "mp4". With no dot, the whole name
         // is shown.
         txtfilethecksize.setText(getfileEtantion.substring(getfileEtantion.lastIndexOf(".") + 1));
         MediaMetadataRetriever retriever6 = new MediaMetadataRetriever();
         // Reads from the activity's videoList rather than list, so both must share positions.
-        retriever6.setDataSource(((VideoItem2) hostActivity1.videoList.get(this.position)).filePath);
+        retriever6.setDataSource(((VideoItem2) hostActivity1.videoList.get(this.position)).path);
         // 19 and 18 are METADATA_KEY_VIDEO_HEIGHT and METADATA_KEY_VIDEO_WIDTH, so the text reads
         // width x height, e.g. "1920x1080".
         String height4 = retriever6.extractMetadata(19);
         String width4 = retriever6.extractMetadata(18);
         txtPresolution.setText(width4 + "x" + height4);
-        ((Button) hostActivity1.infoDialog.findViewById(R.id.okButton)).setOnClickListener(new ClickListener(7,this));
-        hostActivity1.menuSheet.dismiss();
+        ((Button) hostActivity1.sheetDialog.findViewById(R.id.okButton)).setOnClickListener(new ClickListener(7,this));
+        hostActivity1.bottomSheet.dismiss();
 
 
         break;
@@ -146,7 +146,7 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         AppOpenManager_Vp.skipAppOpenAd = true;
         VideoListFragment hostFragment = (VideoListFragment)this.host;
 
-        hostFragment.renameDialog = new Dialog(hostFragment.f(), R.style.BottomSheetTheme);
+        hostFragment.renameDialog = new Dialog(hostFragment.getActivity(), R.style.BottomSheetTheme);
         hostFragment.renameDialog.setContentView(R.layout.renamedailog);
         hostFragment.renameDialog.getWindow().setGravity(17);
         hostFragment.renameDialog.getWindow().setLayout(-1, -2);
@@ -155,10 +155,10 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         LinearLayout renameBtn = hostFragment.renameDialog.findViewById(R.id.rename);
         EditText editText = hostFragment.renameDialog.findViewById(R.id.edittexzt);
 
-        String path = ((VideoItem2) list.get(this.position)).filePath;
+        String path = ((VideoItem2) list.get(this.position)).path;
         File file = new File(path);
 
-        String org = ((VideoItem2) list.get(this.position)).displayName;
+        String org = ((VideoItem2) list.get(this.position)).name;
         if (org.indexOf(".") > 0) {
           org = org.substring(0, org.lastIndexOf("."));
         }

@@ -67,7 +67,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                AppOpenManager_Vp.setFlag = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
 
                 Intent store = new Intent("android.intent.action.VIEW");
                 store.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + act.getPackageName()));
@@ -76,7 +76,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                AppOpenManager_Vp.setFlag = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
 
                 Intent web = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://policy.example/privacy-policy.html"));
@@ -95,7 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
 
             case 5: {
-                AppOpenManager_Vp.setFlag = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
 
                 Intent share = new Intent("android.intent.action.SEND");
                 share.setType("text/plain");

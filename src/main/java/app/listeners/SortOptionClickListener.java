@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import app.adapter.VideoListAdapter;
-import app.model.VideoItem2;
+import model.VideoItem2;
 import app.statusviewer.VideoListFragment;
 
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;

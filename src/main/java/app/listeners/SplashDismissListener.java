@@ -6,8 +6,8 @@ import android.os.Handler;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
-import app.analytics.Analytics;
-import app.core.DelayedTask;
+import analytics.Analytics;
+import tasks.DelayedTask;
 
 import java.util.Objects;
 

@@ -14,7 +14,7 @@ import analytics.Analytics;
 import app.AdConfigLoader;
 import app.core.ActionDelegate;
 import ads.callbacks.AdConfig;
-import titleText.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import java.util.Objects;
 

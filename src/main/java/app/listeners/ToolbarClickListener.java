@@ -14,7 +14,7 @@ import com.torrarex.realPlayerMobile.R;
 
 import fragments.RefreshableFragment;
 import holders.MainActivityHolder;
-import tasks.DeleteRequestListener;
+import callbacks.DeleteRequestListener;
 
 /**
  * holder.target must be a MainActivity. Every branch casts it, so any other type throws
@@ -32,10 +32,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.index) {
-            // Cases 0 and 3 behave the same: they set setFlag and refresh the current page with
+            // Cases 0 and 3 behave the same: they set skipAppOpenAd and refresh the current page with
             // true.
             case 0:
-                AppOpenManager_Vp.setFlag = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
                 int currentTab = MainActivity.viewPager.getCurrentItem();
                 Fragment fragment = ((MainActivity) this.holder.target)
                         .getSupportFragmentManager()
@@ -85,7 +85,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                AppOpenManager_Vp.setFlag = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
                 currentTab = MainActivity.viewPager.getCurrentItem();
                 fragment = ((MainActivity) this.holder.target).getSupportFragmentManager().findFragmentByTag("android:switcher:" + MainActivity.viewPager.getId() + ":" + currentTab);
                 if (fragment != null && fragment instanceof RefreshableFragment) {
@@ -99,7 +99,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
 
             default:
-                AppOpenManager_Vp.setFlag = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("whatsapp://status"));
                 ComponentName resolveActivity = intent.resolveActivity(((MainActivity) this.holder.target).getPackageManager());

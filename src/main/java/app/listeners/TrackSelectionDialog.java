@@ -9,33 +9,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.compat.TrackSelectionDialogBuilder;
-
-import source.TrackGroup;
-
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
 import com.torrarex.realPlayerMobile.R;
 
-import trackselection.SelectionOverride;
-import trackselection.TrackGroupArray;
-import trackselection.TrackSelectionHolder;
-import trackselection.TrackSelectionParameters;
-
-import ui.TrackSelectionView2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Holds one tab per renderer whose tracks can be chosen. Its click listener turns the tabs' state
  * into new parameters.
  */
-public final class TrackSelectionDialog extends androidx.fragment.app.n_2 {
+public final class TrackSelectionDialog extends androidx.fragment.app.DialogFragment {
 
   public static final int RENDERER_TYPE_NONE = 0;
 
@@ -55,38 +50,32 @@ public final class TrackSelectionDialog extends androidx.fragment.app.n_2 {
 
   public TrackSelectionDialog() {
     // Retain instance across rotations by default.
-    g0 = true;
-    androidx.fragment.app.q0_2 fragmentManager = X;
-    if (fragmentManager != null) {
-      fragmentManager.H.a(this);
-    } else {
-      h0_3 = true;
-    }
+    setRetainInstance(true);
   }
 
 
   /**
-   * The holder's current parameters become the baseline. The click listener receives the same
+   * The selector's current parameters become the baseline. The click listener receives the same
    * object, so OK applies tab changes to this snapshot.
    */
-  public static TrackSelectionDialog newInstance(TrackSelectionHolder selectionHolder, VideoPlayDismissListener onDismissListener) {
-    TrackGroupArray mappedTrackInfo = selectionHolder.trackGroups;
+  public static TrackSelectionDialog newInstance(DefaultTrackSelector selectionHolder, VideoPlayDismissListener onDismissListener) {
+    MappedTrackInfo mappedTrackInfo = selectionHolder.getCurrentMappedTrackInfo();
     TrackSelectionDialog dialog = new TrackSelectionDialog();
-    TrackSelectionParameters parameters = (TrackSelectionParameters) selectionHolder.parametersReference.get();
+    DefaultTrackSelector.Parameters parameters = selectionHolder.getParameters();
 
     TrackSelectionClickListener onClickListener = new TrackSelectionClickListener(parameters,mappedTrackInfo,dialog,selectionHolder);
 
     dialog.titleId = R.string.track_selection_title;
     dialog.onClickListener = onClickListener;
     dialog.onDismissListener = onDismissListener;
-    TrackGroupArray groups = mappedTrackInfo;
-    for (int i = 0; i < groups.length; i++) {
+    MappedTrackInfo groups = mappedTrackInfo;
+    for (int i = 0; i < groups.getRendererCount(); i++) {
       boolean isRendererSupported = false;
-      TrackGroup trackGroup = groups.trackGroups[i];
+      TrackGroupArray trackGroup = groups.getTrackGroups(i);
       // A renderer gets a tab only if its group is non-empty and its type is 1, 2 or 3.
       if (trackGroup.length != 0) {
 
-        int trackType = groups.trackTypes[i];
+        int trackType = groups.getRendererType(i);
         if (trackType == 1 || trackType == 2 || trackType == 3) {
           isRendererSupported = true;
         }
@@ -95,7 +84,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.n_2 {
 
       if (isRendererSupported) {
 
-        int trackType = groups.trackTypes[i];
+        int trackType = groups.getRendererType(i);
 
         TrackSelectionTab trackSelectionTab = new TrackSelectionTab();
         boolean isDisabled;
@@ -104,15 +93,10 @@ public final class TrackSelectionDialog extends androidx.fragment.app.n_2 {
         {
           // Seeded from rendererDisabled. The click listener reads isSelectionEnabled back as this
           // same disabled flag.
-          isDisabled = parameters.rendererDisabled.get(i);
+          isDisabled = parameters.getRendererDisabled(i);
 
-          Map h = (Map) parameters.overrides.get(i);
-          if (h != null) {
-            // Looked up by the TrackGroup object, matching the key the click listener writes.
-            override = ((SelectionOverride) h.get(trackGroup));
-          } else {
-            override = null;
-          }
+          // Looked up by the renderer's TrackGroupArray, matching the key the click listener writes.
+          override = parameters.getSelectionOverride(i, trackGroup);
         }
 
         List overrides;
@@ -145,11 +129,11 @@ public final class TrackSelectionDialog extends androidx.fragment.app.n_2 {
   }
 
   @Override
-  public Dialog T(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 
 
-    TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(f(), R.style.TrackSelectionDialogThemeOverlay);
+    AppCompatDialog builder = new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
 
     builder.setTitle(titleId);
     return builder;
@@ -167,7 +151,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.n_2 {
 
 
   @Override
-  public View t(LayoutInflater inflater, ViewGroup container) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
     View view = inflater.inflate(R.layout.track_selection_dialog, container, /* attachToRoot= */ false);
@@ -178,7 +162,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.n_2 {
     Button cancelButton = (Button) view.findViewById(R.id.track_selection_dialog_cancel_button);
     Button okButton = (Button) view.findViewById(R.id.track_selection_dialog_ok_button);
 
-    androidx.fragment.app.v_2 childFragmentManager = g();
+    FragmentManager childFragmentManager = getChildFragmentManager();
     TabPagerAdapter t = new TabPagerAdapter(this,childFragmentManager);
 
 
@@ -203,9 +187,9 @@ public final class TrackSelectionDialog extends androidx.fragment.app.n_2 {
   /**
    * Page fragment for one renderer. newInstance fills its fields before the view is created.
    */
-  public static final class TrackSelectionTab extends androidx.fragment.app.u_2 implements TrackSelectionView2 {
+  public static final class TrackSelectionTab extends Fragment implements TrackSelectionView.TrackSelectionListener {
 
-    public TrackGroupArray trackGroupParameters;
+    public MappedTrackInfo trackGroupParameters;
     public int rendererIndex;
     public boolean allowAdaptiveSelections;
     public boolean allowMultipleOverrides;
@@ -214,17 +198,11 @@ public final class TrackSelectionDialog extends androidx.fragment.app.n_2 {
 
     public TrackSelectionTab() {
       // Retain instance across rotations by default.
-      g0 = true;
-      androidx.fragment.app.q0_2 fragmentManager = X;
-      if (fragmentManager != null) {
-        fragmentManager.H.a(this);
-      } else {
-        h0_3 = true;
-      }
+      setRetainInstance(true);
     }
 
     @Override
-    public View t(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
       View view =
           inflater.inflate(
@@ -233,27 +211,18 @@ public final class TrackSelectionDialog extends androidx.fragment.app.n_2 {
       trackSelectionView.setShowDisableOption(true);
       trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
       trackSelectionView.setAllowAdaptiveSelections(allowAdaptiveSelections);
-      trackSelectionView.P = trackGroupParameters;
-      trackSelectionView.Q = rendererIndex;
-      trackSelectionView.S = isSelectionEnabled;
-      trackSelectionView.T = null;
-      trackSelectionView.U = this;
-
-      int count =
-          trackSelectionView.M
-              ? overrides.size()
-              : Math.min(overrides.size(), 1);
-      for (int i = 0; i < count; i++) {
-        SelectionOverride override = (SelectionOverride) overrides.get(i);
-
-        // Keyed by groupIndex, so a later override for the same group replaces an earlier one.
-        trackSelectionView.K.put(override.groupIndex, override);
-
-      }
-
-      trackSelectionView.c();
+      trackSelectionView.init(trackGroupParameters, rendererIndex, isSelectionEnabled, overrides, null, this);
 
       return view;
+    }
+
+    /**
+     * Keeps the view's current choice; the click listener reads these fields on OK.
+     */
+    @Override
+    public void onTrackSelectionChanged(boolean isDisabled, List<SelectionOverride> overrides) {
+      this.isSelectionEnabled = isDisabled;
+      this.overrides = overrides;
     }
   }
 }

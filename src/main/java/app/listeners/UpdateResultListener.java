@@ -8,16 +8,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
-import app.core.NotificationMediaHandler;
-import app.tasks.SuccessListener;
-import app.update.UpdateInfo;
-import app.update.UpdateOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * Handles the result of an update check; the mode given at construction picks which branch runs,
  * and any value other than 0 takes the default branch.
  */
-public final class UpdateResultListener implements SuccessListener {
+public final class UpdateResultListener implements OnSuccessListener {
     public final int mode;
     public final MainActivity activity;
 
@@ -30,16 +29,16 @@ public final class UpdateResultListener implements SuccessListener {
     public final void onSuccess(Object obj) {
         switch (mode) {
             case 0:
-                UpdateInfo appUpdateInfo = (UpdateInfo) obj;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
                 ViewPager pager = MainActivity.viewPager;
                 // Only availability value 3 starts the flow here, using UpdateOptions(1, false)
                 // and the activity's request code.
-                if (appUpdateInfo.updateAvailability == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     try {
-                        this.activity.appUpdateManager.startUpdateFlow(
+                        this.activity.appUpdateManager.startUpdateFlowForResult(
                                 appUpdateInfo,
-                                new NotificationMediaHandler(activity),
-                                new UpdateOptions(1, false),
+                                activity,
+                                AppUpdateOptions.defaultOptions(1),
                                 this.activity.updateRequestCode);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
@@ -47,22 +46,22 @@ public final class UpdateResultListener implements SuccessListener {
                 }
                 // This check runs whether or not the flow above started, so both steps can happen
                 // on one result.
-                if (appUpdateInfo.installStatus == 11) {
+                if (appUpdateInfo.installStatus() == 11) {
                     this.activity.showUpdateSnackbar();
                 }
                 Handler handler = Splash_activity.splashHandler;
                 break;
 
             default:
-                UpdateInfo appUpdateInfo_ = (UpdateInfo) obj;
+                AppUpdateInfo appUpdateInfo_ = (AppUpdateInfo) obj;
                 ViewPager pager1 = MainActivity.viewPager;
-                if (appUpdateInfo_.updateAvailability == 2) {
+                if (appUpdateInfo_.updateAvailability() == 2) {
                     // Only start the flow when the update type is allowed
-                    if (appUpdateInfo_.updateIntent != null || appUpdateInfo_.alternateUpdateIntent != null) {
+                    if (appUpdateInfo_.isUpdateTypeAllowed(0)) {
                         try {
                             Handler handler1 = Splash_activity.splashHandler;
-                            this.activity.appUpdateManager.startUpdateFlow(appUpdateInfo_, new NotificationMediaHandler(activity),
-                                    new UpdateOptions(0, true),
+                            this.activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo_, activity,
+                                    AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build(),
                                     this.activity.updateRequestCode);
                         } catch (IntentSender.SendIntentException e_) {
                             Handler handler2 = Splash_activity.splashHandler;

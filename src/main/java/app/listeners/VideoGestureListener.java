@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.android.gms.internal.measurement.d4_2;
 import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 import com.torrarex.realPlayerMobile.R;
 
@@ -84,7 +83,7 @@ public final class VideoGestureListener implements View.OnTouchListener {
             } else if (volume > currentVolume) {
                 volume = currentVolume;
             }
-            String text = d4_2.h("\t", volume);
+            String text = "\t" + volume;
             // The icon is set only when none is showing, so it stays fixed for the whole drag.
             if (activity.thumbnailView.getDrawable() == null) {
                 activity.thumbnailView.setImageResource(R.drawable.ic_volumein);
@@ -103,7 +102,7 @@ public final class VideoGestureListener implements View.OnTouchListener {
             } else if (newBright > brightness) {
                 newBright = brightness;
             }
-            String dd = d4_2.h("\t", newBright);
+            String dd = "\t" + newBright;
             if (activity.thumbnailView.getDrawable() == null) {
                 activity.thumbnailView.setImageResource(R.drawable.ic_brightness);
             }
@@ -142,7 +141,7 @@ public final class VideoGestureListener implements View.OnTouchListener {
                     activity.toolbarLayout.setVisibility(View.VISIBLE);
                     activity.progressLayout.setVisibility(View.VISIBLE);
                     activity.bottomIconsLayout.setVisibility(View.VISIBLE);
-                    activity.player.f(true);
+                    activity.player.setPlayWhenReady(true);
                 }
                 // a tap toggles the controller after a short delay
                 if (activity.autoResumeEnabled) {

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 
-import ui.PlaybackControlListener;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 
-public final class VideoPlayPlaybackListener implements PlaybackControlListener {
+public final class VideoPlayPlaybackListener implements PlayerControlView.VisibilityListener {
 
   public final VideoPlayActivity activity;
 
@@ -16,7 +16,7 @@ public final class VideoPlayPlaybackListener implements PlaybackControlListener 
 
 
   @Override
-  public void onControlsVisibilityChanged(int visibility) {
+  public void onVisibilityChange(int visibility) {
     VideoPlayActivity activity1 = VideoPlayActivity.currentActivity;
     VideoPlayActivity activity = this.activity;
     // 0 is View.VISIBLE and does nothing. Any other value schedules VideoPlayerDelayedTask after

@@ -26,15 +26,15 @@ public final class VideoPlayerDelayedTask implements Runnable {
                 this.activity.getWindow().getDecorView().setSystemUiVisibility(4871);
                 return;
             case 1:
-                this.activity.playerView.b();
-                // Action 1 calls playerView.b() and then re-enters immersive fullscreen.
+                this.activity.playerView.hideController();
+                // Action 1 hides the controller and then re-enters immersive fullscreen.
                 this.activity.getWindow().getDecorView().setSystemUiVisibility(4871);
                 return;
             default: {
                 PlayerView playerView = this.activity.playerView;
-                playerView.g(playerView.f());
-                // Any other action calls playerView.g with playerView.f() and then clears every
-                // system UI flag, showing the bars.
+                playerView.showController();
+                // Any other action shows the controller and then clears every system UI flag,
+                // showing the bars.
                 this.activity.getWindow().getDecorView().setSystemUiVisibility(0);
                 return;
             }

@@ -10,13 +10,13 @@ import com.torrarex.realPlayerMobile.AllActivity.ViewpagerActivity;
 
 import java.io.File;
 
-import pager.PageChangeListener;
-import models.VideoItem;
+import androidx.viewpager.widget.ViewPager;
+import app.model.VideoItem;
 
 /**
  * Updates the name and download controls while paging through mediaItems.
  */
-public final class ViewPagerPageListener implements PageChangeListener {
+public final class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
     public final ViewpagerActivity activity;
 
     public ViewPagerPageListener(ViewpagerActivity vpAct) {
@@ -24,15 +24,15 @@ public final class ViewPagerPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float f, int i) {
+    public final void onPageScrolled(int position, float f, int i) {
         // Uses currentPosition, updated in onPageSelected, not the scroll arguments; it must be a
         // valid index into mediaItems.
-        activity.nameText.setText(((VideoItem) activity.mediaItems.get(activity.currentPosition)).fileName);
+        activity.nameText.setText(((VideoItem) activity.mediaItems.get(activity.currentPosition)).name);
 
         // Downloaded and other items both check DCIM/folderName/fileName; the layout shows only
         // when that file is missing.
-        if (((VideoItem) activity.mediaItems.get(activity.currentPosition)).downloaded) {
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + MainApplication.folderName + "/" + ((VideoItem) activity.mediaItems.get(activity.currentPosition)).fileName);
+        if (((VideoItem) activity.mediaItems.get(activity.currentPosition)).isUri) {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + MainApplication.folderName + "/" + ((VideoItem) activity.mediaItems.get(activity.currentPosition)).name);
             Handler handler = Splash_activity.splashHandler;
             file.toString();
             file.exists();
@@ -41,7 +41,7 @@ public final class ViewPagerPageListener implements PageChangeListener {
             } else {
                 activity.downloadLayout.setVisibility(View.GONE);
             }
-        } else if (!new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + MainApplication.folderName + "/" + ((VideoItem) activity.mediaItems.get(activity.currentPosition)).fileName).exists()) {
+        } else if (!new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + MainApplication.folderName + "/" + ((VideoItem) activity.mediaItems.get(activity.currentPosition)).name).exists()) {
             activity.downloadLayout.setVisibility(View.VISIBLE);
         } else {
             activity.downloadLayout.setVisibility(View.GONE);

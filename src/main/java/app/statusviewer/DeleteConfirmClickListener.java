@@ -39,7 +39,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
             default: {
                 dialog.dismiss();
                 MainActivity.instance.onMediaDeleted();
-                AppState.refreshPending = true;
+                FolderFragment.refreshPending = true;
                 // The selection set is static and shared, so this deletes everything selected in
                 // any adapter instance.
                 Iterator<String> iterator = VideoListAdapter.selectedVideos.iterator();
@@ -47,34 +47,34 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                 while (iterator.hasNext()) {
                     String path = iterator.next();
 
-                    AppOpenManager_Vp.suppressAd = true;
+                    AppOpenManager_Vp.skipAppOpenAd = true;
                     VideoListFragment videoListInstance = VideoListFragment.instance;
-                    Uri videoUri = videoListFragment.getUriForPath(path);
+                    Uri videoUri = videoListFragment.getVideoUri(path);
 
                     d_2.t(videoListFragment.getActivity(), videoUri);
                 }
                 // 0 is View.VISIBLE; either action bar being shown means selection mode is open
                 // and must be closed.
-                if (videoListFragment.videoActionBar.getVisibility() == 0) {
+                if (videoListFragment.bottomLayout.getVisibility() == 0) {
                     MainActivity.mainLayout.setVisibility(View.VISIBLE);
                     MainActivity.selectLayout.setVisibility(View.GONE);
-                    VideoListFragment.refreshNeeded = true;
+                    VideoListFragment.needsRefresh = true;
                     VideoListAdapter.selectionMode = false;
-                    videoListFragment.videoActionBar.setVisibility(View.GONE);
+                    videoListFragment.bottomLayout.setVisibility(View.GONE);
                     // Clearing each item's flag and its path stops stale checkmarks after the
                     // reload.
-                    for (VideoItem2 item : videoListFragment.videos) {
+                    for (VideoItem2 item : videoListFragment.videoList) {
                         VideoListAdapter.selectedVideos.remove(item.path);
                         item.selected = false;
                     }
                 }
-                if (videoListFragment.folderActionBar.getVisibility() == 0) {
+                if (videoListFragment.deleteAllLayout.getVisibility() == 0) {
                     MainActivity.mainLayout.setVisibility(View.VISIBLE);
                     MainActivity.selectLayout.setVisibility(View.GONE);
-                    VideoListFragment.refreshNeeded = true;
+                    VideoListFragment.needsRefresh = true;
                     VideoListAdapter.selectionMode = false;
-                    videoListFragment.folderActionBar.setVisibility(View.GONE);
-                    for (VideoItem2 item : videoListFragment.videos) {
+                    videoListFragment.deleteAllLayout.setVisibility(View.GONE);
+                    for (VideoItem2 item : videoListFragment.videoList) {
                         VideoListAdapter.selectedVideos.remove(item.path);
                         item.selected = false;
                     }
@@ -87,10 +87,10 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                 Toast.makeText(videoListFragment.getActivity(), R.string.Delete_Success, Toast.LENGTH_SHORT).show();
                 // The list is emptied and reloaded from storage rather than pruned, so deleted
                 // files drop out.
-                videoListFragment.videos.clear();
-                videoListFragment.reloadVideos();
-                if (videoListFragment.videos.size() == 0) {
-                    videoListFragment.emptyView.setVisibility(View.VISIBLE);
+                videoListFragment.videoList.clear();
+                videoListFragment.loadVideos();
+                if (videoListFragment.videoList.size() == 0) {
+                    videoListFragment.notFoundLayout.setVisibility(View.VISIBLE);
                     videoListFragment.recyclerView.setVisibility(View.GONE);
                     MainActivity.adsBottomLayout.setVisibility(View.GONE);
                 }

@@ -2,6 +2,7 @@ package app.statusviewer;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 import com.torrarex.realPlayerMobile.R;
@@ -21,7 +24,7 @@ import com.torrarex.realPlayerMobile.R;
 import app.adapter.FolderAdapter;
 import ads.callbacks.AdConfig;
 import data.PrefsHelper;
-import listeners.SortVisibilityCallback;
+import fragments.RefreshableFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,10 +34,10 @@ import java.util.Objects;
  * Shows the folder list in either a vertical list or a two-column grid, picked by the "FolderKey1"
  * value, and keeps it ordered by the sort field and order stored under "SORT1" and "SORT_VALUES1".
  */
-public class FolderFragment extends androidx.fragment.app.u_2 implements SortVisibilityCallback {
+public class FolderFragment extends Fragment implements RefreshableFragment {
     public RecyclerView recyclerView;
     public LinearLayout emptyView;
-    public t8.f_2 sortDialog;
+    public BottomSheetDialog sortDialog;
     public int sortOrder, sortField;
     public FolderAdapter adapter;
     public PrefsHelper prefs;
@@ -52,39 +55,39 @@ public class FolderFragment extends androidx.fragment.app.u_2 implements SortVis
     public static boolean pendingSort;
 
     @Override
-    public View t(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with attachToRoot false because the fragment returns the view and the container
         // attaches it.
         View view = inflater.inflate((int) R.layout.fragment_folder, container, false);
-        prefs = new PrefsHelper(f());
+        prefs = new PrefsHelper(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.rcvfolder);
         emptyView = (LinearLayout) view.findViewById(R.id.loutnotfoundd);
         // Loading is asynchronous, so the view is returned before videoList is filled.
-        new VideoLoadTask(this).execute(new Void[0]);
+        new FolderLoadTask(this).execute(new Void[0]);
         return view;
     }
 
     @Override
-    public void u() {
-        j0 = true;
+    public void onDestroy() {
+        super.onDestroy();
         AdConfig.interstitialLoading = false;
     }
 
     @Override
-    public void y() {
-        j0 = true;
+    public void onPause() {
+        super.onPause();
         // Marks interstitial loading while in this state; the two other callbacks clear the flag.
         AdConfig.interstitialLoading = true;
     }
 
     @Override
-    public void z() {
-        j0 = true;
+    public void onResume() {
+        super.onResume();
         AdConfig.interstitialLoading = false;
 
         // Reload runs only when a refresh was requested.
         if (refreshPending) {
-            AppOpenManager_Vp.skipNextAppOpen = false;
+            AppOpenManager_Vp.skipAppOpenAd = false;
             // Cleared before the new load so stale entries are not shown next to the reloaded
             // ones.
             videoList.clear();
@@ -92,23 +95,23 @@ public class FolderFragment extends androidx.fragment.app.u_2 implements SortVis
             // rows while loading.
             sortList();
             Objects.toString(videoList);
-            new VideoLoadTask(this).execute(new Void[0]);
+            new FolderLoadTask(this).execute(new Void[0]);
 
             // A stored value of 0 selects the vertical list; any other value selects the
             // two-column grid.
             com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
             if (com.bumptech.glide.d_2.m == 0) {
-                adapter = new FolderAdapter(videoList, f(),
-                        new FolderTapListener(this, 0));
+                adapter = new FolderAdapter(videoList, getActivity(),
+                        new FolderMenuCallback(this, 0));
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(
-                        new LinearLayoutManager(f().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+                        new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
             } else {
-                adapter = new FolderAdapter(videoList, f(),
-                        new FolderClickListener(this, 1));
+                adapter = new FolderAdapter(videoList, getActivity(),
+                        new FolderSortCallback(this, 1));
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(
-                        new GridLayoutManager(f().getApplicationContext(), 2));
+                        new GridLayoutManager(getActivity().getApplicationContext(), 2));
             }
 
             // Sorts again with the new adapter, because sortList() copies the list into
@@ -119,28 +122,28 @@ public class FolderFragment extends androidx.fragment.app.u_2 implements SortVis
     }
 
     @Override
-    public void q(int request, int result, Intent data) {
-        super.q(request, result, data);
+    public void onActivityResult(int request, int result, Intent data) {
+        super.onActivityResult(request, result, data);
         // Acts only on request code 1101 with result -1, which is Activity.RESULT_OK.
         if (request == 1101 && result == -1) {
             videoList.clear();
             sortList();
             Objects.toString(videoList);
-            new VideoLoadTask(this).execute(new Void[0]);
+            new FolderLoadTask(this).execute(new Void[0]);
 
             com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
             if (com.bumptech.glide.d_2.m == 0) {
-                adapter = new FolderAdapter(videoList, f(),
-                        new FolderClickListener(this, 0));
+                adapter = new FolderAdapter(videoList, getActivity(),
+                        new FolderSortCallback(this, 0));
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(
-                        new LinearLayoutManager(f().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+                        new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
             } else {
-                adapter = new FolderAdapter(videoList, f(),
-                        new FolderSelectionListener(this, 0));
+                adapter = new FolderAdapter(videoList, getActivity(),
+                        new FolderViewCallback(this, 0));
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(
-                        new GridLayoutManager(f().getApplicationContext(), 2));
+                        new GridLayoutManager(getActivity().getApplicationContext(), 2));
             }
 
             sortList();
@@ -148,11 +151,11 @@ public class FolderFragment extends androidx.fragment.app.u_2 implements SortVis
     }
 
     @Override
-    public void onDisplayOptionsChanged(boolean show) {
+    public void refresh(boolean show) {
         // Builds a fresh sort dialog on every show; listeners are tied to this instance's radio
         // buttons.
         if (show) {
-            sortDialog = new t8.f_2(f(), R.style.BottomSheetTheme);
+            sortDialog = new BottomSheetDialog(getActivity(), R.style.BottomSheetTheme);
             sortDialog.setContentView(R.layout.sortdailog);
             sortDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -177,19 +180,19 @@ public class FolderFragment extends androidx.fragment.app.u_2 implements SortVis
 
             // Each row and its radio button get different mode numbers, but the listener may map
             // several modes to one field.
-            nameLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 5));
-            nameRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 6));
-            dateLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 7));
-            dateRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 0));
-            sizeLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 1));
-            sizeRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 2));
-            durationLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 3));
-            durationRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 4));
+            nameLayout.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 5));
+            nameRadio.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 6));
+            dateLayout.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 7));
+            dateRadio.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 0));
+            sizeLayout.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 1));
+            sizeRadio.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 2));
+            durationLayout.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 3));
+            durationRadio.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 4));
 
-            ascLayout.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 0));
-            ascRadio.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 1));
-            descLayout.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 2));
-            descRadio.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 3));
+            ascLayout.setOnClickListener(new OrderRadioListener(this, ascRadio, descRadio, 0));
+            ascRadio.setOnClickListener(new OrderRadioListener(this, ascRadio, descRadio, 1));
+            descLayout.setOnClickListener(new OrderRadioListener(this, ascRadio, descRadio, 2));
+            descRadio.setOnClickListener(new OrderRadioListener(this, ascRadio, descRadio, 3));
 
             // Both default to 2 when nothing is stored, so the dialog opens with date and
             // descending checked.
@@ -203,39 +206,49 @@ public class FolderFragment extends androidx.fragment.app.u_2 implements SortVis
             else if (sortField == 4) durationRadio.setChecked(true);
 
             if (sortOrder == 1) {
-                Handler handler = Splash_activity.handler;
+                Handler handler = Splash_activity.splashHandler;
                 ascRadio.setChecked(true);
             } else if (sortOrder == 2) {
-                Handler handler = Splash_activity.handler;
+                Handler handler = Splash_activity.splashHandler;
                 descRadio.setChecked(true);
             }
 
             ImageView closeButton = sortDialog.findViewById(R.id.loutCloseshort);
             LinearLayout okButton = sortDialog.findViewById(R.id.okButton);
 
-            closeButton.setOnClickListener(new FolderSortDialogListener(this, 0));
-            okButton.setOnClickListener(new FolderSortDialogListener(this, 1));
+            closeButton.setOnClickListener(new SortApplyListener(this, 0));
+            okButton.setOnClickListener(new SortApplyListener(this, 1));
 
             sortDialog.show();
         }
 
         // Runs whether or not the dialog was shown, so the list is rebuilt with the current layout
         // choice every time.
-        Handler handler = Splash_activity.handler;
+        Handler handler = Splash_activity.splashHandler;
         com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
         if (com.bumptech.glide.d_2.m == 0) {
-            adapter = new FolderAdapter(videoList, f(),
-                    new FolderTapListener(this, 1));
+            adapter = new FolderAdapter(videoList, getActivity(),
+                    new FolderMenuCallback(this, 1));
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(
-                    new LinearLayoutManager(f().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+                    new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         } else {
-            adapter = new FolderAdapter(videoList, f(),
-                    new FolderClickListener(this, 2));
+            adapter = new FolderAdapter(videoList, getActivity(),
+                    new FolderSortCallback(this, 2));
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(
-                    new GridLayoutManager(f().getApplicationContext(), 2));
+                    new GridLayoutManager(getActivity().getApplicationContext(), 2));
         }
+    }
+
+    /**
+     * Reloads the folders from the media store, as onResume does when a refresh is pending; the
+     * load task rebuilds the adapter and sorts when it ends.
+     */
+    public void reload() {
+        videoList.clear();
+        sortList();
+        new FolderLoadTask(this).execute(new Void[0]);
     }
 
     /**
@@ -253,12 +266,12 @@ public class FolderFragment extends androidx.fragment.app.u_2 implements SortVis
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(4));
+                    Collections.sort(list, new FolderComparator(4));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(5));
+                    Collections.sort(list, new FolderComparator(5));
                 }
                 // Runs outside the empty check; if videoList is null this call fails.
                 Collections.reverse(list);
@@ -267,36 +280,36 @@ public class FolderFragment extends androidx.fragment.app.u_2 implements SortVis
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(7));
+                    Collections.sort(list, new FolderComparator(7));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(6));
+                    Collections.sort(list, new FolderComparator(6));
                 }
             }
         } else if (sortField == 3) {
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(3));
+                    Collections.sort(list, new FolderComparator(3));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(2));
+                    Collections.sort(list, new FolderComparator(2));
                 }
             }
         } else if (sortField == 4) {
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(1));
+                    Collections.sort(list, new FolderComparator(1));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(0));
+                    Collections.sort(list, new FolderComparator(0));
                 }
                 // Duration descending sorts with mode 0 and then reverses the result.
                 Collections.reverse(list);
@@ -307,6 +320,6 @@ public class FolderFragment extends androidx.fragment.app.u_2 implements SortVis
         // next sort.
         adapter.items = new ArrayList<>();
         adapter.items.addAll(list);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import data.VideoItem2;
-import listeners.SelectionCallback;
+import model.VideoItem2;
+import callbacks.SelectionCallback;
 
 /**
  * Same forwarding as FolderItemListener: every mode calls the same fragment handler.
@@ -20,31 +20,31 @@ public final class FolderItemTapListener implements SelectionCallback {
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onSelectionChanged(View view, int position) {
         switch (this.mode) {
             case 0:
-                this.fragment.handleItemClick(view, position);
+                this.fragment.setBottomBarMode(view, position);
                 break;
             case 1:
-                this.fragment.handleItemClick(view, position);
+                this.fragment.setBottomBarMode(view, position);
                 break;
             default:
-                this.fragment.handleItemClick(view, position);
+                this.fragment.setBottomBarMode(view, position);
                 break;
         }
     }
 
     @Override
-    public void onItemAction(int position, VideoItem2 item, ArrayList items, View view) {
+    public void onItemSelected(int position, VideoItem2 item, ArrayList items, View view) {
         switch (this.mode) {
             case 0:
-                this.fragment.handleItemAction(position, item, items, view);
+                this.fragment.showVideoOptions(position, item, items, view);
                 break;
             case 1:
-                this.fragment.handleItemAction(position, item, items, view);
+                this.fragment.showVideoOptions(position, item, items, view);
                 break;
             default:
-                this.fragment.handleItemAction(position, item, items, view);
+                this.fragment.showVideoOptions(position, item, items, view);
                 break;
         }
     }

@@ -49,7 +49,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
         try {
             // Newest-taken rows come first, so each folder's dateAdded is the date_added of its
             // most recently taken video.
-            Cursor query = fragment.f().getContentResolver().query(uri, strArr, null, null, "datetaken DESC");
+            Cursor query = fragment.getActivity().getContentResolver().query(uri, strArr, null, null, "datetaken DESC");
             if (query != null) {
                 try {
                     if (query.moveToFirst()) {
@@ -74,6 +74,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
                                     folderInfo2.name = string;
                                     folderInfo2.paths.add(string2);
                                     folderInfo2.totalSize += length;
+                                    folderInfo2.videoCount++;
                                     folderInfo2.dateAdded = string4;
                                     // A second query, run once per new folder, counts every
                                     // MediaStore row with this bucket_id. The count stays 0 if
@@ -166,22 +167,22 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
             // Layout mode 0 shows a list, any other value a two-column grid.
             if ((com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0)) == 0) {
                 ArrayList arrayList3 = FolderFragment.videoList;
-                FragmentActivity f10 = folderFragment.f();
+                FragmentActivity f10 = folderFragment.getActivity();
                 FolderDialogCallback folderDialogCallback = new FolderDialogCallback(folderFragment, 0);
                 FolderAdapter folderAdapter = new FolderAdapter(arrayList3, f10, folderDialogCallback);
                 folderFragment.adapter = folderAdapter;
                 folderFragment.recyclerView.setAdapter(folderAdapter);
-                folderFragment.f().getApplicationContext();
-                folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                folderFragment.getActivity().getApplicationContext();
+                folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(folderFragment.getContext(), 1, false));
             } else {
                 ArrayList arrayList4 = FolderFragment.videoList;
-                FragmentActivity f11 = folderFragment.f();
+                FragmentActivity f11 = folderFragment.getActivity();
                 FolderDialogCallback folderDialogCallback2 = new FolderDialogCallback(folderFragment, 1);
                 FolderAdapter folderAdapter2 = new FolderAdapter(arrayList4, f11, folderDialogCallback2);
                 folderFragment.adapter = folderAdapter2;
                 folderFragment.recyclerView.setAdapter(folderAdapter2);
-                folderFragment.f().getApplicationContext();
-                folderFragment.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                folderFragment.getActivity().getApplicationContext();
+                folderFragment.recyclerView.setLayoutManager(new GridLayoutManager(folderFragment.getContext(), 2));
             }
             // Runs after the adapter is attached to the same FolderFragment.videoList instance.
             folderFragment.sortList();
@@ -197,7 +198,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
     public final void onPreExecute() {
         super.onPreExecute();
         // Non-cancelable so the user cannot dismiss it during the scan; onPostExecute closes it.
-        ProgressDialog progressDialog = new ProgressDialog(this.folderFragment.f());
+        ProgressDialog progressDialog = new ProgressDialog(this.folderFragment.getActivity());
         this.progressDialog = progressDialog;
         progressDialog.setMessage("Please Wait.");
         this.progressDialog.setCancelable(false);

@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.StatusAdapter;
 import app.media.MediaStorage;
-import app.media.VideoItem;
+import app.model.VideoItem;
 import documents.DocumentEntry;
 import tasks.EmptyStateTask;
-import treedocs.TreeDocument;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,15 +81,15 @@ public final class MediaLoader implements Runnable {
             case 1:
                 PlayListFragment playListFragment2 = this.fragment;
                 final Handler handler2 = new Handler(Looper.getMainLooper());
-                List persistedUriPermissions = playListFragment2.M().getContentResolver().getPersistedUriPermissions();
-                final Context applicationContext = playListFragment2.M();
+                List persistedUriPermissions = playListFragment2.requireContext().getContentResolver().getPersistedUriPermissions();
+                final Context applicationContext = playListFragment2.requireContext();
                 // Uses the first persisted grant only. This throws when no grant exists, so
                 // callers must check isPermissionMissing() first.
                 Uri uri = ((UriPermission) persistedUriPermissions.get(0)).getUri();
                 // A tree URI must become a document URI before its ID can be used to list the
                 // children.
                 Uri uri2 = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
-                final TreeDocument rootDocument = new TreeDocument(null, applicationContext, uri2, 1);
+                final DocumentEntry rootDocument = new DocumentEntry(null, applicationContext, uri2, 1);
                 ArrayList arrayList4 = PlayListFragment.statusItems;
                 arrayList4.clear();
                 ContentResolver contentResolver = applicationContext.getContentResolver();
@@ -114,7 +113,7 @@ public final class MediaLoader implements Runnable {
                 final Uri[] uriArr = (Uri[]) arrayList5.toArray(new Uri[arrayList5.size()]);
                 final DocumentEntry[] documents = new DocumentEntry[uriArr.length];
                 for (int i = 0; i < uriArr.length; i++) {
-                    documents[i] = new TreeDocument(rootDocument, applicationContext, uriArr[i], 1);
+                    documents[i] = new DocumentEntry(rootDocument, applicationContext, uriArr[i], 1);
                 }
                 documents.toString();
                 // An empty child list posts EmptyStateTask(2) and returns without posting action
@@ -146,8 +145,8 @@ public final class MediaLoader implements Runnable {
                     this.fragment.recyclerView.setVisibility(0);
                 }
                 PlayListFragment playListFragment3 = this.fragment;
-                playListFragment3.recyclerView.setAdapter(new StatusAdapter(arrayList6, playListFragment3.imageContainer, playListFragment3.f()));
-                this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(3));
+                playListFragment3.recyclerView.setAdapter(new StatusAdapter(arrayList6, playListFragment3.imageContainer, playListFragment3.getActivity()));
+                this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getActivity(), 3));
                 return;
             default:
                 // Action 3 and any unknown action land here and do the same view work as action 2.
@@ -162,8 +161,8 @@ public final class MediaLoader implements Runnable {
                 }
                 arrayList7.toString();
                 PlayListFragment playListFragment5 = this.fragment;
-                playListFragment5.recyclerView.setAdapter(new StatusAdapter(arrayList7, playListFragment5.imageContainer, playListFragment5.f()));
-                this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(3));
+                playListFragment5.recyclerView.setAdapter(new StatusAdapter(arrayList7, playListFragment5.imageContainer, playListFragment5.getActivity()));
+                this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getActivity(), 3));
                 return;
         }
     }

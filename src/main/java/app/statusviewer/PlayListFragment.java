@@ -25,9 +25,9 @@ import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import com.torrarex.realPlayerMobile.R;
-import compat.PermissionCompat;
-import contracts.ActivityContract;
-import listeners.ClickListener;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import base.ClickListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -55,8 +55,8 @@ public class PlayListFragment extends Fragment {
     public final ActivityResultLauncher permissionLauncher;
 
     public PlayListFragment() {
-        ActivityContract contract = new ActivityContract();
-        permissionLauncher = L(new ResultCallback(24, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        permissionLauncher = registerForActivityResult(contract, new ResultCallback(24, this));
     }
 
     /**
@@ -65,10 +65,10 @@ public class PlayListFragment extends Fragment {
      */
     public final boolean isPermissionMissing() {
         if (Build.VERSION.SDK_INT >= 29) {
-            return f().getContentResolver().getPersistedUriPermissions().size() <= 0;
+            return getActivity().getContentResolver().getPersistedUriPermissions().size() <= 0;
         }
         for (String str : STORAGE_PERMISSIONS) {
-            if (PermissionCompat.checkSelfPermission(f().getApplicationContext(), str) != 0) {
+            if (ContextCompat.checkSelfPermission(getActivity().getApplicationContext(), str) != 0) {
                 return true;
             }
         }
@@ -94,7 +94,7 @@ public class PlayListFragment extends Fragment {
             grantPermissionLayout.setOnClickListener(new ClickListener(20, this));
             return;
         }
-        Context contextF = f();
+        Context contextF = getActivity();
         boolean z = false;
         try {
             // Loading happens only when the package is installed and enabled.
@@ -110,22 +110,22 @@ public class PlayListFragment extends Fragment {
     }
 
     @Override
-    public final void u() {
-        j0 = true;
+    public final void onPause() {
+        super.onPause();
         AdConfig.interstitialLoading = false;
     }
 
     @Override
-    public final void y() {
-        j0 = true;
+    public final void onStart() {
+        super.onStart();
         AdConfig.interstitialLoading = true;
     }
 
     @Override
-    public final void z() {
+    public final void onResume() {
         // On resume, a pending reload is done once and the flag is cleared. On API 29 this check
         // is skipped, but the block below then loads anyway.
-        j0 = true;
+        super.onResume();
         AdConfig.interstitialLoading = false;
         if (Build.VERSION.SDK_INT < 29 || !isPermissionMissing()) {
             if (reloadPending) {
@@ -137,7 +137,7 @@ public class PlayListFragment extends Fragment {
         // install prompt appears only while page 2 of the pager is shown.
         if (Build.VERSION.SDK_INT <= 29) {
             noPermissionLayout.setVisibility(8);
-            Context contextF = f();
+            Context contextF = getActivity();
             boolean z = false;
             try {
                 if (contextF.getPackageManager().getApplicationInfo("com.whatsapp", 0).enabled) {
@@ -150,11 +150,11 @@ public class PlayListFragment extends Fragment {
             } else if (MainActivity.viewPager.getCurrentItem() == 2) {
                 recyclerView.setVisibility(0);
                 noPermissionLayout.setVisibility(8);
-                AppOpenManager_Vp.skipNextAd = true;
-                Toast.makeText(f(), m().getString(R.string.Whatsapp__), 0).show();
+                AppOpenManager_Vp.skipAppOpenAd = true;
+                Toast.makeText(getActivity(), getResources().getString(R.string.Whatsapp__), 0).show();
                 Dialog dialog = progressDialog;
                 if (dialog != null && !dialog.isShowing()) {
-                    MainActivity.Bottom_Lay.setVisibility(8);
+                    MainActivity.adsBottomLayout.setVisibility(8);
                     progressDialog.show();
                 }
             }
@@ -167,18 +167,18 @@ public class PlayListFragment extends Fragment {
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_play_list, viewGroup, false);
         recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recyclerViewImage);
         messageText = (TextView) viewInflate.findViewById(R.id.messageTextImage);
         noPermissionLayout = (LinearLayout) viewInflate.findViewById(R.id.loutpormisson);
         grantPermissionLayout = (LinearLayout) viewInflate.findViewById(R.id.loutgpermissiion);
         imageContainer = (RelativeLayout) viewInflate.findViewById(R.id.image_container);
-        appContext = f().getApplicationContext();
-        progressDialog = new InstallPromptDialog(f());
+        appContext = getActivity().getApplicationContext();
+        progressDialog = new InstallPromptDialog(getActivity());
         // 0 is VISIBLE.
         if (messageText.getVisibility() == 0) {
-            MainActivity.Bottom_Lay.setVisibility(8);
+            MainActivity.adsBottomLayout.setVisibility(8);
         }
         checkPermissionAndLoad();
         return viewInflate;

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Iterator;
 
 import app.adapter.VideoListAdapter;
-import data.VideoItem2;
+import model.VideoItem2;
 
 /**
  * Mode 0 clicks the target and closes the action dialog. Other modes leave selection mode, and if
@@ -30,22 +30,22 @@ public final class SelectionClickListener implements View.OnClickListener {
         switch (current) {
             case 0:
                 this.targetView.performClick();
-                videoListFragment.actionDialog.dismiss();
+                videoListFragment.bottomSheet.dismiss();
                 break;
             default:
                 VideoListAdapter.selectionMode = false;
                 this.targetView.performClick();
-                if (videoListFragment.selectionBar.getVisibility() == View.VISIBLE) {
-                    videoListFragment.selectionBar.setVisibility(View.GONE);
-                    Iterator<VideoItem2> iterator = videoListFragment.videos.iterator();
+                if (videoListFragment.bottomLayout.getVisibility() == View.VISIBLE) {
+                    videoListFragment.bottomLayout.setVisibility(View.GONE);
+                    Iterator<VideoItem2> iterator = videoListFragment.videoList.iterator();
                     while (iterator.hasNext()) {
                         VideoItem2 video = iterator.next();
                         // Clears each video's entry and flag before clear() empties what is left
                         // of the shared set.
-                        VideoListAdapter.selectedVideos.remove(video.filePath);
+                        VideoListAdapter.selectedVideos.remove(video.path);
                         video.selected = false;
                     }
-                    videoListFragment.adapter.refresh();
+                    videoListFragment.adapter.notifyDataSetChanged();
                     VideoListAdapter.selectedVideos.clear();
                 }
                 break;

@@ -13,7 +13,7 @@ import app.core.ActionDelegate;
 
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
-import dialog.DeleteRequestListener;
+import callbacks.DeleteRequestListener;
 
 import data.PrefsHelper;
 
@@ -55,25 +55,25 @@ public final class SortApplyListener implements View.OnClickListener {
                 // Layout mode 0 shows a list, any other value a two-column grid.
                 if ((com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0)) == 0) {
                     ArrayList arrayList = FolderFragment.videoList;
-                    FragmentActivity f10 = folderFragment.f();
+                    FragmentActivity f10 = folderFragment.getActivity();
                     // The item listener differs between the list and grid layouts. Each new
                     // adapter replaces the previous one on the same RecyclerView.
                     ActionDelegate actionDelegate = new ActionDelegate(20, this);
                     FolderAdapter folderAdapter = new FolderAdapter(arrayList, f10, actionDelegate);
                     folderFragment.adapter = folderAdapter;
                     folderFragment.recyclerView.setAdapter(folderAdapter);
-                    folderFragment.f().getApplicationContext();
-                    folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    folderFragment.getActivity().getApplicationContext();
+                    folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(folderFragment.getContext(), 1, false));
                     return;
                 }
                 ArrayList arrayList2 = FolderFragment.videoList;
-                FragmentActivity f11 = folderFragment.f();
+                FragmentActivity f11 = folderFragment.getActivity();
                 DeleteRequestListener deleteRequestListener = new DeleteRequestListener(10, this);
                 FolderAdapter folderAdapter2 = new FolderAdapter(arrayList2, f11, deleteRequestListener);
                 folderFragment.adapter = folderAdapter2;
                 folderFragment.recyclerView.setAdapter(folderAdapter2);
-                folderFragment.f().getApplicationContext();
-                folderFragment.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                folderFragment.getActivity().getApplicationContext();
+                folderFragment.recyclerView.setLayoutManager(new GridLayoutManager(folderFragment.getContext(), 2));
                 return;
         }
     }

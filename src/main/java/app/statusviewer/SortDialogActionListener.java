@@ -22,12 +22,12 @@ public final class SortDialogActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.fragment.bottomDialog.dismiss();
+                this.fragment.sortDialog.dismiss();
                 break;
             case 1:
-                this.fragment.bottomDialog.dismiss();
-                PrefsHelper prefs = this.fragment.prefs;
-                int field = this.fragment.sortField;
+                this.fragment.sortDialog.dismiss();
+                PrefsHelper prefs = this.fragment.settings;
+                int field = this.fragment.sortBy;
                 int order = this.fragment.sortOrder;
                 SharedPreferences.Editor editor = prefs.editor;
                 editor.putInt("SORT2", field);
@@ -35,17 +35,17 @@ public final class SortDialogActionListener implements View.OnClickListener {
                 // commit() writes at once, so sortList(), which reads the stored values, sees the
                 // new choice.
                 editor.commit();
-                this.fragment.sortList();
+                this.fragment.sortVideos();
                 break;
             case 2:
-                this.fragment.actionDialog.dismiss();
+                this.fragment.bottomSheet.dismiss();
                 break;
             case 3:
                 // Mode 3 and any unknown mode call applySort.
-                VideoListFragment.applySort(this.fragment);
+                VideoListFragment.deleteSelectedVideos(this.fragment);
                 break;
             default:
-                VideoListFragment.applySort(this.fragment);
+                VideoListFragment.deleteSelectedVideos(this.fragment);
                 break;
         }
     }

@@ -44,56 +44,56 @@ public final class SortFieldClickListener implements View.OnClickListener {
                 dateSort.setChecked(true);
                 sizeSort.setChecked(false);
                 durationButton.setChecked(false);
-                videoListFragment.sortField = 2;
+                videoListFragment.sortBy = 2;
                 break;
             case 1:
                 nameSort.setChecked(false);
                 dateSort.setChecked(true);
                 sizeSort.setChecked(false);
                 durationButton.setChecked(false);
-                videoListFragment.sortField = 2;
+                videoListFragment.sortBy = 2;
                 break;
             case 2:
                 nameSort.setChecked(false);
                 dateSort.setChecked(false);
                 sizeSort.setChecked(true);
                 durationButton.setChecked(false);
-                videoListFragment.sortField = 3;
+                videoListFragment.sortBy = 3;
                 break;
             case 3:
                 nameSort.setChecked(false);
                 dateSort.setChecked(false);
                 sizeSort.setChecked(true);
                 durationButton.setChecked(false);
-                videoListFragment.sortField = 3;
+                videoListFragment.sortBy = 3;
                 break;
             case 4:
                 nameSort.setChecked(false);
                 dateSort.setChecked(false);
                 sizeSort.setChecked(false);
                 durationButton.setChecked(true);
-                videoListFragment.sortField = 4;
+                videoListFragment.sortBy = 4;
                 break;
             case 5:
                 nameSort.setChecked(false);
                 dateSort.setChecked(false);
                 sizeSort.setChecked(false);
                 durationButton.setChecked(true);
-                videoListFragment.sortField = 4;
+                videoListFragment.sortBy = 4;
                 break;
             case 6:
                 nameSort.setChecked(true);
                 dateSort.setChecked(false);
                 sizeSort.setChecked(false);
                 durationButton.setChecked(false);
-                videoListFragment.sortField = 1;
+                videoListFragment.sortBy = 1;
                 break;
             default:
                 nameSort.setChecked(true);
                 dateSort.setChecked(false);
                 sizeSort.setChecked(false);
                 durationButton.setChecked(false);
-                videoListFragment.sortField = 1;
+                videoListFragment.sortBy = 1;
                 break;
         }
     }

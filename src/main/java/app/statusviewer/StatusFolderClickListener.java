@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 
-import listeners.ClickListener;
+import base.ClickListener;
 
 public final class StatusFolderClickListener implements View.OnClickListener {
     public final int action;
@@ -33,7 +33,7 @@ public final class StatusFolderClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 29) {
                     // Set before leaving for the picker, so returning from it does not trigger an
                     // app-open ad.
-                    AppOpenManager_Vp.skipNextAd = true;
+                    AppOpenManager_Vp.skipAppOpenAd = true;
                     PlayListFragment playListFragment = (PlayListFragment) this.owner.fragment;
                     StorageManager storageManager = (StorageManager) playListFragment.appContext.getSystemService("storage");
                     Intent intentCreateOpenDocumentTreeIntent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
@@ -44,7 +44,7 @@ public final class StatusFolderClickListener implements View.OnClickListener {
                     // 67 = 1|2|64: read, write and persistable URI grant, which lets
                     // getPersistedUriPermissions() see the grant later.
                     intentCreateOpenDocumentTreeIntent.setFlags(67);
-                    playListFragment.permissionLauncher.a(intentCreateOpenDocumentTreeIntent);
+                    playListFragment.permissionLauncher.launch(intentCreateOpenDocumentTreeIntent);
                     return;
                 }
                 return;

@@ -16,8 +16,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import common.ClickListener;
-import data.VideoItem2;
+import base.ClickListener;
+import model.VideoItem2;
 
 /**
  * Mode 0 shares the video file; other modes show its details in a bottom dialog.
@@ -40,33 +40,33 @@ public final class VideoActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Set before leaving the app so the next app-open ad is skipped on return.
-                AppOpenManager_Vp.skipNextAppOpen = true;
-                File videoFile = new File(((VideoItem2) this.videos.get(this.position)).filePath);
+                AppOpenManager_Vp.skipAppOpenAd = true;
+                File videoFile = new File(((VideoItem2) this.videos.get(this.position)).path);
                 // A missing file skips sharing, but the action dialog is still closed.
                 if (videoFile.exists()) {
                     // The authority must match the provider declared as package name plus
                     // ".provider", or getUriForFile throws.
-                    Uri videoUri = FileProvider.getUriForFile(this.fragment.f(),
-                            this.fragment.f().getPackageName() + ".provider", videoFile);
+                    Uri videoUri = FileProvider.getUriForFile(this.fragment.getActivity(),
+                            this.fragment.getActivity().getPackageName() + ".provider", videoFile);
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("video/mp4");
-                    shareIntent.setDataAndType(videoUri, this.fragment.f().getContentResolver().getType(videoUri));
-                    shareIntent.putExtra("android.intent.extra.SUBJECT", this.fragment.m().getString(R.string.app_name));
+                    shareIntent.setDataAndType(videoUri, this.fragment.getActivity().getContentResolver().getType(videoUri));
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", this.fragment.getResources().getString(R.string.app_name));
                     shareIntent.putExtra("android.intent.extra.STREAM", videoUri);
                     Intent chooser = Intent.createChooser(shareIntent, "Video Share");
-                    androidx.fragment.app.x_2 activity = this.fragment.Y;
+                    androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                     // Starting the chooser needs an attached activity.
                     if (activity == null) {
                         throw new IllegalStateException("Fragment " + this.fragment + " not attached to Activity");
                     }
-                    Object lock = d0.e_2.a;
-                    e0.a_2.b(activity.g0, chooser, null);
+                    Object lock = corecompat.CompatLock.sync;
+                    androidx.core.content.ContextCompat.startActivity(activity, chooser, null);
                 }
-                this.fragment.actionDialog.dismiss();
+                this.fragment.bottomSheet.dismiss();
                 break;
             default:
-                AppOpenManager_Vp.skipNextAppOpen = true;
-                this.fragment.bottomDialog = new t8.f_2(this.fragment.f(), R.style.BottomSheetTheme);
+                AppOpenManager_Vp.skipAppOpenAd = true;
+                this.fragment.bottomDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.fragment.getActivity(), R.style.BottomSheetTheme);
                 this.fragment.bottomDialog.setContentView(R.layout.speedtreck1);
                 this.fragment.bottomDialog.setCanceledOnTouchOutside(true);
                 this.fragment.bottomDialog.show();
@@ -78,15 +78,15 @@ public final class VideoActionListener implements View.OnClickListener {
                 TextView pathContents = this.fragment.bottomDialog.findViewById(R.id.txtpath);
                 TextView pathText = this.fragment.bottomDialog.findViewById(R.id.txtfile);
 
-                pathContents.setText(((VideoItem2) this.videos.get(this.position)).displayName);
+                pathContents.setText(((VideoItem2) this.videos.get(this.position)).name);
 
-                String filePath = ((VideoItem2) this.videos.get(this.position)).filePath;
+                String filePath = ((VideoItem2) this.videos.get(this.position)).path;
                 // Throws if the path has no "/", because lastIndexOf returns -1.
                 pathText.setText(filePath.substring(0, filePath.lastIndexOf("/")));
 
-                sizeText.setText(((VideoItem2) this.videos.get(this.position)).sizeText);
+                sizeText.setText(((VideoItem2) this.videos.get(this.position)).size);
 
-                long duration = ((VideoItem2) this.videos.get(this.position)).durationMillis;
+                long duration = ((VideoItem2) this.videos.get(this.position)).duration;
                 long hours = TimeUnit.MILLISECONDS.toHours(duration);
                 // Minutes and seconds use modulo 60, so 3725000 ms shows "01:02:05"; under an hour
                 // gives "MM:SS".
@@ -99,7 +99,7 @@ public final class VideoActionListener implements View.OnClickListener {
                     lengthText.setText(String.format("%02d:%02d", minutes, seconds));
                 }
 
-                String itemName = ((VideoItem2) this.videos.get(this.position)).displayName;
+                String itemName = ((VideoItem2) this.videos.get(this.position)).name;
                 // With no dot the whole name is shown, since lastIndexOf gives -1 and the
                 // substring starts at 0.
                 formatText.setText(itemName.substring(itemName.lastIndexOf(".") + 1));
@@ -107,7 +107,7 @@ public final class VideoActionListener implements View.OnClickListener {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 // Reads from fragment.videos instead of this.videos, so both lists must share
                 // index order.
-                retriever.setDataSource(((VideoItem2) this.fragment.videos.get(this.position)).filePath);
+                retriever.setDataSource(((VideoItem2) this.fragment.videoList.get(this.position)).path);
 
                 // 19 is METADATA_KEY_VIDEO_HEIGHT and 18 is METADATA_KEY_VIDEO_WIDTH, giving
                 // "width x height".
@@ -117,7 +117,7 @@ public final class VideoActionListener implements View.OnClickListener {
                 Button okButton = this.fragment.bottomDialog.findViewById(R.id.okButton);
                 okButton.setOnClickListener(new ClickListener(19, this));
 
-                this.fragment.actionDialog.dismiss();
+                this.fragment.bottomSheet.dismiss();
                 break;
         }
     }

@@ -1,8 +1,10 @@
 package app.statusviewer;
 
+import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.Comparator;
 
-import data.VideoItem2;
+import model.VideoItem2;
 
 /**
  * Raw Comparator over VideoItem2; any other element type throws ClassCastException.
@@ -36,28 +38,34 @@ public final class VideoComparator implements Comparator {
         }
     }
 
-    // Modes 0-1 compare duration, 2-3 size text, 4-5 name, the rest the date added.
+    // Modes 0-1 compare duration, 2-3 size, 4-5 name, the rest the date added.
     public int compareVideos(VideoItem2 item1, VideoItem2 item2) {
         switch (this.mode) {
             case 0:
                 // Mode 0 swaps the operands, giving longest first.
-                return Long.compare(item2.durationMillis, item1.durationMillis);
+                return Long.compare(item2.duration, item1.duration);
             case 1:
-                return Long.compare(item1.durationMillis, item2.durationMillis);
+                return Long.compare(item1.duration, item2.duration);
             case 2:
-                // Size is compared as text, so "9 MB" sorts after "10 MB".
-                return item1.sizeText.compareToIgnoreCase(item2.sizeText);
+                return Double.compare(toBytes(item1.size), toBytes(item2.size));
             case 3:
-                return item1.sizeText.compareToIgnoreCase(item2.sizeText);
+                return Double.compare(toBytes(item1.size), toBytes(item2.size));
             case 4:
-                return item1.displayName.compareToIgnoreCase(item2.displayName);
+                return item1.name.compareToIgnoreCase(item2.name);
             case 5:
-                return item1.displayName.compareToIgnoreCase(item2.displayName);
+                return item1.name.compareToIgnoreCase(item2.name);
             case 6:
                 // Fails with NullPointerException if dateAdded is null.
                 return item1.dateAdded.compareTo(item2.dateAdded);
             default:
                 return item1.dateAdded.compareTo(item2.dateAdded);
         }
+    }
+
+    // The size text that formatSize wrote ("900B", "1.50KB", "2.00MB", "1.00GB", in the default
+    // locale) as a number of bytes.
+    public static double toBytes(String size) {
+        return NumberFormat.getInstance().parse(size, new ParsePosition(0)).doubleValue()
+                * Math.pow(1024, "KMG".indexOf(size.charAt(size.length() - 2)) + 1);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import actions.DeleteRequestListener;
+import callbacks.DeleteRequestListener;
 import app.adapter.VideoListAdapter;
 import com.bumptech.glide.d_2;
 import app.core.NotificationMediaHandler;
@@ -37,27 +37,27 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                VideoListFragment fragment = actionListener.target;
-                fragment.videoNotFoundText.dismiss();
+                VideoListFragment fragment = (VideoListFragment) actionListener.target;
+                fragment.deleteDialog.dismiss();
                 return;
             }
             default: {
-                actionListener.target.videoNotFoundText.dismiss();
+                ((VideoListFragment) actionListener.target).deleteDialog.dismiss();
                 // The activity, the app state flag and the ad manager are all told before the file
                 // goes, so a returning app-open ad is held back during the delete.
                 MainActivity.instance.onMediaDeleted();
-                AppState.refreshPending = true;
-                AppOpenManager_Vp.suppressAd = true;
-                VideoListFragment fragment = actionListener.target;
+                FolderFragment.refreshPending = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
+                VideoListFragment fragment = (VideoListFragment) actionListener.target;
                 // The URI is built from the stored path, not from the list, so it stays valid
                 // after the entry is removed below.
-                Uri targetUri = fragment.getUri(fragment.getActivity().getApplicationContext(), actionListener.data.path
+                Uri targetUri = fragment.getVideoContentUri(fragment.getActivity().getApplicationContext(), ((model.VideoItem2) actionListener.data).path
                 );
                 Objects.toString(targetUri);
 
                 // position must still index fragment.videos here; removing first keeps the adapter
                 // in step when it is notified.
-                fragment.videos.remove(actionListener.position);
+                fragment.videoList.remove(actionListener.position);
 
                 d_2.t(fragment.getActivity().getApplicationContext(), targetUri);
                 Toast.makeText(
@@ -79,7 +79,7 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
                     fragment.adapter = new VideoListAdapter(
                             fragment.getContext(),
                             fragment.getActivity(),
-                            fragment.videos,
+                            fragment.videoList,
                             new DeleteRequestListener(
                                     12,
                                     VideoDeleteClickListener.this));
@@ -94,7 +94,7 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
                     fragment.adapter = new VideoListAdapter(
                             fragment.getContext(),
                             fragment.getActivity(),
-                            fragment.videos,
+                            fragment.videoList,
                             new NotificationMediaHandler(
                                     15,
                                     VideoDeleteClickListener.this));
@@ -108,12 +108,12 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
                 fragment.recyclerView.setLayoutManager(
                         fragment.layoutManager);
 
-                fragment.refreshList();
+                fragment.sortVideos();
 
                 // When the last video is gone, the empty view replaces the list and the bottom ad
                 // layout is hidden too.
-                if (fragment.videos.size() == 0) {
-                    fragment.emptyView.setVisibility(View.VISIBLE);
+                if (fragment.videoList.size() == 0) {
+                    fragment.notFoundLayout.setVisibility(View.VISIBLE);
                     fragment.recyclerView.setVisibility(View.GONE);
                     MainActivity.adsBottomLayout.setVisibility(View.GONE);
                 }

@@ -19,28 +19,28 @@ public final class VideoItemListener implements SelectionCallback {
     }
 
     @Override
-    public final void onItemClick(View view, int i1) {
+    public final void onSelectionChanged(View view, int i1) {
         // Both branches call the same handler, so kind has no effect on clicks.
         switch (kind) {
             case 0: {
-                this.fragment.handleItemClick(view, i1);
+                this.fragment.setBottomBarMode(view, i1);
                 break;
             }
             default: {
-                this.fragment.handleItemClick(view, i1);
+                this.fragment.setBottomBarMode(view, i1);
             }
         }
     }
 
     @Override
-    public final void onItemLongClick(int i1, VideoItem2 item, ArrayList s, View view2) {
+    public final void onItemSelected(int i1, VideoItem2 item, ArrayList s, View view2) {
         switch (kind) {
             case 0: {
-                this.fragment.handleItemLongClick(i1, item, s, view2);
+                this.fragment.showVideoOptions(i1, item, s, view2);
                 break;
             }
             default: {
-                this.fragment.handleItemLongClick(i1, item, s, view2);
+                this.fragment.showVideoOptions(i1, item, s, view2);
             }
         }
     }

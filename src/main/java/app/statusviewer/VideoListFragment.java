@@ -38,11 +38,11 @@ import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import com.torrarex.realPlayerMobile.R;
 import ads.callbacks.AdConfig;
 import app.adapter.VideoListAdapter;
-import com.torrarex.realPlayerMobile.app.contract.ResultContract;
-import com.torrarex.realPlayerMobile.app.data.PrefsHelper;
-import com.torrarex.realPlayerMobile.app.data.VideoItem2;
-import com.torrarex.realPlayerMobile.app.interfaces.MainHost;
-import com.torrarex.realPlayerMobile.app.interfaces.RefreshableFragment;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
+import data.PrefsHelper;
+import model.VideoItem2;
+import app.callbacks.HostActivity;
+import fragments.RefreshableFragment;
 import app.listeners.ActionClickListener;
 import app.listeners.RenameAndInfoDialogClickListener;
 
@@ -63,6 +63,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
      */
     public static boolean needsRefresh = false;
     public static boolean pendingReload = false;
+    public static boolean closeSelectionPending, selectionClosed, selectionChanged;
 
     public static VideoListFragment instance;
 
@@ -80,13 +81,13 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
      * or onResume, throws IllegalStateException.
      */
     public final ActivityResultLauncher deleteLauncher =
-            registerForActivityResult(new ResultContract(), new VideoResultCallbacks(this));
+            registerForActivityResult(new StartIntentSenderForResult(), new VideoResultCallbacks(this));
 
 
     public String durationText;
 
     public VideoListAdapter adapter;
-    public ArrayList videoList;
+    public ArrayList<VideoItem2> videoList;
     public RecyclerView recyclerView;
 
     public LinearLayout notFoundLayout;
@@ -95,6 +96,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
 
     public BottomSheetDialog bottomSheet;
     public BottomSheetDialog sortDialog;
+    public BottomSheetDialog bottomDialog;
     public LinearLayout bottomLayout,playLayout;
     public LinearLayout deleteLayout;
     public LinearLayout deleteAllLayout;
@@ -113,9 +115,9 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
     public static void deleteSelectedVideos(VideoListFragment fragment) {
         // The flag is set before any delete UI appears. onResume clears it only when pendingReload
         // is set.
-        AppOpenManager_Vp.suppressAppOpenAd = true;
+        AppOpenManager_Vp.skipAppOpenAd = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            AppOpenManager_Vp.suppressAppOpenAd = true;
+            AppOpenManager_Vp.skipAppOpenAd = true;
             ArrayList<Uri> uris = new ArrayList<>();
             // selectedVideos holds file paths. Each is mapped to its MediaStore content URI, and a
             // path that is not indexed maps to null.
@@ -136,7 +138,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
                 }
             }
         } else {
-            // Below Android 11 a custom confirmation dialog is shown. DeleteDialogClickListener
+            // Below Android 11 a custom confirmation dialog is shown. DeleteConfirmClickListener
             // mode 0 is bound to the cancel view and mode 1 to the delete view.
             Dialog dialog = new Dialog(fragment.getActivity(), R.style.BottomSheetTheme);
             dialog.setContentView(R.layout.delete_dialog);
@@ -146,8 +148,8 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             LinearLayout cancelLayout = dialog.findViewById(R.id.loutcancel);
             LinearLayout deleteButton = dialog.findViewById(R.id.delete);
             dialog.show();
-            cancelLayout.setOnClickListener(new DeleteDialogClickListener(fragment, dialog, 0));
-            deleteButton.setOnClickListener(new DeleteDialogClickListener(fragment, dialog, 1));
+            cancelLayout.setOnClickListener(new DeleteConfirmClickListener(fragment, dialog, 0));
+            deleteButton.setOnClickListener(new DeleteConfirmClickListener(fragment, dialog, 1));
         }
     }
 
@@ -183,6 +185,11 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
                 break;
             case 1:
                 // One item selected
+                for (VideoItem2 video : videoList) {
+                    // Play plays the selected row, which need not be the row tapped last.
+                    View row = video.selected ? recyclerView.getLayoutManager().findViewByPosition(videoList.indexOf(video)) : null;
+                    if (row != null) root = row;
+                }
                 playLayout.setOnClickListener(new SelectionClickListener(this,root,1));
                 bottomLayout.setVisibility(View.VISIBLE);
                 deleteAllLayout.setVisibility(View.GONE);
@@ -198,7 +205,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
 
         // The host is cast to MainActivity, so this fragment must be hosted by a MainActivity; any
         // other MainHost throws ClassCastException. A detached fragment skips the call.
-        MainHost host = (MainHost) getActivity();
+        HostActivity host = (HostActivity) getActivity();
         if (host != null)
             ((MainActivity) host).enterSelectionMode(bottomLayout, deleteAllLayout, adapter,videoList,mode);
 
@@ -379,7 +386,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             VideoItem2 video = new VideoItem2();
             video.path = fullPath;
             video.name = videoName;
-            video.sizeText = durationText;
+            video.size = durationText;
             video.duration = duration;
             // DATE_ADDED is seconds since the epoch, kept here as its decimal string.
             video.dateAdded = String.valueOf(cursor.getLong(
@@ -542,7 +549,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
         AdConfig.interstitialLoading = false;
         // pendingReload is consumed once: one reload, then it is reset.
         if (pendingReload) {
-            AppOpenManager_Vp.suppressAppOpenAd = false;
+            AppOpenManager_Vp.skipAppOpenAd = false;
             // Cleared before reloading because loadVideos appends rows to the existing list.
             videoList.clear();
             loadVideos();
@@ -551,8 +558,24 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
     }
 
 
+    // Reloads the list from the MediaStore.
+    public final void reload() {
+        videoList.clear();
+        loadVideos();
+        adapter.notifyDataSetChanged();
+    }
+
+    public final void refresh() {
+        reload();
+    }
+
+    // Redraws the rows after the selection changed from outside (select all / none).
+    public final void refreshSelection() {
+        adapter.notifyDataSetChanged();
+    }
+
     @Override
-    public final void showSortDialog(boolean ifTrue) {
+    public final void refresh(boolean ifTrue) {
 
         // With ifTrue false no dialog is shown; only the adapter and layout manager are rebuilt.
         if (ifTrue) {
@@ -641,7 +664,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             Oklout.setOnClickListener(new SortDialogActionListener(this,1));
             // Show dialog
             sortDialog.show();
-            AppOpenManager_Vp.suppressAppOpenAd = true;
+            AppOpenManager_Vp.skipAppOpenAd = true;
         }
 
         int prefs = d_2.n.getInt("VideoKey", 0);
@@ -685,7 +708,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
         bottomSheetLayout.findViewById(R.id.bs_properties).setOnClickListener(new VideoActionListener(this,videoList,position,1));
         bottomSheet.setContentView(bottomSheetLayout);
         bottomSheet.show();
-        AppOpenManager_Vp.suppressAppOpenAd = true;
+        AppOpenManager_Vp.skipAppOpenAd = true;
     }
 
 
@@ -710,11 +733,11 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
                 recyclerView.setLayoutManager(layoutManager);
 
             }
-            sortVideos();
 
             // deletePosition must hold a valid index into videoList by the time this runs; an
             // index outside the list throws IndexOutOfBoundsException.
             videoList.remove(deletePosition);
+            sortVideos();
 
             if (videoList.size() == 0) {
                 notFoundLayout.setVisibility(View.VISIBLE);
@@ -762,7 +785,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             }
             // The adapter is refreshed while the items are still deselected, and the shared
             // selection is emptied before the list is reloaded.
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             VideoListAdapter.selectedVideos.clear();
             // loadVideos appends to videoList, so the list is emptied first; otherwise every
             // remaining video would be listed twice.

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import callbacks.SelectionCallback;
 import model.VideoItem2;
-import storage.ContentUpdater;
+import storage.MediaStoreHelper;
 
 /**
  * Receives the rename request result and forwards list clicks to the fragment.
@@ -36,11 +36,11 @@ public final class VideoResultCallbacks implements SelectionCallback, ActivityRe
             int i10 = fragment.selectedPosition;
             // The stored position must still be within the adapter and a pending item must exist,
             // since the list can change while the request is open.
-            if (i10 >= 0 && i10 < fragment.adapter.getItemCount() && fragment.pendingItem != null) {
+            if (i10 >= 0 && i10 < fragment.adapter.getItemCount() && fragment.selectedVideo != null) {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("_display_name", fragment.pendingItem.name);
-                Uri uri = fragment.getUri(fragment.getActivity(), fragment.pendingItem.path);
-                String path = fragment.pendingItem.path;
+                contentValues.put("_display_name", fragment.selectedVideo.name);
+                Uri uri = fragment.getVideoContentUri(fragment.getActivity(), fragment.selectedVideo.path);
+                String path = fragment.selectedVideo.path;
                 Objects.toString(uri);
                 Uri parse = Uri.parse(String.valueOf(uri));
                 try {
@@ -48,12 +48,12 @@ public final class VideoResultCallbacks implements SelectionCallback, ActivityRe
                     // The rename is only applied on API 30 and above; on older versions this
                     // result does nothing.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        ContentUpdater.update(contentResolver, parse, contentValues);
-                        fragment.adapter.a.c(fragment.selectedPosition);
+                        MediaStoreHelper.update(contentResolver, parse, contentValues);
+                        fragment.adapter.notifyItemChanged(fragment.selectedPosition);
                         Toast.makeText(fragment.getActivity(), R.string.rename_success, 0).show();
                         // The list is cleared before reloading so entries are not duplicated.
-                        fragment.videos.clear();
-                        fragment.reloadVideos();
+                        fragment.videoList.clear();
+                        fragment.loadVideos();
                         fragment.adapter.notifyDataSetChanged();
                     }
                 } catch (SecurityException e10) {
@@ -64,13 +64,13 @@ public final class VideoResultCallbacks implements SelectionCallback, ActivityRe
     }
 
     @Override
-    public final void onItemClick(View view, int i1) {
-        this.fragment.handleItemClick(view, i1);
+    public final void onSelectionChanged(View view, int i1) {
+        this.fragment.setBottomBarMode(view, i1);
     }
 
     @Override
-    public final void onItemLongClick(int i1, VideoItem2 item, ArrayList s, View view2) {
-        this.fragment.handleItemLongClick(i1, item, s, view2);
+    public final void onItemSelected(int i1, VideoItem2 item, ArrayList s, View view2) {
+        this.fragment.showVideoOptions(i1, item, s, view2);
     }
 
     public final VideoListFragment fragment;

@@ -14,8 +14,8 @@ import adlog.AdLog;
 
 import java.util.List;
 
-import remote.ImageBinder;
-import remote.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class a_2
 {
@@ -102,7 +102,7 @@ public final class a_2
 
         // On failure k is not assigned at all and keeps its default null.
         try {
-            ImageBinder logo = ((mh) response.G).m();
+            IObjectWrapper logo = ((mh) response.G).m();
             this.k = logo != null ? ObjectWrapper.unwrap(logo) : null;
         } catch (RemoteException ex) {
             mi0 logger = AdLog.logger;

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import adload.LoadCallback;
 
-import checks.ThreadCheck;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.internal.ads.av;
 import com.google.android.gms.internal.ads.jj;
@@ -15,9 +15,9 @@ import adlog.AdLog;
 import interstitial.InterstitialCallbackWrapper;
 import interstitial.InterstitialHolder;
 
-import interstitialad.BaseInterstitialAd;
+import e7.InterstitialAd;
 
-import loaderror.LoadError;
+import adkit.AdError;
 
 import mediationlistener.AdListener;
 
@@ -35,13 +35,13 @@ public final class c_2 extends LoadCallback
      * A load failure goes straight to the listener, which must be an av or the cast throws.
      */
     @Override
-    public final void j(LoadError loadAdError) {
+    public final void j(AdError loadAdError) {
         ((av) G).x(loadAdError);
     }
 
     @Override
     public final void k(Object o) {
-        BaseInterstitialAd interstitialAd = (BaseInterstitialAd) o;
+        InterstitialAd interstitialAd = (InterstitialAd) o;
         AbstractAdViewAdapter adapter = F;
         // The ad is stored on the adapter before its callback is wired, so it stays stored even if
         // wiring throws.
@@ -60,7 +60,7 @@ public final class c_2 extends LoadCallback
         }
         av listener = (av) G;
         // The main-thread check runs only after the ad is stored and the callback is set.
-        ThreadCheck.ensureMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.debug("Adapter called onAdLoaded.");
         try {
             ((xk) listener.G).n();

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import ads.callbacks.AdConfig;
 import ads.callbacks.AdCountdownTimer;
 
-import checks.ThreadCheck;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.av;
@@ -25,7 +25,7 @@ import mediationlistener.AdListener;
 
 import java.util.Objects;
 
-import showerror.ShowError;
+import r6.AdError;
 
 import listeners.ItemCloseListener;
 
@@ -68,7 +68,7 @@ public final class d_2 extends e_2 {
         switch (type) {
             case 0: {
                 av listener = (av) this.A;
-                ThreadCheck.ensureMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdClosed.");
                 try {
                     ((xk) listener.G).c();
@@ -81,7 +81,7 @@ public final class d_2 extends e_2 {
             case 1: {
                 // The showing and loading flags are cleared before onClose runs, so the listener
                 // sees them already reset.
-                AppOpenManager_Vp.fullScreenAdShowing = false;
+                AppOpenManager_Vp.isShowingAd = false;
                 Handler splashHandler = Splash_activity.splashHandler;
                 AdConfig.interstitialLoading = false;
                 ((ItemCloseListener) target).onClose();
@@ -123,7 +123,7 @@ public final class d_2 extends e_2 {
         switch (type) {
             case 0: {
                 av listener = (av) payload;
-                ThreadCheck.ensureMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdOpened.");
                 try {
                     ((xk) listener.G).r();
@@ -137,7 +137,7 @@ public final class d_2 extends e_2 {
                 Analytics.logEvent(MainApplication.instance, "VP_GInter_AdShowedFullScreen");
                 e_2.u = true;
                 e_2.p++;
-                AppOpenManager_Vp.fullScreenAdShowing = true;
+                AppOpenManager_Vp.isShowingAd = true;
                 e_2.a((Activity) payload);
                 break;
             }
@@ -167,7 +167,7 @@ public final class d_2 extends e_2 {
     }
 
     @Override
-    public final void Y(ShowError error) {
+    public final void Y(AdError error) {
         int type = this.y;
         Object target = this.z;
         switch (type) {

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,7 @@ import b7.q_2;
 import b7.z2_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.gms.internal.ads.a40;
 import com.google.android.gms.internal.ads.gr;
 import com.google.android.gms.internal.ads.mi0;
@@ -68,16 +70,18 @@ import d7.i0_2;
 import app.listeners.ActionClickListener;
 import app.listeners.FolderActionClickListener;
 import app.listeners.FolderBulkClickListener;
-import folder.FolderCallback;
-import folder.FolderEventCallback;
+import app.listeners.FolderActivityCallbacks;
+import app.listeners.FolderActivityAction;
 import app.listeners.FolderSortComparator;
 import app.listeners.NativeBannerAdListener;
-import folder.SheetOptionClickListener;
+import app.listeners.RenameAndInfoDialogClickListener;
 
 import app.core.ActionDelegate;
 import app.core.CallbackHandler;
 
 import java.io.File;
+import java.text.NumberFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -85,12 +89,12 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import model.PrefsHelper;
+import data.PrefsHelper;
 import model.VideoItem2;
 
 import tasks.DelayedTask;
 
-import util.StringHelper;
+import app.util.TextHelper;
 
 /**
  * Screen listing the videos of one folder, with sorting, list or grid layout, multi-select delete
@@ -118,34 +122,39 @@ public class FolderGetVideoActivity extends Language_BaseAct {
     public static LinearLayout bnrAdsText;
     public static boolean isActive;
     public static boolean isLoaded;
-    public t8.f_2 sheetDialog;
-    public t8.f_2 bottomSheet;
+    // The select-all toggle: true while nothing was selected by it, so its next tap selects all.
+    public static boolean deselectedAll = true;
+    public BottomSheetDialog sheetDialog;
+    public BottomSheetDialog bottomSheet;
+    public BottomSheetDialog sortDialog;
     public boolean hasChanged = false;
     public ProgressDialog loadingDialog;
     public int lastClickedPosition = -1;
     public Dialog bs_properties;
     public VideoItem2 selectedVideo = null;
+    // The row whose rename waits for the write request's answer.
+    public int selectedPosition = -1;
     public LinearLayout closeAllDeleteLayout;
 
     public static FolderGetVideoActivity instance;
-    public i7.c_2 nativeAd = null;
+    public nativead.NativeAd nativeAd = null;
     public PrefsHelper prefs;
     public final ActivityResultLauncher resultLauncher;
 
     public FolderGetVideoActivity() {
         // registerForActivityResult must run before the activity reaches STARTED, so the launcher
         // is created in the constructor rather than in onCreate.
-        resultLauncher = registerForActivityResult(new e.c_2(), new FolderCallback(this, 0));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new FolderActivityCallbacks(this, 0));
     }
 
     public static long parseDigits(FolderGetVideoActivity folderGetVideoActivity, String s) {
         long j;
-        // Every non-digit is stripped before parsing, so "1,024 KB" gives 1024. No digits, or more
-        // digits than a long can hold, makes parseLong throw, and the result is then 0.
-        String replaceAll = s.replaceAll("\\D", "");
+        // formatFileSize's text back to bytes: the number as the default locale wrote it, times
+        // its unit, so "1.50KB" gives 1536 and "5.00MB" gives 5242880. Unparsable input gives 0.
+        String replaceAll = s.replaceAll("[^KMG]", "");
         try {
-            j = Long.parseLong(replaceAll);
-        } catch (NumberFormatException e) {
+            j = (long) (NumberFormat.getInstance().parse(s).doubleValue() * (1L << (10 * " KMG".indexOf(replaceAll))));
+        } catch (ParseException e) {
             e.printStackTrace();
             j = 0;
         }
@@ -154,11 +163,11 @@ public class FolderGetVideoActivity extends Language_BaseAct {
 
     public static long parseDigitsAlt(FolderGetVideoActivity folderGetVideoActivity, String s) {
         long j;
-        // Same rule as parseDigits: "12:30" gives 1230, and unparsable input gives 0.
-        String replaceAll = s.replaceAll("\\D", "");
+        // Same rule as parseDigits: "1.50KB" gives 1536, and unparsable input gives 0.
+        String replaceAll = s.replaceAll("[^KMG]", "");
         try {
-            j = Long.parseLong(replaceAll);
-        } catch (NumberFormatException e) {
+            j = (long) (NumberFormat.getInstance().parse(s).doubleValue() * (1L << (10 * " KMG".indexOf(replaceAll))));
+        } catch (ParseException e) {
             e.printStackTrace();
             j = 0;
         }
@@ -166,6 +175,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
     }
 
     public Dialog deleteDialog;
+    public Dialog optionsDialog;
 
     /**
      * From API 30 the system shows its own delete confirmation, and the result comes back to
@@ -176,10 +186,10 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         activity.getClass();
         // Raised before any dialog opens. onResume recomputes the flag from the dialog in a40.p,
         // so leaving for the system dialog and coming back does not leave it stuck.
-        AppOpenManager_Vp.blockAppOpen = true;
+        AppOpenManager_Vp.skipAppOpenAd = true;
         if (Build.VERSION.SDK_INT >= 30) {
             ArrayList<Uri> videoUris = new ArrayList<>();
-            for (String videoPath : (ArrayList<String>) FolderVideoAdapter.selectedPaths) {
+            for (String videoPath : (ArrayList<String>) FolderVideoAdapter.selectedVideos) {
                 // findVideoUri returns null for a path the media store has not indexed, and that
                 // null is added to the list as it is.
                 Uri videoUri = activity.findVideoUri(videoPath);
@@ -203,7 +213,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             LinearLayout delete = (LinearLayout) activity.deleteDialog.findViewById(R.id.delete);
 
             activity.deleteDialog.show();
-            AppOpenManager_Vp.blockAppOpen = true;
+            AppOpenManager_Vp.skipAppOpenAd = true;
             cancle.setOnClickListener(new FolderActionClickListener(activity, 4));
             delete.setOnClickListener(new FolderActionClickListener(activity, 5));
         }
@@ -235,7 +245,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
                 Collections.reverse(this.videoList);
             }
             arrayList = this.videoList;
-        } else if (i == 2) {
+        } else if (i == 4) {
             if (this.sortOrder == 1) {
                 ArrayList arrayList4 = this.videoList;
                 if (arrayList4 != null && !arrayList4.isEmpty()) {
@@ -266,7 +276,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
                 }
             }
             arrayList = this.videoList;
-        } else if (i == 4) {
+        } else if (i == 2) {
             if (this.sortOrder == 1) {
                 ArrayList arrayList8 = this.videoList;
                 if (arrayList8 != null && !arrayList8.isEmpty()) {
@@ -290,13 +300,13 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         // again.
         folderVideoAdapter.videos = new ArrayList();
         folderVideoAdapter.videos.addAll(arrayList);
-        folderVideoAdapter.refresh();
+        folderVideoAdapter.notifyDataSetChanged();
     }
 
 
     /**
-     * The LIKE pattern "%path%" matches any row whose path contains str anywhere, so files in
-     * subfolders are included too. Rows are keyed by their _data path, so a duplicated path is
+     * The LIKE patterns "path/%" and not "path/%/%" keep the rows directly inside the folder, as
+     * the folders tab counts them. Rows are keyed by their _data path, so a duplicated path is
      * kept once, with the last row winning.
      */
     public final void loadVideosFromFolder(String str) {
@@ -305,7 +315,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         String[] strArr = {"_data", MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.MIME_TYPE};
         // The date_modified DESC order is lost once the rows pass through the HashMap, so callers
         // must run sortVideoList afterwards.
-        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr, "_data like ? ", new String[]{StringHelper.concat("%", str, "%")}, "date_modified DESC");
+        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr, "_data like ? and _data not like ? ", new String[]{TextHelper.concat(str, "/", "%"), TextHelper.concat(str, "/%", "/%")}, "date_modified DESC");
         int columnIndexOrThrow = query.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
         int columnIndexOrThrow2 = query.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE);
         try {
@@ -338,25 +348,33 @@ public class FolderGetVideoActivity extends Language_BaseAct {
     }
 
     /**
+     * Reads the folder again and sorts it.
+     */
+    public final void loadVideos() {
+        loadVideosFromFolder(folderPath);
+        sortVideoList();
+    }
+
+    /**
      * Bottom sheet of actions for one video. position indexes videoItems, and the title comes from
      * that entry, not from videoItem.
      */
     public final void showVideoOptions(final int position, final VideoItem2 videoItem, final ArrayList videoItems, final View view) {
-        bottomSheet = new t8.f_2(FolderGetVideoActivity.this,R.style.BottomSheetTheme );
+        bottomSheet = new BottomSheetDialog(FolderGetVideoActivity.this,R.style.BottomSheetTheme );
         View inflate=LayoutInflater.from(FolderGetVideoActivity.this).inflate( R.layout.video_bs_layout,( ViewGroup) findViewById(R.id.bottom_sheet));
         ImageView loutClose = inflate.findViewById(R.id.loutClose);
         TextView txtnamevideo = (TextView) inflate.findViewById(R.id.txtnamevideo);
         txtnamevideo.setText(((VideoItem2) videoItems.get(position)).name);
         loutClose.setOnClickListener(new FolderActionClickListener(this, 9));
         inflate.findViewById(R.id.bs_play).setOnClickListener(new FolderBulkClickListener(this, view, 1));
-        inflate.findViewById(R.id.bs_rename).setOnClickListener(new SheetOptionClickListener(this, videoItems, position, videoItem, 0));
+        inflate.findViewById(R.id.bs_rename).setOnClickListener(new RenameAndInfoDialogClickListener(this, videoItems, position, videoItem, 0));
         inflate.findViewById(R.id.bs_Share).setOnClickListener(new ActionClickListener(this, videoItems, position, 0));
         inflate.findViewById(R.id.bs_Delete).setOnClickListener(new ActionClickListener(this, position, videoItem, 1));
-        inflate.findViewById(R.id.bs_properties).setOnClickListener(new SheetOptionClickListener(this, inflate, videoItems, position));
+        inflate.findViewById(R.id.bs_properties).setOnClickListener(new RenameAndInfoDialogClickListener(this, inflate, videoItems, position));
         bottomSheet.setContentView(inflate);
         bottomSheet.show();
-        // Keeps blockAppOpen raised while the sheet is shown.
-        AppOpenManager_Vp.blockAppOpen = true;
+        // Keeps skipAppOpenAd raised while the sheet is shown.
+        AppOpenManager_Vp.skipAppOpenAd = true;
     }
 
     public int deletePosition;
@@ -376,14 +394,14 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0)) == 0) {
                 layoutToggleIcon.setImageResource(R.drawable.ic_list);
                 sortVideoList();
-                videoAdapter = new FolderVideoAdapter(videoList, this, new FolderEventCallback(this, 2));
+                videoAdapter = new FolderVideoAdapter(videoList, this, new FolderActivityAction(this, 2));
                 gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
             } else {
                 layoutToggleIcon.setImageResource(R.drawable.ic_gride);
 
                 sortVideoList();
 
-                videoAdapter = new FolderVideoAdapter(videoList, this, new FolderCallback(this, 3));
+                videoAdapter = new FolderVideoAdapter(videoList, this, new FolderActivityCallbacks(this, 3));
                 gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
             }
             this.videoRecycler.setLayoutManager(gridLayoutManager);
@@ -401,7 +419,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         // mode is left first, so the layouts and flags are back to normal before the list is
         // rebuilt.
         if (i == 1232 && i2 == -1) {
-            ArrayList<String> paths = FolderVideoAdapter.selectedPaths;
+            ArrayList<String> paths = FolderVideoAdapter.selectedVideos;
 
 
             this.hasChanged = true;
@@ -414,19 +432,18 @@ public class FolderGetVideoActivity extends Language_BaseAct {
                 Iterator it = this.videoList.iterator();
                 while (it.hasNext()) {
                     VideoItem2 videoItem2 = (VideoItem2) it.next();
-                    FolderVideoAdapter.selectedPaths.remove(videoItem2.path);
+                    FolderVideoAdapter.selectedVideos.remove(videoItem2.path);
                     videoItem2.selected = false;
                 }
-                this.videoAdapter.refresh();
+                this.videoAdapter.notifyDataSetChanged();
                 // Cleared even after the per-item removes above, so no path survives into the next
                 // selection.
-                FolderVideoAdapter.selectedPaths.clear();
+                FolderVideoAdapter.selectedVideos.clear();
             }
 
             RecyclerView.LayoutManager gridLayoutManager;
 
-            // Only the list layout reloads from the media store. The grid branch re-sorts the
-            // existing videoList, which still holds the deleted entries.
+            // Both layouts reload the folder from the media store, so the deleted entries are gone.
             if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0)) == 0) {
                 layoutToggleIcon.setImageResource(R.drawable.ic_list);
                 videoList.clear();
@@ -437,6 +454,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
                 gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
             } else {
                 layoutToggleIcon.setImageResource(R.drawable.ic_gride);
+                loadVideosFromFolder(folderPath);
                 sortVideoList();
                 videoAdapter = new FolderVideoAdapter(videoList, this, new ActionDelegate(15, this));
                 gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
@@ -461,8 +479,9 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         if (VideoPlayActivity.pipRequested) {
             VideoPlayActivity.currentActivity.moveTaskToBack(false);
             VideoPlayActivity.pipRequested = false;
-        } else {
-            com.bumptech.glide.e_2.G(this, "Folder_onback", new FolderEventCallback(this, 3));
+        } else if (selectLayout.getVisibility() != View.VISIBLE) {
+            setResult(hasChanged ? RESULT_OK : RESULT_CANCELED);
+            com.bumptech.glide.e_2.G(this, "Folder_onback", new FolderActivityAction(this, 3));
         }
         if (selectLayout.getVisibility() == View.VISIBLE) {
             FolderVideoAdapter.selectionMode = false;
@@ -472,11 +491,11 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             mainLayout.setVisibility(View.VISIBLE);
             for (VideoItem2 v : (ArrayList<VideoItem2>) videoList) {
                 String path = v.path;
-                FolderVideoAdapter.selectedPaths.remove(path);
+                FolderVideoAdapter.selectedVideos.remove(path);
                 v.selected = false;
             }
-            videoAdapter.refresh();
-            FolderVideoAdapter.selectedPaths.clear();
+            videoAdapter.notifyDataSetChanged();
+            FolderVideoAdapter.selectedVideos.clear();
         } else {
             if (hasChanged) {
                 setResult(RESULT_OK);
@@ -534,7 +553,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         clientFactory.getClass();
         e0_2 loaderService = (e0_2) new j_2(clientFactory, this, adUnitId, okVar).d(this, false);
         try {
-            loaderService.T3(new ph(1, new FolderCallback(this, 4)));
+            loaderService.T3(new ph(1, new FolderActivityCallbacks(this, 4)));
         } catch (RemoteException e1) {
             mi0 logger = i0_2.a;
         }
@@ -574,7 +593,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         selectedCountText = findViewById(R.id.txt);
 
         // This value is never used after it is read.
-        int size = FolderVideoAdapter.selectedPaths.size();
+        int size = FolderVideoAdapter.selectedVideos.size();
 
         backLayout.setOnClickListener(new FolderActionClickListener(this, 2));
         closeAllDeleteLayout.setOnClickListener(new FolderActionClickListener(this, 3));
@@ -612,7 +631,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         AdConfig.interstitialLoading = true;
         Dialog dialog = a40.p;
         if (dialog != null && dialog.isShowing()) {
-            AppOpenManager_Vp.blockAppOpen = true;
+            AppOpenManager_Vp.skipAppOpenAd = true;
         }
     }
 
@@ -622,12 +641,12 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         super.onResume();
         Handler splashHandler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.analytics, "FolderGetVideoActicity_onResume");
-        AppOpenManager_Vp.blockAppOpen = false;
+        AppOpenManager_Vp.skipAppOpenAd = false;
         AdConfig.interstitialLoading = false;
         Dialog dialog = a40.p;
-        // After resuming, blockAppOpen stays raised only if the dialog in a40.p is still showing.
+        // After resuming, skipAppOpenAd stays raised only if the dialog in a40.p is still showing.
         // The false assignment above is overwritten.
-        AppOpenManager_Vp.blockAppOpen = dialog != null && dialog.isShowing();
+        AppOpenManager_Vp.skipAppOpenAd = dialog != null && dialog.isShowing();
     }
 
     /**

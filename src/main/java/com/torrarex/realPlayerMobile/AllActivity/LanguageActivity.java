@@ -62,8 +62,7 @@ import app.listeners.LanguageNativeAdListener;
 
 import d7.i0_2;
 
-import g.b0_2;
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import interfaces.LanguageSelectListener;
 
@@ -81,7 +80,7 @@ import java.util.Locale;
  * Screen where the user picks the app language; it also shows a native ad under the list, and it
  * wraps its context and resources so text follows the stored locale rather than the system one.
  */
-public class LanguageActivity extends o_2 implements LanguageSelectListener, LocaleChangeListener {
+public class LanguageActivity extends AppCompatActivity implements LanguageSelectListener, LocaleChangeListener {
     public final ArrayList languageList;
     public RecyclerView recyclerView;
     public LinearLayout adMediaLayout;
@@ -188,7 +187,7 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
         Handler splashHandler;
         {
             splashHandler = Splash_activity.splashHandler;
-            Analytics.logEvent(MainApplication.firebaseAnalytics, "native_show_Language_Activity");
+            Analytics.logEvent(MainApplication.analytics, "native_show_Language_Activity");
         }
         adsTextLayout.setVisibility(View.GONE);
         textSpaceFrame.setVisibility(View.GONE);
@@ -198,7 +197,7 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
 
         NativeAdView adView = (NativeAdView) context.getLayoutInflater()
                 .inflate(AdConfig.rewardEnabled.equals("yes") ? R.layout.google_native : R.layout.small_google_native130, null);
-        i7.c_2 nativeAd = AdConfig.consentInfo;
+        nativead.NativeAd nativeAd = AdConfig.consentInfo;
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
@@ -217,16 +216,16 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
         }
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
         //populating the ad views
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
         // A missing body or call-to-action is set INVISIBLE rather than GONE so the layout keeps
         // its spacing; a missing icon is removed with GONE.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
         mm icon = ((nm) nativeAd).c;
@@ -236,11 +235,11 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
             ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.b());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         adView.setNativeAd(nativeAd);
@@ -256,10 +255,10 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
      */
     public final void openNextScreen() {
         AdConfig config = AdConfig.instance;
-        if (config.preferences == null) {
-            config.preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        if (config.prefs == null) {
+            config.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         }
-        SharedPreferences.Editor editor = config.preferences.edit();
+        SharedPreferences.Editor editor = config.prefs.edit();
         editor.putBoolean("language_screen_firsttime", true);
         editor.commit();
         Intent intent;
@@ -287,8 +286,7 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
         // From API 24 the locale list also has to be set, both as the process default and on the
         // configuration; setLocale alone leaves the list showing the old language there.
         if (sdkInt >= 24) {
-            b0_2.C();
-            LocaleList localeList = b0_2.j(new Locale[]{locale});
+            LocaleList localeList = new LocaleList(new Locale[]{locale});
             LocaleList.setDefault(localeList);
             configuration.setLocales(localeList);
         }
@@ -311,7 +309,7 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
             // Inside this branch sdkInt is always below 24, so the deprecated locale field is what
             // gets read.
             Locale currentLocale = sdkInt >= 24
-                    ? androidx.appcompat.widget.i0_2.l(resourcesConfiguration.getLocales())
+                    ? resourcesConfiguration.getLocales().get(0)
                     : resourcesConfiguration.locale;
             Locale desiredLocale = LocaleUtils.getLocale(context);
             if (!currentLocale.toString().equalsIgnoreCase(desiredLocale.toString())) {
@@ -319,8 +317,7 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
                 Configuration newConfiguration = context.getResources().getConfiguration();
                 newConfiguration.setLocale(desiredLocale);
                 if (sdkInt >= 24) {
-                    b0_2.C();
-                    LocaleList localeList = b0_2.j(new Locale[]{desiredLocale});
+                    LocaleList localeList = new LocaleList(new Locale[]{desiredLocale});
                     LocaleList.setDefault(localeList);
                     newConfiguration.setLocales(localeList);
                 }
@@ -389,15 +386,15 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
         Handler splashHandler;
         {
             splashHandler = Splash_activity.splashHandler;
-            Analytics.logEvent(MainApplication.firebaseAnalytics, "LanguageActicity_onBackPressed");
+            Analytics.logEvent(MainApplication.analytics, "LanguageActicity_onBackPressed");
         }
         // Coming from settings, Back goes back to settings and the flag is cleared; on first
         // launch, Back stores English as the language and moves on.
-        if (SettingActivity.isSetting) {
+        if (SettingActivity.settingsChanged) {
             Intent i = new Intent(this, SettingActivity.class);
             startActivity(i);
             finish();
-            SettingActivity.isSetting = false;
+            SettingActivity.settingsChanged = false;
         } else {
             com.google.gson.internal.f_2 preferences = MainApplication.appPreferences;
             ((SharedPreferences.Editor) preferences.G).putString("APP_LANGUAGE", "en");
@@ -422,7 +419,7 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
         Handler splashHandler;
         {
             splashHandler = Splash_activity.splashHandler;
-            MainApplication.firebaseAnalytics.a(new Bundle(), "LanguageActivity_onCreate");
+            MainApplication.analytics.logEvent(new Bundle(), "LanguageActivity_onCreate");
         }
         recyclerView = findViewById(R.id.recycler_view);
         doneButton = findViewById(R.id.donebutton);
@@ -438,9 +435,9 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
 
         // The ad and spacer setup only runs on first launch; when opened from settings the whole
         // bottom area is hidden.
-        if (!SettingActivity.isSetting) {
+        if (!SettingActivity.settingsChanged) {
             // Inside this branch the flag is already false, so this assignment changes nothing.
-            SettingActivity.isSetting = false;
+            SettingActivity.settingsChanged = false;
             //getting the current height of device screen
             DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -528,15 +525,15 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
         items.addAll(items2);
         adapter = new LanguageAdapter(this, this, this);
         adapter.items = items;
-        adapter.c();
-        recyclerView.setLayoutManager(new GridLayoutManager(1, 0));
+        adapter.notifyDataSetChanged();
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setAdapter(adapter);
         // Selection is set from the stored code after the adapter is attached, so the second
         // refresh is what shows the check mark.
         for (int i = 0; i < items.size(); i++) {
-            ((LanguageItem) items.get(i)).isSelected = selectedLanguage.equals(((LanguageItem) items.get(i)).languageCode);
+            ((LanguageItem) items.get(i)).selected = selectedLanguage.equals(((LanguageItem) items.get(i)).code);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -547,7 +544,7 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
         Handler splashHandler;
         {
             splashHandler = Splash_activity.splashHandler;
-            Analytics.logEvent(MainApplication.firebaseAnalytics, "LanguageActivity_onDestroy");
+            Analytics.logEvent(MainApplication.analytics, "LanguageActivity_onDestroy");
         }
     }
 
@@ -557,16 +554,16 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
         Handler splashHandler;
         {
             splashHandler = Splash_activity.splashHandler;
-            Analytics.logEvent(MainApplication.firebaseAnalytics, "LanguageActivity_onPause");
+            Analytics.logEvent(MainApplication.analytics, "LanguageActivity_onPause");
         }
         // Set while paused and cleared again in onDestroy; this shared flag is also used by the ad
         // code.
         AdConfig.interstitialLoading = true;
         if (a40.p != null) {
             if (a40.p.isShowing()) {
-                // If the dialog is showing when the screen pauses, AppOpenManager_Vp.K is set, and
+                // If the dialog is showing when the screen pauses, AppOpenManager_Vp.skipAppOpenAd is set, and
                 // onResume sets it back to false.
-                AppOpenManager_Vp.K = true;
+                AppOpenManager_Vp.skipAppOpenAd = true;
             }
         }
     }
@@ -577,9 +574,9 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
         Handler splashHandler;
         {
             splashHandler = Splash_activity.splashHandler;
-            Analytics.logEvent(MainApplication.firebaseAnalytics, "LanguageActicity_onResume");
+            Analytics.logEvent(MainApplication.analytics, "LanguageActicity_onResume");
         }
-        AppOpenManager_Vp.K = false;
+        AppOpenManager_Vp.skipAppOpenAd = false;
     }
 
 
@@ -587,11 +584,11 @@ public class LanguageActivity extends o_2 implements LanguageSelectListener, Loc
         // From API 33 reading video needs only READ_MEDIA_VIDEO; below that, both storage read and
         // write must be granted.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            int p1 = d0.e_2.a(this, "android.permission.READ_MEDIA_VIDEO");
+            int p1 = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO");
             return p1 == PackageManager.PERMISSION_GRANTED;
         } else {
-            int p1 = d0.e_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
-            int p2 = d0.e_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int p1 = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int p2 = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             return p1 == PackageManager.PERMISSION_GRANTED && p2 == PackageManager.PERMISSION_GRANTED;
         }
     }

@@ -25,9 +25,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.q4_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.r0_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.d_2;
@@ -54,16 +51,16 @@ import actions.ActionClickListener;
 import app.adapter.VideoListAdapter;
 
 import adclient.AdClientRegistry;
-import adclient.AdListenerAdapter;
-import adclient.AdLoaderProxy;
-import adclient.AdLoaderStub;
+import b7.z2_2;
+import b7.AdLoaderBuilderClient;
+import b7.FallbackAdLoaderClient;
 import adclient.AdLoaderTask;
-import adclient.AdRequestData;
-import adclient.AdRequestParcel;
-import adclient.EmptyAdLoaderImpl;
+import b7.b2;
+import b7.c2_2;
+import b7.o2_2;
 import adclient.FlagStore;
 
-import adconvert.RequestConverter;
+import aa.RequestConverter;
 
 import adlog.AdLog;
 
@@ -73,16 +70,14 @@ import ads.callbacks.AdConfig;
 
 import analytics.Analytics;
 
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import builders.AdRequestBuilder;
 
-import callbacks.PermissionDialogCallback;
+import app.callbacks.HostActivity;
 
-import compat.PermissionCompat;
-
-import contextwrap.ContextModule;
+import androidx.core.app.ActivityCompat;
 
 import app.core.ActionDelegate;
 import app.core.NotificationMediaHandler;
@@ -90,8 +85,8 @@ import app.core.NotificationMediaHandler;
 import app.dialog.InstallPromptDialog;
 
 import app.listeners.ActivityHolder;
-import listeners.ButtonClickListener;
-import listeners.MainPagerAdapter;
+import app.listeners.MainMenuClickListener;
+import app.listeners.TabPagerAdapter;
 import app.listeners.NativeBannerAdListener;
 import app.listeners.SortOptionClickListener;
 import app.listeners.UpdateResultListener;
@@ -100,28 +95,22 @@ import model.VideoItem2;
 
 import nativead.NativeAd;
 
-import providers.UpdateManagerProvider;
-
-import snackbar.Snackbar;
-import snackbar.SnackbarActionClick;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.statusviewer.FolderFragment;
 import app.statusviewer.PlayListFragment;
 import app.statusviewer.VideoListFragment;
 
-import tabs.Tab;
-import tabs.TabPageChangeListener;
-import tabs.TabSelectListener;
-import tabs.TabView;
+import holders.MainActivityHolder;
 
-import tasks.TaskExecutors;
-import tasks.UpdateInfoTask;
+import com.google.android.gms.tasks.TaskExecutors;
+import tasks.DelayedTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-public class MainActivity extends Language_BaseAct implements PermissionDialogCallback {
+public class MainActivity extends Language_BaseAct implements HostActivity {
     public static ViewPager viewPager;
 
     public static FrameLayout nativeAdFrame;
@@ -186,16 +175,19 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
     public NativeAd nativeAdHolder = null;
 
     public final int permissionRequestCode = 111;
+    public final int updateRequestCode = 112;
+    public static MainActivity instance;
 
     public static boolean permissionHandled;
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public final ActivityHolder updateListener = new ActivityHolder(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         setContentView(R.layout.activity_main);
-        MainApplication.analytics.a(new Bundle(), "MainActivity_onCreate");
+        MainApplication.analytics.logEvent(new Bundle(), "MainActivity_onCreate");
         SharedPreferences sharedPreferences = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
         d_2.n = sharedPreferences;
         d_2.p = sharedPreferences.edit();
@@ -258,7 +250,7 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
         // remote factory.
         android.support.v4.media.b_2 remoteFactory = AdClientRegistry.instance.remoteFactory;
         ok adapterFactory = new ok();
-        AdLoaderProxy adLoaderProxy = (AdLoaderProxy) new AdLoaderTask(remoteFactory, this, nativeUnitId, adapterFactory).execute(this, false);
+        AdLoaderBuilderClient adLoaderProxy = (AdLoaderBuilderClient) new AdLoaderTask(remoteFactory, this, nativeUnitId, adapterFactory).execute(this, false);
         ActionDelegate nativeAdLoadedListener = new ActionDelegate(16, this);
         try {
             if (false) {
@@ -273,7 +265,7 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderProxy.setAdListener(new AdListenerAdapter(bannerAdListener));
+            adLoaderProxy.setAdListener(new z2_2(bannerAdListener));
         } catch (RemoteException e) {
             mi0 logger = AdLog.logger;
         }
@@ -287,14 +279,14 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
             nativeAdLoader = new NativeAdLoader(this, adLoaderProxy.build());
         } catch (RemoteException e) {
             mi0 logger = AdLog.logger;
-            EmptyAdLoaderImpl emptyLoader = new EmptyAdLoaderImpl();
-            nativeAdLoader = new NativeAdLoader(this, new AdLoaderStub(emptyLoader));
+            o2_2 emptyLoader = new o2_2();
+            nativeAdLoader = new NativeAdLoader(this, new FallbackAdLoaderClient(emptyLoader));
         }
         Bundle adExtras = new Bundle();
-        adExtras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
+        adExtras.putString("max_ad_content_rating", AdConfig.adTag);
         AdRequestBuilder requestBuilder = new AdRequestBuilder(25);
         requestBuilder.addExtras(adExtras);
-        AdRequestParcel adRequest = new AdRequestParcel((AdRequestData) requestBuilder.request);
+        c2_2 adRequest = new c2_2((b2) requestBuilder.request);
         Context loaderContext = nativeAdLoader.context;
         // This runs before the flag lookup below, which reads FlagStore.
         yd_2.a(loaderContext);
@@ -355,17 +347,17 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
 
         // Each listener gets its own case number. The rating faces, the dismiss and rate buttons,
         // settings, delete-close, search, layout and sort are told apart only by that number.
-        closeEditImage.setOnClickListener(new ButtonClickListener(this, 10));
-        rubbishLayout.setOnClickListener(new ButtonClickListener(this, 11));
-        bedLayout.setOnClickListener(new ButtonClickListener(this, 12));
-        okayLayout.setOnClickListener(new ButtonClickListener(this, 0));
-        goodLayout.setOnClickListener(new ButtonClickListener(this, 1));
-        greatLayout.setOnClickListener(new ButtonClickListener(this, 2));
-        outNotLayout.setOnClickListener(new ButtonClickListener(this, 3));
+        closeEditImage.setOnClickListener(new MainMenuClickListener(this, 10));
+        rubbishLayout.setOnClickListener(new MainMenuClickListener(this, 11));
+        bedLayout.setOnClickListener(new MainMenuClickListener(this, 12));
+        okayLayout.setOnClickListener(new MainMenuClickListener(this, 0));
+        goodLayout.setOnClickListener(new MainMenuClickListener(this, 1));
+        greatLayout.setOnClickListener(new MainMenuClickListener(this, 2));
+        outNotLayout.setOnClickListener(new MainMenuClickListener(this, 3));
 
 
-        rateNowLayout.setOnClickListener(new ButtonClickListener(this, 4));
-        settingsImage.setOnClickListener(new ButtonClickListener(this, 5));
+        rateNowLayout.setOnClickListener(new MainMenuClickListener(this, 4));
+        settingsImage.setOnClickListener(new MainMenuClickListener(this, 5));
 
         // A pending close request from the video list is used up here. The flag is cleared so the
         // selection bar is not hidden a second time.
@@ -374,9 +366,9 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
             mainLayout.setVisibility(View.VISIBLE);
             VideoListFragment.closeSelectionPending = false;
         }
-        closeAllDeleteLayout.setOnClickListener(new ButtonClickListener(this, 6));
+        closeAllDeleteLayout.setOnClickListener(new MainMenuClickListener(this, 6));
 
-        searchImage.setOnClickListener(new ButtonClickListener(this, 7));
+        searchImage.setOnClickListener(new MainMenuClickListener(this, 7));
 
         // Toolbar, layout and sort wiring are done only when the pager starts on the first page.
         if (viewPager.getCurrentItem() == 0) {
@@ -389,8 +381,8 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
             } else {
                 fullSizeImage.setImageResource(R.drawable.ic_gride);
             }
-            fullSizeLayout.setOnClickListener(new ButtonClickListener(this, 8));
-            sortLayout.setOnClickListener(new ButtonClickListener(this, 9));
+            fullSizeLayout.setOnClickListener(new MainMenuClickListener(this, 8));
+            sortLayout.setOnClickListener(new MainMenuClickListener(this, 9));
             // Bottom ads stay hidden while a folder sort is pending.
             if (FolderFragment.pendingSort) {
                 adsBottomLayout.setVisibility(View.GONE);
@@ -406,11 +398,8 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
             PlayListFragment fragment = new PlayListFragment();
             Bundle bundle1 = new Bundle();
             bundle1.putStringArrayList("fragmentArrayList", (ArrayList<String>) arrayList2);
-            fragment.Q(bundle1);
-            r0_2 fragmentManager = O();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.e(R.id.viewpager, fragment, null, 2);
-            transaction.d(false);
+            fragment.setArguments(bundle1);
+            getSupportFragmentManager().beginTransaction().replace(R.id.viewpager, fragment).commit();
         }
 
         String post = getString(R.string.__FOLDER__);
@@ -422,63 +411,38 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
         Iterator it = tabTitles.iterator();
         while (it.hasNext()) {
             String title = (String) it.next();
-            Tab tab = tabLayout.f();
             // The title is used as the content description only when none is set and the title is
             // not empty.
-            if (TextUtils.isEmpty(tab.contentDescription) && !TextUtils.isEmpty(title)) {
-                tab.view.setContentDescription(title);
-            }
-            tab.text = title;
-            TabView tabView = tab.view;
-            if (tabView != null) {
-                tabView.update();
-            }
-            tabLayout.a(tab, tabLayout.G.isEmpty());
+            tabLayout.addTab(tabLayout.newTab().setText(title));
         }
 
 
 
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.Greren));
-        MainPagerAdapter viewPagerAdapter = new MainPagerAdapter(this, O());
+        TabPagerAdapter viewPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
         // With three tabs, a limit of 3 keeps every tab page alive when switching, so fragment
         // state is not rebuilt.
         viewPager.setOffscreenPageLimit(3);
 
         // Keep the tabs and the pager in sync
-        TabPageChangeListener pageChangeListener = new TabPageChangeListener(tabLayout);
+        TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
         // The pager creates its listener list lazily, so it must exist before the tab-sync
         // listener is added.
-        if (viewPager.y0 == null) {
-            viewPager.y0 = new ArrayList<>();
-        }
-        viewPager.y0.add(pageChangeListener);
-        TabSelectListener tabSelectListener = new TabSelectListener(this, 1);
-        ArrayList selectedListeners = tabLayout.t0;
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        MainActivityHolder tabSelectListener = new MainActivityHolder(this, 1);
         // Duplicates are skipped by equality, so the same select listener is never added twice to
         // the tab layout.
-        if (!selectedListeners.contains(tabSelectListener)) {
-            selectedListeners.add(tabSelectListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectListener);
 
-        q4_2 updateComponent;
         // Locking on the factory class means only one component is ever created, even if several
         // threads reach here at once. Later activities reuse it.
-        synchronized (UpdateManagerFactory.class) {
-            if (UpdateManagerFactory.component == null) {
-                ActionDelegate delegate = new ActionDelegate((Object) null);
-                Context applicationContext = getApplicationContext();
-                // The application context is preferred so the shared component does not hold on to
-                // this activity. It falls back to the activity only if that context is null.
-                delegate.target = new ContextModule(applicationContext != null ? applicationContext : this, 2);
-                UpdateManagerFactory.component = new q4_2((ContextModule) delegate.target);
-            }
-            updateComponent = UpdateManagerFactory.component;
-        }
-        appUpdateManager = (UpdateManager) ((UpdateManagerProvider) updateComponent.L).get();
+        // The application context is preferred so the shared component does not hold on to
+        // this activity. It falls back to the activity only if that context is null.
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
-                TaskExecutors.mainThread,
+                TaskExecutors.MAIN_THREAD,
                 new UpdateResultListener(this, 1)
         );
 
@@ -507,13 +471,13 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
         // read and write. Both must be granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             adsBottomLayout.setVisibility(View.GONE);
-            int videoPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
-            int notificationPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+            int videoPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
+            int notificationPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
             return videoPermission == PackageManager.PERMISSION_GRANTED && notificationPermission == PackageManager.PERMISSION_GRANTED;
         } else {
             adsBottomLayout.setVisibility(View.GONE);
-            int readPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int writePermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED;
         }
     }
@@ -523,16 +487,16 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The rationale results are not used. The request below is made either way.
-            if (PermissionCompat.shouldShowRationale(MainActivity.this, Manifest.permission.READ_MEDIA_VIDEO)) {
-                PermissionCompat.shouldShowRationale(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.READ_MEDIA_VIDEO)) {
+                ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS);
             }
             // 101 is the code matched in onRequestPermissionsResult and onActivityResult.
-            PermissionCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS}, 101);
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS}, 101);
         } else {
-            if (PermissionCompat.shouldShowRationale(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                PermissionCompat.shouldShowRationale(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            PermissionCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         }
     }
 
@@ -583,11 +547,11 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
             // set ends up empty.
             for (Object item : selectedItems) {
                 VideoItem2 videoItem2 = (VideoItem2) item;
-                if (VideoListAdapter.selectedVideos.contains(videoItem2.selectionKey)) {
-                    VideoListAdapter.selectedVideos.remove(videoItem2.selectionKey);
+                if (VideoListAdapter.selectedVideos.contains(videoItem2.path)) {
+                    VideoListAdapter.selectedVideos.remove(videoItem2.path);
                 }
                 videoItem2.selected = false;
-                selectionAdapter.c();
+                selectionAdapter.notifyDataSetChanged();
                 VideoListAdapter.selectedVideos.clear();
             }
             Handler splashHandler4 = Splash_activity.splashHandler;
@@ -631,18 +595,18 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
         FolderFragment folderFragment = primaryFragment;
         if (folderFragment != null) {
             // The folder fragment gets every result, whatever the request code.
-            folderFragment.q(requestCode, resultCode, dataIntent);
+            folderFragment.onActivityResult(requestCode, resultCode, dataIntent);
         }
         // Codes 100 and 1200 are handled the same way. The video list gets the result, then the
         // folder list reloads and is marked for refresh.
         if (requestCode == 100 && secondaryFragment != null) {
-            secondaryFragment.q(requestCode, resultCode, dataIntent);
+            secondaryFragment.onActivityResult(requestCode, resultCode, dataIntent);
             primaryFragment.reload();
             FolderFragment.refreshPending = true;
 
         }
         if (requestCode == 1200 && secondaryFragment != null) {
-            secondaryFragment.q(requestCode, resultCode, dataIntent);
+            secondaryFragment.onActivityResult(requestCode, resultCode, dataIntent);
             primaryFragment.reload();
             FolderFragment.refreshPending = true;
 
@@ -694,7 +658,7 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
                         // Which dialog depends on whether notifications are already granted.
                         boolean checkFlag = false;
                         if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-                            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                                 checkFlag = true;
                             }
                         }
@@ -703,7 +667,7 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
                         if (!checkFlag) {
                             new f_2(1).a(this, this);
                         } else {
-                            new NotificationMediaHandler().show(this, this);
+                            new NotificationMediaHandler().showPermissionDialog(this, this);
                         }
                         return;
                     }
@@ -726,7 +690,7 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
                     } else {
                         permissionHandled = true;
                         adsBottomLayout.setVisibility(View.GONE);
-                        new NotificationMediaHandler().show(this, this);
+                        new NotificationMediaHandler().showPermissionDialog(this, this);
                     }
                 }
             }
@@ -754,11 +718,11 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
         if (settingsDialog != null && settingsDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }
-        Dialog permissionDialog = NotificationMediaHandler.activeDialog;
+        Dialog permissionDialog = NotificationMediaHandler.permissionDialog;
         if (permissionDialog != null && permissionDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }
-        Dialog playListDialog = PlayListFragment.activeDialog;
+        Dialog playListDialog = PlayListFragment.permissionDialog;
         if (playListDialog != null && playListDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }
@@ -787,21 +751,21 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
         if (settingsDialog != null && settingsDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }
-        Dialog permissionDialog = NotificationMediaHandler.activeDialog;
+        Dialog permissionDialog = NotificationMediaHandler.permissionDialog;
         if (permissionDialog != null && permissionDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         } else AppOpenManager_Vp.skipAppOpenAd = false;
-        Dialog playListDialog = PlayListFragment.activeDialog;
+        Dialog playListDialog = PlayListFragment.permissionDialog;
         if (playListDialog != null && playListDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         } else AppOpenManager_Vp.skipAppOpenAd = false;
         // In-App update listener
-        UpdateManager updateManager = appUpdateManager;
+        AppUpdateManager updateManager = appUpdateManager;
         // The update state is checked again on every resume, so an update that finished while in
         // the background is still offered.
         if (updateManager != null) {
             updateManager.getAppUpdateInfo().addOnSuccessListener(
-                    TaskExecutors.mainThread,
+                    TaskExecutors.MAIN_THREAD,
                     new UpdateResultListener(this, 0)
             );
         }
@@ -818,12 +782,9 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
     public final void onStop() {
         super.onStop();
         Analytics.logEvent(MainApplication.analytics, "MainActivity_onStop");
-        UpdateManager updateManager = appUpdateManager;
+        AppUpdateManager updateManager = appUpdateManager;
         ActivityHolder listener = updateListener;
-        // Unregistering locks on the manager, the same object that guards its listener registry.
-        synchronized (updateManager) {
-            updateManager.listenerRegistry.unregister(listener);
-        }
+        updateManager.unregisterListener(listener);
     }
 
     /**
@@ -860,22 +821,26 @@ public class MainActivity extends Language_BaseAct implements PermissionDialogCa
         selectAllImage.setOnClickListener(new SortOptionClickListener(this, selectedItemsList, selectBox, adapter, sort, 8));
     }
 
+    /**
+     * A video of the videos tab is being deleted: once the click that deletes it is done, the
+     * folders tab reloads its counts.
+     */
+    public final void onMediaDeleted() {
+        viewPager.post(new DelayedTask(7, primaryFragment));
+    }
+
     public final void showUpdateSnackbar() {
         // A duration of 0 is passed to make. The "RESTART" action is always attached, because the
         // label is never empty.
         Snackbar updateSnackbar = Snackbar.make(mainRootLayout, "App Update Alomost done.", 0);
         ActionClickListener restartListener = new ActionClickListener(3, this);
-        ViewGroup snackbarView = updateSnackbar.view;
+        ViewGroup snackbarView = (ViewGroup) updateSnackbar.getView();
         Button actionView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
         if (!TextUtils.isEmpty("RESTART")) {
-            updateSnackbar.hasAction = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText("RESTART");
-            actionView.setOnClickListener(new SnackbarActionClick(updateSnackbar, restartListener));
+            updateSnackbar.setAction("RESTART", restartListener);
         } else {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
-            updateSnackbar.hasAction = false;
         }
         int color = getResources().getColor(R.color.black);
         ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(color);

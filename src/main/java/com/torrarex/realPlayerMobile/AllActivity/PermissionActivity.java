@@ -13,9 +13,9 @@ import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
 import com.torrarex.realPlayerMobile.R;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import app.core.NotificationMediaHandler;
-import handlers.ClickListener;
+import base.ClickListener;
 
 /**
  * Screen that asks for media and notification access on API 33 and later, or read and write
@@ -33,7 +33,7 @@ public class PermissionActivity extends Language_BaseAct {
         Handler splashHandler = Splash_activity.splashHandler;
         MainApplication.analytics.logEvent(new Bundle(), "PermissionActivity_onCreate");
 
-        RelativeLayout relativeAllow = findViewById(R.Ids.relativeAllow);
+        RelativeLayout relativeAllow = findViewById(R.id.relativeAllow);
         relativeAllow.setOnClickListener(new ClickListener(9, this));
     }
 
@@ -68,7 +68,7 @@ public class PermissionActivity extends Language_BaseAct {
                         // The SDK check repeats the enclosing branch's condition and is always
                         // true here; the result depends only on the notification permission.
                         boolean permissionCheck = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                                PermissionHelper.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+                                ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                         if (!permissionCheck) {
                             new com.google.gson.internal.f_2(1).a(this, this);
                         } else {
@@ -103,13 +103,13 @@ public class PermissionActivity extends Language_BaseAct {
      */
     public final boolean arePermissionsGranted() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int readMediaStorage = PermissionHelper.checkPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
-            int postNotification = PermissionHelper.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+            int readMediaStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
+            int postNotification = ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
             return readMediaStorage == PackageManager.PERMISSION_GRANTED &&
                     postNotification == PackageManager.PERMISSION_GRANTED;
         } else {
-            int readStorage = PermissionHelper.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int writeStorage = PermissionHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeStorage = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return readStorage == PackageManager.PERMISSION_GRANTED &&
                     writeStorage == PackageManager.PERMISSION_GRANTED;
         }
@@ -123,18 +123,18 @@ public class PermissionActivity extends Language_BaseAct {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The rationale results are discarded, so the request below is made whether they
             // return true or false.
-            if (PermissionHelper.shouldShowRationale(this, Manifest.permission.READ_MEDIA_VIDEO)) {
-                PermissionHelper.shouldShowRationale(this, Manifest.permission.POST_NOTIFICATIONS);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS);
             }
-            PermissionHelper.requestPermissions(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.READ_MEDIA_VIDEO,
                             Manifest.permission.POST_NOTIFICATIONS},
                     101);
         } else {
-            if (PermissionHelper.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            PermissionHelper.requestPermissions(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     101);

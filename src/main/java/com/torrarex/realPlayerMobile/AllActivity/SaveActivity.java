@@ -23,15 +23,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adclient.RequestInfo;
-import adclient.AdRequest;
+import b7.b2;
+import b7.c2_2;
 import adclient.AdLoader;
 import adclient.AppState;
-import adclient.AdEmptyClient;
-import adclient.AdEmptyConfig;
+import b7.FallbackAdLoaderClient;
+import b7.o2_2;
 import adclient.AdsSdk;
 import adclient.AdFlags;
-import adclient.AdListenerWrapper;
+import b7.z2_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.gr;
@@ -45,12 +45,12 @@ import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
 import com.torrarex.realPlayerMobile.R;
 
-import adutil.AdsErrorUtil;
+import adlog.AdLog;
 
-import handlers.ClickListener;
+import base.ClickListener;
 import handlers.FileLoaderTask;
 
-import app.core.CallbackHandler;
+import app.core.NotificationMediaHandler;
 import app.core.ActionDelegate;
 
 import callbacks.DeleteRequestListener;
@@ -68,9 +68,9 @@ import app.statusviewer.PlayListFragment;
 
 import ads.callbacks.AdConfig;
 import analytics.Analytics;
-import admodels.NativeAd;
-import storage.MediaStorage;
-import nativeads.NativeAdLoader;
+import nativead.NativeAd;
+import app.media.MediaStorage;
+import u6.NativeAdLoader;
 import builders.RequestBuilder;
 import requests.RequestParcelFactory;
 
@@ -81,7 +81,7 @@ import requests.RequestParcelFactory;
 public class SaveActivity extends Language_BaseAct {
     public SavedFileAdapter adapter;
     public List videoList, imageList;
-    public final ArrayList<File> files = new ArrayList<>();
+    public final ArrayList files = new ArrayList<>();
     public RecyclerView recyclerView;
     public TextView noFilesText;
     public ImageView backButton;
@@ -111,18 +111,18 @@ public class SaveActivity extends Language_BaseAct {
         Handler splashHandler = Splash_activity.splashHandler;
         MainApplication.analytics.logEvent(new Bundle(), "SaveActivity_onCreate");
 
-        recyclerView = findViewById(R.Ids.recyclerViewFiles);
-        noFilesText = findViewById(R.Ids.no_files_found);
-        RelativeLayout relativeLayoutSmall = findViewById(R.Ids.small_native_rel);
-        nativeAdFrame = findViewById(R.Ids.native_small_frame);
-        adsBottomLayout = findViewById(R.Ids.addsbottomin);
-        adsTextLayout = findViewById(R.Ids.ll_adstext);
-        backButton =findViewById(R.Ids.loutbackkk);
-        shimmerLayout = findViewById(R.Ids.shimmerLayout);
+        recyclerView = findViewById(R.id.recyclerViewFiles);
+        noFilesText = findViewById(R.id.no_files_found);
+        RelativeLayout relativeLayoutSmall = findViewById(R.id.small_native_rel);
+        nativeAdFrame = findViewById(R.id.native_small_frame);
+        adsBottomLayout = findViewById(R.id.addsbottomin);
+        adsTextLayout = findViewById(R.id.ll_adstext);
+        backButton =findViewById(R.id.loutbackkk);
+        shimmerLayout = findViewById(R.id.shimmerLayout);
 
         // Build the small native ad loader and request an ad
         String nativeAdUnitId = AdConfig.nativeUnitId4b;
-        Analytics.track(MainApplication.analytics, "nativebanner_call_SaveActivity");
+        Analytics.logEvent(MainApplication.analytics, "nativebanner_call_SaveActivity");
         android.support.v4.media.b_2 clientFactory = AdsSdk.instance.adClientFactory;
         ok adapterCreator = new ok();
         // Builds the native ad loader for unit nativeUnitId4b; the later listener and build calls
@@ -134,29 +134,29 @@ public class SaveActivity extends Language_BaseAct {
         try {
             loaderClient.addNativeAdListener(new ph(1, nativeAdListener));
         } catch (RemoteException e) {
-            mi0 logger = AdsErrorUtil.logger;
+            mi0 logger = AdLog.logger;
         }
         NativeBannerAdListener bannerAdListener = new NativeBannerAdListener(this, 2);
         try {
-            loaderClient.setAdListener(new AdListenerWrapper(bannerAdListener));
+            loaderClient.setAdListener(new z2_2(bannerAdListener));
         } catch (RemoteException e) {
-            mi0 logger = AdsErrorUtil.logger;
+            mi0 logger = AdLog.logger;
         }
         NativeAdLoader adLoader;
         try {
             adLoader = new NativeAdLoader(this, loaderClient.build());
         } catch (RemoteException e) {
-            mi0 logger = AdsErrorUtil.logger;
-            AdEmptyConfig emptyConfig = new AdEmptyConfig();
-            adLoader = new NativeAdLoader(this, new AdEmptyClient(emptyConfig));
+            mi0 logger = AdLog.logger;
+            o2_2 emptyConfig = new o2_2();
+            adLoader = new NativeAdLoader(this, new FallbackAdLoaderClient(emptyConfig));
         }
         Bundle extras = new Bundle();
         // The content rating from AdConfig is sent as a request extra with every native ad load
         // from this screen.
-        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
+        extras.putString("max_ad_content_rating", AdConfig.adTag);
         RequestBuilder requestBuilder = new RequestBuilder(25);
         requestBuilder.addExtras(extras);
-        AdRequest adRequest = new AdRequest((RequestInfo) requestBuilder.value);
+        c2_2 adRequest = new c2_2((b2) requestBuilder.value);
         Context context = adLoader.context;
         yd_2.a(context);
         // Both flags must be true to load on the gr.b executor; otherwise loadAd runs directly on
@@ -167,7 +167,7 @@ public class SaveActivity extends Language_BaseAct {
             try {
                 adLoader.client.loadAd(RequestParcelFactory.create(context, adRequest));
             } catch (RemoteException e) {
-                mi0 logger = AdsErrorUtil.logger;
+                mi0 logger = AdLog.logger;
             }
         }
 
@@ -187,7 +187,7 @@ public class SaveActivity extends Language_BaseAct {
         super.onDestroy();
 
         Handler splashHandler = Splash_activity.splashHandler;
-        Analytics.track(MainApplication.analytics, "SaveActivity_onDestroy");
+        Analytics.logEvent(MainApplication.analytics, "SaveActivity_onDestroy");
 
         // interstitialLoading is true only while this screen is paused; onResume and onDestroy
         // clear it.
@@ -199,7 +199,7 @@ public class SaveActivity extends Language_BaseAct {
         super.onPause();
 
         Handler splashHandler = Splash_activity.splashHandler;
-        Analytics.track(MainApplication.analytics, "SaveActivity_onPause");
+        Analytics.logEvent(MainApplication.analytics, "SaveActivity_onPause");
 
         AdConfig.interstitialLoading = true;
     }
@@ -209,11 +209,11 @@ public class SaveActivity extends Language_BaseAct {
         super.onResume();
 
         Handler splashHandler = Splash_activity.splashHandler;
-        Analytics.track(MainApplication.analytics, "SaveActivity_onResume");
+        Analytics.logEvent(MainApplication.analytics, "SaveActivity_onResume");
 
         // Resuming here clears the app-open ad flag, so a later app-open ad is not blocked by one
         // still marked as showing.
-        AppOpenManager_Vp.isAdShowing = false;
+        AppOpenManager_Vp.isShowingAd = false;
         AdConfig.interstitialLoading = false;
     }
 
@@ -305,29 +305,29 @@ public class SaveActivity extends Language_BaseAct {
         // -1 is Activity.RESULT_OK; the adapter is rebuilt and files reloaded only after a
         // successful return.
         if (requestCode == 1000 && resultCode == -1) {
-            VideoListFragment.reloadPending = true;
+            VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
-            MainActivity.primaryFragment.refresh();
-            MainActivity.secondaryFragment.refresh();
-            adapter = new SavedFileAdapter(files, this, new CallbackHandler(16,this));
+            MainActivity.primaryFragment.reload();
+            MainActivity.secondaryFragment.reload();
+            adapter = new SavedFileAdapter(files, this, new NotificationMediaHandler(10, this));
             recyclerView.setAdapter(adapter);
-            adapter.refreshList();
+            adapter.notifyDataSetChanged();
             loadFiles();
         }
 
-        // Result 100 follows an image delete; imagePosition must still point at the deleted item
+        // Result 105 follows an image delete; imagePosition must still point at the deleted item
         // when this runs.
-        if (requestCode == 100 && resultCode == -1) {
-            VideoListFragment.reloadPending = true;
+        if (requestCode == 105 && resultCode == -1) {
+            VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
-            MainActivity.primaryFragment.refresh();
-            MainActivity.secondaryFragment.refresh();
-            adapter.refreshList();
+            MainActivity.primaryFragment.reload();
+            MainActivity.secondaryFragment.reload();
+            adapter.notifyDataSetChanged();
             // If imagePosition is out of range for imageList, this throws
             // IndexOutOfBoundsException.
             imageList.remove(imagePosition);
             Toast.makeText(this, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
-            PlayListFragment.pendingLoad = true;
+            PlayListFragment.reloadPending = true;
             // When the last item is gone, the empty message is shown and the bottom ad area is
             // hidden.
             if (imageList.size() == 0) {
@@ -336,16 +336,16 @@ public class SaveActivity extends Language_BaseAct {
             }
         }
 
-        // Result 105 is the video counterpart of 100 and uses videoPosition and videoList.
-        if (requestCode == 105 && resultCode == -1) {
-            VideoListFragment.reloadPending = true;
+        // Result 100 is the video counterpart of 105 and uses videoPosition and videoList.
+        if (requestCode == 100 && resultCode == -1) {
+            VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
-            MainActivity.primaryFragment.refresh();
-            MainActivity.secondaryFragment.refresh();
-            adapter.refreshList();
+            MainActivity.primaryFragment.reload();
+            MainActivity.secondaryFragment.reload();
+            adapter.notifyDataSetChanged();
             videoList.remove(videoPosition);
             Toast.makeText(this, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
-            PlayListFragment.pendingLoad = true;
+            PlayListFragment.reloadPending = true;
             if (videoList.size() == 0) {
                 noFilesText.setVisibility(View.VISIBLE);
                 adsBottomLayout.setVisibility(View.GONE);

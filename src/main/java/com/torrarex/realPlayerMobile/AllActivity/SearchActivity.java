@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.provider.MediaStore;
-import android.support.v4.media.AdClientFactory;
+import android.support.v4.media.b_2;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,44 +14,44 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SearchTextWatcher;
-import androidx.appcompat.widget.TaskRunnable;
+import androidx.appcompat.widget.j_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a3.Analytics;
+import analytics.Analytics;
 
 import aa.RequestConverter;
 
 import b7.AdClientRegistry;
-import b7.AdListenerWrapper;
+import b7.z2_2;
 import b7.AdLoaderBuilderClient;
 import b7.AdLoaderClient;
-import b7.AdRequestParams;
+import b7.c2_2;
 import b7.AppState;
 import b7.ClientSettings;
 import b7.FallbackAdLoaderClient;
-import b7.FallbackLoaderState;
-import b7.RequestData;
+import b7.o2_2;
+import b7.b2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.AdFeatureSwitches;
 import com.google.android.gms.internal.ads.AdFlags;
-import com.google.android.gms.internal.ads.AdLogger;
-import com.google.android.gms.internal.ads.AdapterCreator;
-import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.ph;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
 import com.torrarex.realPlayerMobile.R;
 
-import d7.AdClientUtil;
+import adlog.AdLog;
 
 import fa.RequestBuilder;
 
-import i7.LoadedNativeAd;
+import nativead.NativeAd;
 
-import app.core.DispatchingCallback;
+import app.core.NotificationMediaHandler;
 
 import ads.callbacks.AdConfig;
 
@@ -62,7 +62,7 @@ import app.adapter.FolderAdapter;
 
 import u6.NativeAdLoader;
 
-import vb.VideoItem2;
+import model.VideoItem2;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -85,7 +85,7 @@ public class SearchActivity extends Language_BaseAct {
     public LinearLayout noDataLayout;
     public RecyclerView videoRecyclerView;
     public String fileSize;
-    public LoadedNativeAd adHolder = null;
+    public NativeAd adHolder = null;
     /**
      * Raw list of VideoItem2 entries, refilled on each onCreate. It is static so the search
      * watcher and adapter can read the full set.
@@ -109,37 +109,37 @@ public class SearchActivity extends Language_BaseAct {
         shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerLayout);
 
         String googleNativeId = AdConfig.nativeUnitId4a;
-        Analytics.log(MainApplication.analytics, "nativebanner_call_SearchActivity");
+        Analytics.logEvent(MainApplication.analytics, "nativebanner_call_SearchActivity");
 
         // Build the loader for the small native ad
-        AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
-        AdapterCreator adapterCreator = new AdapterCreator();
+        b_2 clientFactory = AdClientRegistry.instance.clientFactory;
+        ok adapterCreator = new ok();
         // The final false argument is passed through to the factory as given. The result is cast
         // to the builder client because the listeners and build call below need that type.
         AdLoaderBuilderClient builder = (AdLoaderBuilderClient) new AppState(clientFactory, this, googleNativeId, adapterCreator).create(this, false);
-        DispatchingCallback nativeAdCallback = new DispatchingCallback(11, this);
+        NotificationMediaHandler nativeAdCallback = new NotificationMediaHandler(11, this);
         try {
             // A RemoteException while attaching a listener only fetches the logger. The build
             // still goes ahead without that listener.
-            builder.setNativeAdListener(new NativeAdListenerWrapper(1, nativeAdCallback));
+            builder.setNativeAdListener(new ph(1, nativeAdCallback));
         } catch (RemoteException e) {
-            AdLogger logger = AdClientUtil.logger;
+            mi0 logger = AdLog.logger;
         }
         NativeBannerAdListener adListener = new NativeBannerAdListener(this, 3);
         try {
-            builder.setAdListener(new AdListenerWrapper(adListener));
+            builder.setAdListener(new z2_2(adListener));
         } catch (RemoteException e) {
-            AdLogger logger = AdClientUtil.logger;
+            mi0 logger = AdLog.logger;
         }
         NativeAdLoader adLoader;
         try {
             AdLoaderClient loaderClient = builder.build();
             adLoader = new NativeAdLoader(this, loaderClient);
         } catch (RemoteException e) {
-            AdLogger logger = AdClientUtil.logger;
+            mi0 logger = AdLog.logger;
             // If building the remote loader fails, a fallback client is used instead, so adLoader
             // is always assigned before the request is sent.
-            FallbackLoaderState fallbackState = new FallbackLoaderState();
+            o2_2 fallbackState = new o2_2();
             FallbackAdLoaderClient fallbackClient = new FallbackAdLoaderClient(fallbackState);
             adLoader = new NativeAdLoader(this, fallbackClient);
         }
@@ -147,23 +147,23 @@ public class SearchActivity extends Language_BaseAct {
         Bundle extras = new Bundle();
         // The content rating cap travels in the request extras bundle, so every load from this
         // screen carries it.
-        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
+        extras.putString("max_ad_content_rating", AdConfig.adTag);
         RequestBuilder requestBuilder = new RequestBuilder(25);
         requestBuilder.addExtras(extras);
-        RequestData requestData = (RequestData) requestBuilder.requestData;
-        AdRequestParams request = new AdRequestParams(requestData);
+        b2 requestData = (b2) requestBuilder.requestData;
+        c2_2 request = new c2_2(requestData);
         Context adContext = adLoader.context;
         // Flags must be initialized on the loader's context before the switches below are read.
         AdFlags.initialize(adContext);
         // Load on the background executor when both switches allow it, otherwise load directly
         if ((Boolean) AdFeatureSwitches.backgroundLoading.get()
                 && (Boolean) ClientSettings.instance.flagReader.read(AdFlags.backgroundLoadFlag)) {
-            AdExecutors.background.execute(new TaskRunnable(adLoader, request, 16));
+            AdExecutors.background.execute(new j_2(adLoader, request, 16));
         } else {
             try {
                 adLoader.client.loadAd(RequestConverter.toParcel(adContext, request));
             } catch (RemoteException e) {
-                AdLogger logger = AdClientUtil.logger;
+                mi0 logger = AdLog.logger;
             }
         }
 
@@ -203,10 +203,10 @@ public class SearchActivity extends Language_BaseAct {
             String videoPath1 = cursor.getString(videoPathColumn);
             VideoItem2 videoItem = new VideoItem2();
             videoItem.path = videoPath1;
-            videoItem.title = videoName;
+            videoItem.name = videoName;
             videoItem.size = fileSize;
             String videoPath = cursor.getString(idColumn);
-            videoItem.filePath = videoPath;
+            videoItem.path = videoPath;
             videoItem.duration = duration;
             videoItems.add(videoItem);
             videoAdapter = new FolderAdapter(SearchActivity.this, videoItems, SearchActivity.this);
@@ -251,7 +251,7 @@ public class SearchActivity extends Language_BaseAct {
     public final void onDestroy() {
         super.onDestroy();
         Handler handler = Splash_activity.splashHandler;
-        Analytics.log(MainApplication.analytics, "SearchActivity_onDestroy");
+        Analytics.logEvent(MainApplication.analytics, "SearchActivity_onDestroy");
         // Clears the shared loading flag so other screens are not blocked after this one closes.
         AdConfig.interstitialLoading = false;
     }
@@ -260,7 +260,7 @@ public class SearchActivity extends Language_BaseAct {
     public final void onPause() {
         super.onPause();
         Handler handler = Splash_activity.splashHandler;
-        Analytics.log(MainApplication.analytics, "SearchActivity_onPause");
+        Analytics.logEvent(MainApplication.analytics, "SearchActivity_onPause");
         // Sets the flag while this screen is in the background. onResume and onDestroy clear it
         // again.
         AdConfig.interstitialLoading = true;
@@ -270,9 +270,9 @@ public class SearchActivity extends Language_BaseAct {
     public final void onResume() {
         super.onResume();
         Handler handler = Splash_activity.splashHandler;
-        Analytics.log(MainApplication.analytics, "SearchActivity_onResume");
+        Analytics.logEvent(MainApplication.analytics, "SearchActivity_onResume");
         // Resets the app-open ad state when this screen returns to the front.
-        AppOpenManager_Vp.isAdShowing = false;
+        AppOpenManager_Vp.isShowingAd = false;
         AdConfig.interstitialLoading = false;
 
     }

@@ -5,18 +5,18 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.AppPreferences;
+import com.bumptech.glide.d_2;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
 import com.torrarex.realPlayerMobile.R;
 
-import app.listeners.SettingClickListener;
+import app.listeners.SettingsClickListener;
 
-import a3.Analytics;
+import analytics.Analytics;
 
 /**
  * Settings screen that shows the autoplay and resume toggles and routes each row's tap to a
- * SettingClickListener by index.
+ * SettingsClickListener by index.
  */
 public class SettingActivity extends Language_BaseAct {
     /**
@@ -30,7 +30,7 @@ public class SettingActivity extends Language_BaseAct {
     public final void onBackPressed() {
         super.onBackPressed();
         Handler handler = Splash_activity.splashHandler;
-        Analytics.log(MainApplication.analytics, "SettingActivity_onBackPressed");
+        Analytics.logEvent(MainApplication.analytics, "SettingActivity_onBackPressed");
     }
 
     @Override
@@ -53,15 +53,15 @@ public class SettingActivity extends Language_BaseAct {
         this.languageLayout = (RelativeLayout) findViewById(R.id.loutlanguage);
 
         // A stored 0 or a missing key both mean off, and any other value means on. The value read
-        // is also kept in AppPreferences.lastValue.
-        if ((AppPreferences.lastValue = AppPreferences.preferences.getInt("Autoplay", 0)) == 0) {
+        // is also kept in d_2.l.
+        if ((d_2.l = d_2.n.getInt("Autoplay", 0)) == 0) {
             autoplayImage.setImageResource(R.drawable.ic_off);
         } else {
             autoplayImage.setImageResource(R.drawable.ic_on);
         }
         // Uses the same rule as autoplay: the icon is off only when the "ResumeButton" value is 0
         // or absent.
-        if ((AppPreferences.lastValue = AppPreferences.preferences.getInt("ResumeButton", 0)) == 0) {
+        if ((d_2.l = d_2.n.getInt("ResumeButton", 0)) == 0) {
             resumeImage.setImageResource(R.drawable.ic_off);
         } else {
             resumeImage.setImageResource(R.drawable.ic_on);
@@ -69,13 +69,13 @@ public class SettingActivity extends Language_BaseAct {
 
         // The index passed to each listener selects its action: 0 back, 1 resume, 2 autoplay, 3
         // rate, 4 privacy, 5 share, 6 language. Changing a number here changes what that row does.
-        backImage.setOnClickListener(new SettingClickListener(this, 0));
-        this.resumeLayout.setOnClickListener(new SettingClickListener(this, 1));
-        this.autoplayLayout.setOnClickListener(new SettingClickListener(this, 2));
-        this.rateLayout.setOnClickListener(new SettingClickListener(this, 3));
-        this.privacyLayout.setOnClickListener(new SettingClickListener(this, 4));
-        this.shareLayout.setOnClickListener(new SettingClickListener(this, 5));
-        this.languageLayout.setOnClickListener(new SettingClickListener(this, 6));
+        backImage.setOnClickListener(new SettingsClickListener(this, 0));
+        this.resumeLayout.setOnClickListener(new SettingsClickListener(this, 1));
+        this.autoplayLayout.setOnClickListener(new SettingsClickListener(this, 2));
+        this.rateLayout.setOnClickListener(new SettingsClickListener(this, 3));
+        this.privacyLayout.setOnClickListener(new SettingsClickListener(this, 4));
+        this.shareLayout.setOnClickListener(new SettingsClickListener(this, 5));
+        this.languageLayout.setOnClickListener(new SettingsClickListener(this, 6));
 
 
     }

@@ -31,38 +31,40 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.adapter.QueueAdapter;
 
-import c5.e1_2;
-import c5.h1_2;
-import c5.j1_2;
-import c5.p_2;
-import c5.q0_2;
-import c5.q1_2;
-import c5.t0_2;
-import c5.t1_2;
-
-import c6.g1_2;
-import c6.i1_2;
-import c6.k0_2;
-import c6.m_2;
-import c6.r0_2;
-import c6.s0_2;
+import analytics.Analytics;
 
 import com.bumptech.glide.manager.q_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
 import com.torrarex.realPlayerMobile.R;
 
-import d0.e_2;
-
 import data.PrefsHelper;
-import data.VideoItem2;
+import model.VideoItem2;
 
 import app.dialog.BrightnessDialog;
 import app.dialog.PlayQueueDialog;
@@ -70,30 +72,18 @@ import app.dialog.VolumeDialog;
 
 import g.h0_2;
 
-import app.core.f3_2;
+import app.core.CallbackHandler;
 import app.core.n2_2;
-import app.core.o5_2;
+import app.core.NotificationMediaHandler;
 
-import jb.i_2;
-
-import o6.k_2;
-
-import p0.m0_2;
-
-import playback.ConfirmDialogFragment;
-import playback.ControlsVisibilityListener;
+import app.listeners.TrackSelectionDialog;
+import app.listeners.VideoPlayPlaybackListener;
 import app.listeners.PlayerControlClickListener;
-import playback.SheetDismissListener;
+import app.listeners.VideoPlayDismissListener;
 import app.listeners.SpeedOptionClickListener;
 import app.listeners.VideoGestureListener;
 import app.listeners.VideoPlayerDelayedTask;
 import app.listeners.VideoScaleListener;
-
-import q6.r_2;
-
-import r6.b0_2;
-
-import t8.f_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -104,11 +94,11 @@ import java.util.Objects;
 
 /**
  * Full-screen player for either a saved playlist (indices into videoList) or a single launched
- * file (isSingleFileMode, currentPath). It also receives player callbacks through h1_2, of which
- * only E and j do any work.
+ * file (isSingleFileMode, currentPath). It also receives player callbacks through Player.Listener,
+ * of which only onPlaybackStateChanged and onPositionDiscontinuity do any work.
  */
 public class VideoPlayActivity extends Language_BaseAct implements View.OnClickListener,
-        AudioManager.OnAudioFocusChangeListener, h1_2 {
+        AudioManager.OnAudioFocusChangeListener, Player.Listener {
     /**
      * Static, so other classes can reach the live instance. It is overwritten by each new
      * onCreate, so it always points at the most recently created activity.
@@ -136,11 +126,11 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      */
     public static boolean isSingleFileMode;
     public static boolean pipRequested;
-    public k_2 dataSourceHelper;
+    public DefaultTrackSelector dataSourceHelper;
     public PictureInPictureParams.Builder pipBuilder;
     public boolean inPictureInPicture;
-    public m_2 concatSource;
-    public t1_2 player;
+    public ConcatenatingMediaSource concatSource;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
     public RelativeLayout rootLayout;
     public Uri pendingUri;
@@ -180,7 +170,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     public Window window;
     public AudioManager audioManager;
     public boolean autoResumeEnabled = false;
-    public ConfirmDialogFragment bottomSheet;
+    public TrackSelectionDialog bottomSheet;
     public PlayQueueDialog playlistSheet;
     public ImageView abRepeatIcon;
     public BrightnessDialog brightnessSheet;
@@ -190,7 +180,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
     public k4.a_2 filePickerConfig;
     public m4.b_2 subtitleDialog;
-    public e1_2 playerListener;
+    public PlaybackParameters playerListener;
 
     public VolumeDialog volumeSheet;
     public String currentPath;
@@ -219,57 +209,53 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
     // Reloads the playlist with a subtitle track merged into every item
     public static void videoPlay(VideoPlayActivity activity, Uri uri) {
-        // Read the position before c0 releases the player; after release it cannot be trusted.
-        long position = activity.player.M();
-        activity.player.c0();
+        // Read the position before stop() resets the player; after that it cannot be trusted.
+        long position = activity.player.getCurrentPosition();
+        activity.player.stop();
         // Only the current item's path is used, so every merged entry plays the same video. The
         // entry count still matches videoList, which keeps currentIndex valid as a window index.
-        Uri videoUri = Uri.parse(((VideoItem2) activity.videoList.get(activity.currentIndex)).G);
-        q1_2 builder = new q1_2(activity);
-        // The builder may be consumed only once. The flag is asserted unset and then set before
-        // the player is built from it.
-        o9.b_2.u(!builder.p);
-        builder.p = true;
-        activity.player = new t1_2(builder);
+        Uri videoUri = Uri.parse(((VideoItem2) activity.videoList.get(activity.currentIndex)).path);
+        activity.player = new SimpleExoPlayer.Builder(activity).setTrackSelector(activity.dataSourceHelper).build();
 
-        r_2 dataSourceFactory = new r_2(activity, b0_2.q(activity));
-        activity.concatSource = new m_2();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, activity.getString(R.string.app_name)));
+        activity.concatSource = new ConcatenatingMediaSource();
 
         for (int i = 0; i < activity.videoList.size(); i++) {
             new File(String.valueOf(activity.videoList.get(i)));
 
-            s0_2 videoSource1 = new r0_2(dataSourceFactory).a(Uri.parse(String.valueOf(videoUri)));
+            MediaSource videoSource1 = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(String.valueOf(videoUri)));
 
             // Passed as the language argument of the subtitle format.
-            String text_format = b0_2.u("app");
+            String text_format = Util.normalizeLanguageCode("app");
             Collections.emptyList();
 
-            c3.k_2 extractorsFactory = new c3.k_2(1);
+            DefaultLoadErrorHandlingPolicy extractorsFactory = new DefaultLoadErrorHandlingPolicy(1);
             Uri subtitleUri = Uri.parse(String.valueOf(uri));
             // Each entry gets its own single-sample source that reads the .srt file as
             // "application/x-subrip". The merged source then plays it alongside the video.
-            g1_2 subtitleSourceSingle = new g1_2(null,
-                    new q0_2(subtitleUri, "application/x-subrip", text_format, -1),
-                    dataSourceFactory, extractorsFactory, true, null);
+            SingleSampleMediaSource subtitleSourceSingle = new SingleSampleMediaSource.Factory(dataSourceFactory)
+                    .setLoadErrorHandlingPolicy(extractorsFactory).setTreatLoadErrorsAsEndOfStream(true)
+                    .createMediaSource(new MediaItem.Subtitle(subtitleUri, "application/x-subrip", text_format, -1), C.TIME_UNSET);
 
-            k0_2 mergedSource = new k0_2(videoSource1, subtitleSourceSingle);
+            MergingMediaSource mergedSource = new MergingMediaSource(videoSource1, subtitleSourceSingle);
 
-            m_2 subtitleSource = activity.concatSource;
+            ConcatenatingMediaSource subtitleSource = activity.concatSource;
             // Appends to the end of the concatenating source while holding its lock, matching how
             // playCurrentVideo builds its playlist.
             synchronized (subtitleSource) {
-                subtitleSource.v(subtitleSource.j.size(), mergedSource);
+                subtitleSource.addMediaSource(subtitleSource.getSize(), mergedSource);
             }
         }
 
         activity.playerView.setPlayer(activity.player);
         activity.playerView.setKeepScreenOn(true);
-        activity.player.Z(activity.playerListener);
-        activity.player.U(activity.concatSource);
+        activity.player.setPlaybackParameters(activity.playerListener);
+        activity.player.addListener(activity);
+        activity.player.prepare(activity.concatSource);
         // Seeks before play is enabled, so playback starts at the saved item and position instead
         // of at 0.
-        activity.player.j(activity.currentIndex, position);
-        activity.player.f(true);
+        activity.player.seekTo(activity.currentIndex, position);
+        activity.player.setPlayWhenReady(true);
     }
 
     /**
@@ -293,8 +279,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     }
 
     public final void pausePlayback() {
-        if (player != null && player.P()) {
-            player.f(false);
+        if (player != null && player.getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -306,23 +292,18 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         VideoPlayActivity.speedDialogPending = true;
         isSingleFileMode = true;
 
-        k1.b_2 broadcsb = k1.b_2.a(this);
+        LocalBroadcastManager broadcsb = LocalBroadcastManager.getInstance(this);
         // Unregisters first so the registration at the end of this method does not stack with one
         // from an earlier play call.
-        broadcsb.c(stopReceiver);
+        broadcsb.unregisterReceiver(stopReceiver);
 
         Uri uri = Uri.parse(filePath);
 
         if (player == null) {
-            q1_2 builder = new q1_2(this);
-            o9.b_2.u(!builder.p);
-            builder.d = dataSourceHelper;
-            o9.b_2.u(!builder.p);
-            builder.p = true;
-            player = new t1_2(builder);
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceHelper).build();
             playerView.setPlayer(player);
             playerView.setKeepScreenOn(true);
-            player.Z(playerListener);
+            player.setPlaybackParameters(playerListener);
         }
 
         File file = new File(filePath);
@@ -330,20 +311,20 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             String videoTitle = file.getName();
             titleView.setText(videoTitle);
 
-            if (player.k()) {
+            if (player.isPlaying()) {
                 titleView.setText(videoTitle);
             }
         }
 
-        r_2 dataSourceFactory = new r_2(this, b0_2.q(this));
-        s0_2 mediaSource = new r0_2(dataSourceFactory).a(uri);
-        player.U(mediaSource);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)));
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+        player.prepare(mediaSource);
         // Seeks to position 0 of whatever window the player currently reports, replacing any
         // earlier progress.
-        player.j(player.I(), 0L);
+        player.seekTo(player.getCurrentWindowIndex(), 0L);
 
-        k1.b_2 broadcast = k1.b_2.a(this);
-        broadcast.b(stopReceiver, new IntentFilter("RECEIVER_STOP_VIDEO"));
+        LocalBroadcastManager broadcast = LocalBroadcastManager.getInstance(this);
+        broadcast.registerReceiver(stopReceiver, new IntentFilter("RECEIVER_STOP_VIDEO"));
     }
 
     /**
@@ -354,54 +335,49 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         VideoPlayActivity.speedDialogPending = true;
 
         if (currentIndex >= 0 && currentIndex < videoList.size()) {
-            k1.b_2 broadcsb = k1.b_2.a(this);
-            broadcsb.c(stopReceiver);
+            LocalBroadcastManager broadcsb = LocalBroadcastManager.getInstance(this);
+            broadcsb.unregisterReceiver(stopReceiver);
             // Update UI for current video
-            titleView.setText(((VideoItem2) videoList.get(currentIndex)).F);
+            titleView.setText(((VideoItem2) videoList.get(currentIndex)).name);
 
-            String videoPath = ((VideoItem2) videoList.get(currentIndex)).G;
+            String videoPath = ((VideoItem2) videoList.get(currentIndex)).path;
 
             if (player == null) {
-                q1_2 builder = new q1_2(this);
-                o9.b_2.u(!builder.p);
-                builder.d = dataSourceHelper;
-                o9.b_2.u(!builder.p);
-                builder.p = true;
-                player = new t1_2(builder);
+                player = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceHelper).build();
                 playerView.setPlayer(player);
                 playerView.setKeepScreenOn(true);
-                player.Z(playerListener);
+                player.setPlaybackParameters(playerListener);
                 // New players start at repeat mode 2. The "Autoplay" preference below overrides
                 // this to 0 or 1.
-                player.v(2);
+                player.setRepeatMode(2);
             }
 
-            if (player.k()) {
-                titleView.setText(((VideoItem2) videoList.get(currentIndex)).F);
+            if (player.isPlaying()) {
+                titleView.setText(((VideoItem2) videoList.get(currentIndex)).name);
             }
 
-            r_2 dataSourceFactory = new r_2(this, b0_2.q(this));
-            m_2 concatSource = new m_2();
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)));
+            ConcatenatingMediaSource concatSource = new ConcatenatingMediaSource();
 
             for (int i = 0; i < videoList.size(); i++) {
-                String path = ((VideoItem2) videoList.get(i)).G;
+                String path = ((VideoItem2) videoList.get(i)).path;
                 if (Build.VERSION.SDK_INT > 23) {
-                    fileUri = FileProvider.b(this, getPackageName() + ".provider", new File(path));
+                    fileUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path));
                 } else {
                     fileUri = Uri.parse("file://" + path);
                 }
-                s0_2 mediaItem = new r0_2(dataSourceFactory).a(fileUri);
+                MediaSource mediaItem = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(fileUri);
                 synchronized (concatSource) {
-                    concatSource.v(concatSource.j.size(), mediaItem);
+                    concatSource.addMediaSource(concatSource.getSize(), mediaItem);
                 }
             }
 
-            player.U(concatSource);
+            player.prepare(concatSource);
             // Start at the chosen item from 0 ms. The resume block below may seek again to the
             // stored position.
-            player.j(currentIndex, 0L);
+            player.seekTo(currentIndex, 0L);
 
-            player.d.s(this);
+            player.addListener(this);
 
             // Writes the preference value into a shared static field as a side effect before
             // testing it.
@@ -413,33 +389,30 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                     // The key is "playback_position_" plus the file path. It must match the key
                     // written in onPause and onBackPressed, and it falls back to 0 when nothing is
                     // saved.
-                    long savedPosition = prefs.getLong("playback_position_" + ((VideoItem2) videoList.get(currentIndex)).G, 0L);
-                    player.j(player.I(), savedPosition);
+                    long savedPosition = prefs.getLong("playback_position_" + ((VideoItem2) videoList.get(currentIndex)).path, 0L);
+                    player.seekTo(player.getCurrentWindowIndex(), savedPosition);
                 }
             }
 
             if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("Autoplay", 0)) == 0) {
-                player.v(0);
+                player.setRepeatMode(0);
             } else {
-                player.v(1);
+                player.setRepeatMode(1);
             }
         }
-        k1.b_2 broadcast = k1.b_2.a(this);
-        broadcast.b(stopReceiver, new IntentFilter("RECEIVER_STOP_VIDEO"));
+        LocalBroadcastManager broadcast = LocalBroadcastManager.getInstance(this);
+        broadcast.registerReceiver(stopReceiver, new IntentFilter("RECEIVER_STOP_VIDEO"));
     }
 
     /**
      * Player callback. On reason 0 it shows the title of the window now playing, closes every open
-     * dialog or sheet so none refers to the previous item, and advances currentIndex by one.
+     * dialog or sheet so none refers to the previous item, and moves currentIndex to that window.
      */
     @Override
-    public final void j(int i) {
+    public final void onPositionDiscontinuity(int i) {
         if (i == 0) {
-            int sourceIndex = player.I();
-            // The title comes from the player's window index, while currentIndex is only
-            // incremented below. The two stay aligned only if they already matched before the
-            // callback.
-            String key = ((VideoItem2) videoList.get(sourceIndex)).F;
+            int sourceIndex = player.getCurrentWindowIndex();
+            String key = ((VideoItem2) videoList.get(sourceIndex)).name;
 
             titleView.setText(key);
 
@@ -450,27 +423,24 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             if (subtitleDialog != null && subtitleDialog.isShowing()) {
                 subtitleDialog.dismiss();
             }
-            if (playlistSheet != null && playlistSheet.I0) {
-                Dialog sheetDialog = playlistSheet.M0;
-                if (sheetDialog instanceof f_2) {
-                    f_2 bottomSheetDialog = (f_2) sheetDialog;
-                    if (bottomSheetDialog.J == null) {
-                        bottomSheetDialog.d();
-                    }
-                    boolean hideable = bottomSheetDialog.J.I;
+            if (playlistSheet != null && playlistSheet.isAdded()) {
+                Dialog sheetDialog = playlistSheet.getDialog();
+                if (sheetDialog instanceof BottomSheetDialog) {
+                    BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) sheetDialog;
+                    boolean hideable = bottomSheetDialog.getBehavior().isHideable();
                 }
-                playlistSheet.S(false, false);
+                playlistSheet.dismiss();
             }
-            if (brightnessSheet != null && brightnessSheet.I0) {
-                brightnessSheet.S(false, false);
+            if (brightnessSheet != null && brightnessSheet.isAdded()) {
+                brightnessSheet.dismiss();
             }
-            if (volumeSheet != null && volumeSheet.I0) {
-                volumeSheet.S(false, false);
+            if (volumeSheet != null && volumeSheet.isAdded()) {
+                volumeSheet.dismiss();
             }
-            if (bottomSheet != null && bottomSheet.M0 != null && bottomSheet.M0.isShowing()) {
-                bottomSheet.M0.dismiss();
+            if (bottomSheet != null && bottomSheet.getDialog() != null && bottomSheet.getDialog().isShowing()) {
+                bottomSheet.getDialog().dismiss();
             }
-            currentIndex++;
+            currentIndex = sourceIndex;
         }
     }
 
@@ -482,14 +452,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     public final boolean hasMediaPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Check for Android 13+ (Tiramisu)
-            int videoPermission = e_2.a(this, android.Manifest.permission.READ_MEDIA_VIDEO);
-            int notificationPermission = e_2.a(this, android.Manifest.permission.POST_NOTIFICATIONS);
+            int videoPermission = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_VIDEO);
+            int notificationPermission = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS);
             return videoPermission == PackageManager.PERMISSION_GRANTED &&
                     notificationPermission == PackageManager.PERMISSION_GRANTED;
         } else {
             // For older versions (Pre Android 13)
-            int readPermission = e_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-            int writePermission = e_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return readPermission == PackageManager.PERMISSION_GRANTED &&
                     writePermission == PackageManager.PERMISSION_GRANTED;
         }
@@ -501,20 +471,20 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         AppOpenManager_Vp.skipAppOpenAd = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Request for Android 13+ (Tiramisu)
-            if (e_2.e(this, android.Manifest.permission.READ_MEDIA_VIDEO)) {
-                e_2.e(this, android.Manifest.permission.POST_NOTIFICATIONS);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_MEDIA_VIDEO)) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.POST_NOTIFICATIONS);
             }
             // Request code 101 must match the checks in onRequestPermissionsResult and
             // onActivityResult.
-            e_2.d(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.POST_NOTIFICATIONS},
                     101);
         } else {
             // Request for older versions (Pre Android 13)
-            if (e_2.e(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                e_2.e(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            e_2.d(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     101);
         }
@@ -545,8 +515,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                                 File videoFile = new File(parse);
                                 if (videoFile.exists()) {
                                     videoList.clear();
-                                    ((VideoItem2) videoList.get(currentIndex)).G = parse;
-                                    ((VideoItem2) videoList.get(currentIndex)).F = videoFile.getName();
+                                    videoList.add(new VideoItem2());
+                                    ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                                    ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                                 }
                             } else {
                                 AppOpenManager_Vp.skipAppOpenAd = true;
@@ -560,7 +531,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                             Gson gson = new Gson();
                             // The playlist is read back as JSON from "prefsEditor"/"jsonCars". The
                             // start index and title come from the launch extras.
-                            videoList = gson.fromJson(getSharedPreferences("prefsEditor", 0).getString("jsonCars", ""), new MediaPermissionListType().b);
+                            videoList = gson.fromJson(getSharedPreferences("prefsEditor", 0).getString("jsonCars", ""), new TypeToken<ArrayList<VideoItem2>>(){}.getType());
                             currentIndex = getIntent().getIntExtra("MyLIST_POS", 0);
                             videoTitle = getIntent().getStringExtra("video_title");
                         }
@@ -570,7 +541,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                         boolean showRationaleNotification = shouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS);
 
                         boolean canRequestNotifications = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                                e_2.a(VideoPlayActivity.this, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+                                ActivityCompat.checkSelfPermission(VideoPlayActivity.this, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
 
                         // If the system will still show a rationale, ask again. Otherwise the user
                         // chose not to be asked, so release the player and hand off to the dialog
@@ -581,11 +552,11 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                             permissionRequested = true;
 
                             if (!canRequestNotifications) {
-                                player.c0();
+                                player.stop();
                                 new com.google.gson.internal.f_2(1).a(VideoPlayActivity.this, VideoPlayActivity.this);
                             } else {
-                                player.c0();
-                                new o5_2().a(VideoPlayActivity.this, VideoPlayActivity.this);
+                                player.stop();
+                                new NotificationMediaHandler().showPermissionDialog(VideoPlayActivity.this, VideoPlayActivity.this);
                             }
                         }
                     }
@@ -606,8 +577,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                                 File videoFile = new File(parse);
                                 if (videoFile.exists()) {
                                     videoList.clear();
-                                    ((VideoItem2) videoList.get(currentIndex)).G = parse;
-                                    ((VideoItem2) videoList.get(currentIndex)).F = videoFile.getName();
+                                    videoList.add(new VideoItem2());
+                                    ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                                    ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                                 }
                             } else {
                                 AppOpenManager_Vp.skipAppOpenAd = true;
@@ -619,7 +591,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                             }
                         } else {
                             Gson gson = new Gson();
-                            videoList = gson.fromJson(getSharedPreferences("prefsEditor", 0).getString("jsonCars", ""), new StoragePermissionListType().b);
+                            videoList = gson.fromJson(getSharedPreferences("prefsEditor", 0).getString("jsonCars", ""), new TypeToken<ArrayList<VideoItem2>>(){}.getType());
                             currentIndex = getIntent().getIntExtra("MyLIST_POS", 0);
                             videoTitle = getIntent().getStringExtra("video_title");
                         }
@@ -632,8 +604,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                             requestMediaPermissions();
                         } else {
                             permissionRequested = true;
-                            player.c0();
-                            new o5_2().a(VideoPlayActivity.this, VideoPlayActivity.this);
+                            player.stop();
+                            new NotificationMediaHandler().showPermissionDialog(VideoPlayActivity.this, VideoPlayActivity.this);
                         }
                     }
                 }
@@ -662,8 +634,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                         File videoFile = new File(parse);
                         if (videoFile.exists()) {
                             videoList.clear();
-                            ((VideoItem2) videoList.get(currentIndex)).G = parse;
-                            ((VideoItem2) videoList.get(currentIndex)).F = videoFile.getName();
+                            videoList.add(new VideoItem2());
+                            ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                            ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                         }
                     } else {
                         AppOpenManager_Vp.skipAppOpenAd = true;
@@ -675,7 +648,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                     }
                 } else {
                     Gson gson = new Gson();
-                    videoList = gson.fromJson(getSharedPreferences("prefsEditor", 0).getString("jsonCars", ""), new ResultListType().b);
+                    videoList = gson.fromJson(getSharedPreferences("prefsEditor", 0).getString("jsonCars", ""), new TypeToken<ArrayList<VideoItem2>>(){}.getType());
                     currentIndex = getIntent().getIntExtra("MyLIST_POS", 0);
                     videoTitle = getIntent().getStringExtra("video_title");
                 }
@@ -693,32 +666,32 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     @Override
     public final void onBackPressed() {
         Handler splashHandler = Splash_activity.splashHandler;
-        a3.e_2.u(MainApplication.analytics, "VideoPlayActivity_onBackPressed");
+        Analytics.logEvent(MainApplication.analytics, "VideoPlayActivity_onBackPressed");
         speedIndex = 2;
-        settingsHelper.saveSpeedIndex(2);
+        settingsHelper.saveSpeed(2);
         if (resumeEnabled) {
             if (currentIndex >= 0 && currentIndex < videoList.size()) {
-                String videoPath = ((VideoItem2) videoList.get(currentIndex)).G;
+                String videoPath = ((VideoItem2) videoList.get(currentIndex)).path;
 
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    // Must be read before V() below releases the player.
-                    editor.putLong(i_2.h("playback_position_", videoPath), player.M());
+                    // Must be read before release() below. A video that has finished is saved at 0.
+                    editor.putLong("playback_position_" + videoPath, player.getPlaybackState() == Player.STATE_ENDED ? 0L : player.getCurrentPosition());
                     editor.apply();
                     resumeEnabled = false;
                 }
             }
         }
         if (player != null) {
-            player.V();
+            player.release();
         }
         super.onBackPressed();
 
         // In queue selection mode, back is dispatched a second time and the flag is cleared.
         if (QueueAdapter.selectionMode) {
             if (player != null) {
-                player.V();
+                player.release();
             }
             super.onBackPressed();
             QueueAdapter.selectionMode = false;
@@ -729,7 +702,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     public void onClick(View view) {
         if (view.getId() == R.id.exo_next) {
             try {
-                player.c0();
+                player.stop();
                 currentIndex++;
                 playCurrentVideo();
                 // Probes the new item's width and height with a MediaPlayer only to choose the
@@ -738,7 +711,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 if (videoList != null && !videoList.isEmpty()) {
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     try {
-                        mediaPlayer.setDataSource(((VideoItem2) videoList.get(currentIndex)).G);
+                        mediaPlayer.setDataSource(((VideoItem2) videoList.get(currentIndex)).path);
                         mediaPlayer.prepare();
                         videoWidth = mediaPlayer.getVideoWidth();
                         videoHeight = mediaPlayer.getVideoHeight();
@@ -778,13 +751,13 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 // Previous is allowed only when an earlier item exists. Index 0 shows a toast
                 // instead.
                 if (currentIndex < videoList.size() && currentIndex > 0) {
-                    player.c0();
+                    player.stop();
                     currentIndex--;
                     playCurrentVideo();
                     if (videoList != null && !videoList.isEmpty()) {
                         MediaPlayer mediaPlayer = new MediaPlayer();
                         try {
-                            mediaPlayer.setDataSource(((VideoItem2) videoList.get(currentIndex)).G);
+                            mediaPlayer.setDataSource(((VideoItem2) videoList.get(currentIndex)).path);
                             mediaPlayer.prepare();
                             videoWidth = mediaPlayer.getVideoWidth();
                             videoHeight = mediaPlayer.getVideoHeight();
@@ -821,7 +794,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             }
         } else if (view.getId() == R.id.video_back) {
             if (player != null) {
-                player.V();
+                player.release();
             }
             finish();
         } else if (view.getId() == R.id.video_Sub) {
@@ -837,7 +810,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             subtitleDialog.show();
 
             // When a subtitle file is selected, handle it
-            subtitleDialog.L = new ja.m_2(8, this);
+            subtitleDialog.L = new CallbackHandler(8, this);
         } else if (view.getId() == R.id.unlock) {
             rootLayout.setVisibility(View.INVISIBLE);
             lockButton.setVisibility(View.VISIBLE);
@@ -845,9 +818,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             rootLayout.setVisibility(View.VISIBLE);
             lockButton.setVisibility(View.INVISIBLE);
         } else if (view.getId() == R.id.music) {
-            bottomSheet = ConfirmDialogFragment.newInstance(dataSourceHelper, new SheetDismissListener(this, 0));
-            bottomSheet.W(O(), null);
-            player.f(true);
+            bottomSheet = TrackSelectionDialog.newInstance(dataSourceHelper, new VideoPlayDismissListener(this, 0));
+            bottomSheet.show(getSupportFragmentManager(), null);
+            player.setPlayWhenReady(true);
         } else if (view.getId() == R.id.video_spped) {
             speedDialog = new Dialog(this);
             speedDialog.setContentView(R.layout.speedtreck);
@@ -908,14 +881,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             }
         } else if (view.getId() == R.id.video_list) {
             playlistSheet = new PlayQueueDialog(videoList, this, this,
-                    new o5_2(12, this));
-            playlistSheet.W(O(), playlistSheet.dialogTag);
+                    new NotificationMediaHandler(12, this));
+            playlistSheet.show(getSupportFragmentManager(), playlistSheet.getTag());
         } else if (view.getId() == R.id.pop_pu) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 pipRequested = true;
                 // Picture-in-picture always uses a 16:9 frame, whatever the video's real aspect.
                 Rational rational = new Rational(16, 9);
-                m0_2.r(pipBuilder, rational);
+                pipBuilder.setAspectRatio(rational);
                 PictureInPictureParams params = pipBuilder.build();
                 enterPictureInPictureMode(params);
             } else {
@@ -926,7 +899,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             if (isSingleFileMode) {
                 File videoFile = new File(currentPath);
                 if (!videoFile.exists()) return;
-                uri = FileProvider.b(this, getPackageName() + ".provider", videoFile);
+                uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", videoFile);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/mp4");
@@ -938,9 +911,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
             } else {
 
-                File videoFile = new File(((VideoItem2) videoList.get(currentIndex)).G);
+                File videoFile = new File(((VideoItem2) videoList.get(currentIndex)).path);
                 if (!videoFile.exists()) return;
-                uri = FileProvider.b(this, getPackageName() + ".provider", videoFile);
+                uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", videoFile);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/mp4");
@@ -976,11 +949,11 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         } else if (view.getId() == R.id.volume) {
             if (muted) {
                 // Unmuting passes 188.0f as the player volume. Muting passes 0.
-                player.b0(188.0f);
+                player.setVolume(188.0f);
                 volumeButton.setImageResource(R.drawable.ic_volume);
                 muted = false;
             } else {
-                player.b0(0.0f);
+                player.setVolume(0.0f);
                 volumeButton.setImageResource(R.drawable.ic_mutein);
                 muted = true;
             }
@@ -991,7 +964,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             toolbarLayout.setVisibility(View.GONE);
             progressLayout.setVisibility(View.GONE);
             bottomIconsLayout.setVisibility(View.GONE);
-            player.f(false);
+            player.setPlayWhenReady(false);
         } else if (view.getId() == R.id.loutnight) {
             moreMenuLayout.setVisibility(View.GONE);
             leftLayout.setVisibility(View.VISIBLE);
@@ -999,7 +972,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             toolbarLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.VISIBLE);
             bottomIconsLayout.setVisibility(View.VISIBLE);
-            player.f(true);
+            player.setPlayWhenReady(true);
             if (nightMode) {
                 nightOverlay.setVisibility(View.GONE);
                 nightIcon.setImageResource(R.drawable.ic_night);
@@ -1019,10 +992,10 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             toolbarLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.VISIBLE);
             bottomIconsLayout.setVisibility(View.VISIBLE);
-            player.f(true);
+            player.setPlayWhenReady(true);
 
             brightnessSheet = new BrightnessDialog();
-            brightnessSheet.W(O(), "dialog");
+            brightnessSheet.show(getSupportFragmentManager(), "dialog");
         } else if (view.getId() == R.id.loutvolume) {
             moreMenuLayout.setVisibility(View.GONE);
             leftLayout.setVisibility(View.VISIBLE);
@@ -1031,10 +1004,10 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             toolbarLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.VISIBLE);
             bottomIconsLayout.setVisibility(View.VISIBLE);
-            player.f(true);
+            player.setPlayWhenReady(true);
 
             volumeSheet = new VolumeDialog();
-            volumeSheet.W(O(), "dialog");
+            volumeSheet.show(getSupportFragmentManager(), "dialog");
 
         } else if (view.getId() == R.id.loutshoudterc) {
             moreMenuLayout.setVisibility(View.GONE);
@@ -1043,9 +1016,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             toolbarLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.VISIBLE);
             bottomIconsLayout.setVisibility(View.VISIBLE);
-            bottomSheet = ConfirmDialogFragment.newInstance(dataSourceHelper, new SheetDismissListener(this, 1));
-            bottomSheet.W(O(), null);
-            player.f(true);
+            bottomSheet = TrackSelectionDialog.newInstance(dataSourceHelper, new VideoPlayDismissListener(this, 1));
+            bottomSheet.show(getSupportFragmentManager(), null);
+            player.setPlayWhenReady(true);
         } else if (view.getId() == R.id.loutspeed) {
             moreMenuLayout.setVisibility(View.GONE);
             leftLayout.setVisibility(View.VISIBLE);
@@ -1053,7 +1026,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             toolbarLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.VISIBLE);
             bottomIconsLayout.setVisibility(View.VISIBLE);
-            player.f(true);
+            player.setPlayWhenReady(true);
             speedDialog = new Dialog(this);
             speedDialog.setContentView(R.layout.speedtreck);
             speedDialog.setCanceledOnTouchOutside(true);
@@ -1105,13 +1078,13 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             toolbarLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.VISIBLE);
             bottomIconsLayout.setVisibility(View.VISIBLE);
-            player.f(true);
+            player.setPlayWhenReady(true);
             File videoFile;
             Uri uri;
             if (isSingleFileMode) {
                 videoFile = new File(currentPath);
                 if (!videoFile.exists()) return;
-                uri = FileProvider.b(this, getPackageName() + ".provider", videoFile);
+                uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", videoFile);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/mp4");
@@ -1122,9 +1095,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 startActivity(Intent.createChooser(intent, "Video Share"));
 
             } else {
-                videoFile = new File(((VideoItem2) videoList.get(currentIndex)).G);
+                videoFile = new File(((VideoItem2) videoList.get(currentIndex)).path);
                 if (!videoFile.exists()) return;
-                uri = FileProvider.b(this, getPackageName() + ".provider", videoFile);
+                uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", videoFile);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/mp4");
@@ -1142,10 +1115,10 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             toolbarLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.VISIBLE);
             bottomIconsLayout.setVisibility(View.VISIBLE);
-            player.f(true);
+            player.setPlayWhenReady(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Rational aspectRatio = new Rational(16, 9);
-                m0_2.r(pipBuilder, aspectRatio);
+                pipBuilder.setAspectRatio(aspectRatio);
 
                 PictureInPictureParams params = pipBuilder.build();
                 enterPictureInPictureMode(params);
@@ -1160,14 +1133,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             toolbarLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.VISIBLE);
             bottomIconsLayout.setVisibility(View.VISIBLE);
-            player.f(true);
+            player.setPlayWhenReady(true);
             // This toggles the player's repeat mode between 0 and 1; no A/B points are stored.
             if (abRepeatEnabled) {
-                player.v(0);
+                player.setRepeatMode(0);
                 abRepeatIcon.setBackgroundResource(R.drawable.notfil);
                 abRepeatEnabled = false;
             } else {
-                player.v(1);
+                player.setRepeatMode(1);
                 abRepeatIcon.setBackgroundResource(R.drawable.senterviwq);
                 abRepeatEnabled = true;
             }
@@ -1179,7 +1152,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             progressLayout.setVisibility(View.VISIBLE);
             bottomIconsLayout.setVisibility(View.VISIBLE);
 
-            player.f(true);
+            player.setPlayWhenReady(true);
 
             k4.a_2 properties = filePickerConfig;
             properties.d = new String[]{".srt"}; // Filters .srt files
@@ -1190,7 +1163,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             dialog.N = new l4.a_2(config);
 
             subtitleDialog.show();
-            subtitleDialog.L = new f3_2(18, this);
+            subtitleDialog.L = new CallbackHandler(18, this);
         }
     }
 
@@ -1285,8 +1258,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         subtitleDialog.S = "Cancel";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            m0_2.p();
-            pipBuilder = m0_2.d();
+            pipBuilder = new PictureInPictureParams.Builder();
         }
 
         nextButton.setOnClickListener(this);
@@ -1323,7 +1295,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         rootLayout = findViewById(R.id.root_layout);
 
         LinearLayout loutbottommm = findViewById(R.id.loutbottommm);
-        dataSourceHelper = new k_2(VideoPlayActivity.this);
+        dataSourceHelper = new DefaultTrackSelector(VideoPlayActivity.this);
         Objects.toString(videoList);
         window = getWindow();
         audioManager = (AudioManager) currentActivity.getSystemService(AUDIO_SERVICE);
@@ -1363,8 +1335,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                     File videoFile = new File(parse);
                     if (videoFile.exists()) {
                         videoList.clear();
-                        ((VideoItem2) videoList.get(currentIndex)).G = parse;
-                        ((VideoItem2) videoList.get(currentIndex)).F = videoFile.getName();
+                        videoList.add(new VideoItem2());
+                        ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                        ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                     }
                     playCurrentVideo();
                 } else {
@@ -1376,7 +1349,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 }
             } else {
                 Gson gson = new Gson();
-                videoList = gson.fromJson(getSharedPreferences("prefsEditor", 0).getString("jsonCars", ""), new StartupListType().b);
+                videoList = gson.fromJson(getSharedPreferences("prefsEditor", 0).getString("jsonCars", ""), new TypeToken<ArrayList<VideoItem2>>(){}.getType());
                 currentIndex = getIntent().getIntExtra("MyLIST_POS", 0);
                 videoTitle = getIntent().getStringExtra("video_title");
                 playCurrentVideo();
@@ -1389,7 +1362,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         if (videoList != null && !videoList.isEmpty()) {
             MediaPlayer mediaPlayer = new MediaPlayer();
             try {
-                mediaPlayer.setDataSource(((VideoItem2) videoList.get(currentIndex)).G);
+                mediaPlayer.setDataSource(((VideoItem2) videoList.get(currentIndex)).path);
                 mediaPlayer.prepare();
                 videoWidth = mediaPlayer.getVideoWidth();
                 videoHeight = mediaPlayer.getVideoHeight();
@@ -1437,8 +1410,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 File videoFile = new File(parse);
                 if (videoFile.exists()) {
                     videoList.clear();
-                    ((VideoItem2) videoList.get(currentIndex)).G = parse;
-                    ((VideoItem2) videoList.get(currentIndex)).F = videoFile.getName();
+                    videoList.add(new VideoItem2());
+                    ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                    ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                 }
                 playCurrentVideo();
             } else {
@@ -1450,35 +1424,35 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             }
         } else {
             Gson gson = new Gson();
-            videoList = gson.fromJson(getSharedPreferences("prefsEditor", 0).getString("jsonCars", ""), new IntentListType().b);
+            videoList = gson.fromJson(getSharedPreferences("prefsEditor", 0).getString("jsonCars", ""), new TypeToken<ArrayList<VideoItem2>>(){}.getType());
             currentIndex = getIntent().getIntExtra("MyLIST_POS", 0);
             videoTitle = getIntent().getStringExtra("video_title");
             playCurrentVideo();
         }
 
-        playerView.setControllerVisibilityListener(new ControlsVisibilityListener(this));
+        playerView.setControllerVisibilityListener(new VideoPlayPlaybackListener(this));
 
         Handler splashHandler = Splash_activity.splashHandler;
-        a3.e_2.u(MainApplication.analytics, "VideoPlayActivity_onCreate");
+        Analytics.logEvent(MainApplication.analytics, "VideoPlayActivity_onCreate");
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         Handler splashHandler = Splash_activity.splashHandler;
-        a3.e_2.u(MainApplication.analytics, "VideoPlayActivity_onPause");
+        Analytics.logEvent(MainApplication.analytics, "VideoPlayActivity_onPause");
         // Playback is paused first. The picture-in-picture branch below may resume it so the
         // floating window keeps playing.
-        player.f(false);
-        player.m();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
 
         if (resumeEnabled) {
             if (currentIndex >= 0 && currentIndex < videoList.size()) {
-                String videoPath = ((VideoItem2) videoList.get(currentIndex)).G;
+                String videoPath = ((VideoItem2) videoList.get(currentIndex)).path;
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putLong(i_2.h("playback_position_", videoPath), player.M());
+                    editor.putLong("playback_position_" + videoPath, player.getCurrentPosition());
                     editor.apply();
                     resumeEnabled = false;
                 }
@@ -1486,10 +1460,10 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (this.isInPictureInPictureMode()) {
-                player.f(true);
+                player.setPlayWhenReady(true);
             } else {
-                player.f(false);
-                player.m();
+                player.setPlayWhenReady(false);
+                player.getPlaybackState();
             }
         }
         // The follow-up task runs 300 ms later, after the pause or PiP state has settled.
@@ -1500,24 +1474,24 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     public final void onRestart() {
         super.onRestart();
         Handler splashHandler = Splash_activity.splashHandler;
-        a3.e_2.u(MainApplication.analytics, "VideoPlayActivity_onRestart");
-        player.f(true);
-        player.m();
+        Analytics.logEvent(MainApplication.analytics, "VideoPlayActivity_onRestart");
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         Handler splashHandler = Splash_activity.splashHandler;
-        a3.e_2.u(MainApplication.analytics, "VideoPlayActivity_onResume");
-        player.f(true);
-        player.m();
+        Analytics.logEvent(MainApplication.analytics, "VideoPlayActivity_onResume");
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
         AppOpenManager_Vp.skipAppOpenAd = true;
         // Reloads the queue from "prefsEditor10"/"jsonCars10" into savedVideoList, but
         // playCurrentVideo still plays from videoList and currentIndex.
         if (QueueAdapter.selectionMode) {
             Gson gson = new Gson();
-            savedVideoList = gson.fromJson(getSharedPreferences("prefsEditor10", 0).getString("jsonCars10", ""), new ResumeListType().b);
+            savedVideoList = gson.fromJson(getSharedPreferences("prefsEditor10", 0).getString("jsonCars10", ""), new TypeToken<ArrayList<VideoItem2>>(){}.getType());
             getIntent().getIntExtra("MyLIST_POS10", 0);
             getIntent().getStringExtra("video_title10");
             playCurrentVideo();
@@ -1529,21 +1503,13 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     public final void onStop() {
         super.onStop();
         Handler splashHandler = Splash_activity.splashHandler;
-        a3.e_2.u(MainApplication.analytics, "VideoPlayActivity_onStop");
+        Analytics.logEvent(MainApplication.analytics, "VideoPlayActivity_onStop");
         // When stopped while in picture-in-picture, for example when the floating window is
         // closed, the player is released and the activity finishes.
         if (inPictureInPicture) {
-            player.V();
+            player.release();
             finish();
         }
-    }
-
-    @Override
-    public final void A() {
-    }
-
-    @Override
-    public final void B() {
     }
 
     /**
@@ -1552,58 +1518,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      * player.
      */
     @Override
-    public final void E(int state, boolean value) {
+    public final void onPlaybackStateChanged(int state) {
         if (state == 3) {
-            if (player.P()) {
+            if (player.getPlayWhenReady()) {
                 focusAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             }
         } else if (state == 4) {
             onBackPressed();
         }
-    }
-
-    @Override
-    public final void F(int i, boolean value) {
-    }
-
-    @Override
-    public final void H(e1_2 parameters) {
-    }
-
-    @Override
-    public final void J(int i) {
-    }
-
-    @Override
-    public final void P(boolean value) {
-    }
-
-    @Override
-    public final void Q(int i, j1_2 oldPosition, j1_2 newPosition) {
-    }
-
-    @Override
-    public final void R(q2.f_2 value) {
-    }
-
-    @Override
-    public final void U() {
-    }
-
-    @Override
-    public final void d(int i) {
-    }
-
-    @Override
-    public final void f0(p_2 value) {
-    }
-
-    @Override
-    public final void g(int i) {
-    }
-
-    @Override
-    public final void l0(boolean value) {
     }
 
     /**
@@ -1635,12 +1557,12 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     public final void onDestroy() {
         super.onDestroy();
         Handler splashHandler = Splash_activity.splashHandler;
-        MainApplication.analytics.a(new Bundle(), "VideoPlayActivity_onDestroy");
-        k1.b_2 broadcsb = k1.b_2.a(this);
-        broadcsb.c(stopReceiver);
+        MainApplication.analytics.logEvent(new Bundle(), "VideoPlayActivity_onDestroy");
+        LocalBroadcastManager broadcsb = LocalBroadcastManager.getInstance(this);
+        broadcsb.unregisterReceiver(stopReceiver);
         // The speed preset always returns to 1x when the screen is destroyed.
         speedIndex = 2;
-        settingsHelper.saveSpeedIndex(2);
+        settingsHelper.saveSpeed(2);
     }
 
     @Override
@@ -1650,33 +1572,5 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         inPictureInPicture = isPipActive;
 
         new Handler().postDelayed(new q_2(7, this, isPipActive), 300L);
-    }
-
-    @Override
-    public final void q(List list) {
-    }
-
-    @Override
-    public final void s() {
-    }
-
-    @Override
-    public final void u(int i) {
-    }
-
-    @Override
-    public final void v(c5.r0_2 value, int i) {
-    }
-
-    @Override
-    public final void w(i1_2 groups, o6.q_2 selections) {
-    }
-
-    @Override
-    public final void x(boolean value) {
-    }
-
-    @Override
-    public final void z(t0_2 value) {
     }
 }

@@ -1,0 +1,106 @@
+package base;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+import com.torrarex.realPlayerMobile.AllActivity.PermissionActivity;
+import com.torrarex.realPlayerMobile.AllActivity.SaveActivity;
+import com.torrarex.realPlayerMobile.AllActivity.ViewpagerActivity;
+import com.torrarex.realPlayerMobile.AllActivity.WpVideoPlayActivity;
+import com.torrarex.realPlayerMobile.R;
+
+import app.adapter.VideoPagerAdapter;
+import app.dialog.BrightnessDialog;
+import app.dialog.InstallPromptDialog;
+import app.dialog.PlayQueueDialog;
+import app.dialog.VolumeDialog;
+import app.listeners.RenameAndInfoDialogClickListener;
+import app.model.VideoItem;
+import app.statusviewer.PlayListFragment;
+import app.statusviewer.StatusFolderClickListener;
+import app.statusviewer.VideoActionListener;
+import app.statusviewer.VideoListFragment;
+
+/**
+ * One click listener for many screens; kind picks the branch and fragment holds the object that
+ * branch acts on (a fragment, dialog, activity or adapter, cast by kind).
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object fragment;
+
+    public ClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 6:
+                // Cancel in the folder screen's rename dialog.
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.fragment).host).optionsDialog.dismiss();
+                return;
+            case 7:
+                // OK in the folder screen's properties sheet.
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.fragment).host).sheetDialog.dismiss();
+                return;
+            case 9:
+                // Allow on the permission screen asks the system; the answer comes back with 101.
+                ((PermissionActivity) this.fragment).requestStoragePermissions();
+                return;
+            case 10:
+                ((SaveActivity) this.fragment).onBackPressed();
+                return;
+            case 12: {
+                // A tap on a page plays the shown status when it is a video.
+                ViewpagerActivity activity = (ViewpagerActivity) ((VideoPagerAdapter) this.fragment).context;
+                VideoItem item = activity.mediaItems.get(activity.currentPosition);
+                if (item.isVideo) {
+                    Intent intent = new Intent(activity, WpVideoPlayActivity.class);
+                    intent.putExtra("path", item.path);
+                    activity.startActivity(intent);
+                }
+                return;
+            }
+            case 13:
+                ((BrightnessDialog) this.fragment).dismiss();
+                return;
+            case 15:
+                ((PlayQueueDialog) this.fragment).dismiss();
+                return;
+            case 16:
+                ((VolumeDialog) this.fragment).dismiss();
+                return;
+            case 17:
+                ((InstallPromptDialog) this.fragment).dismiss();
+                return;
+            case 18:
+                // Cancel in the video list's rename dialog.
+                ((VideoListFragment) ((RenameAndInfoDialogClickListener) this.fragment).host).renameDialog.dismiss();
+                return;
+            case 19:
+                // OK in the video list's properties sheet.
+                ((VideoActionListener) this.fragment).fragment.bottomDialog.dismiss();
+                return;
+            default: {
+                // 20: the status tab asks for the status folder; Allow goes on to the folder
+                // picker, the close image only closes the dialog.
+                PlayListFragment playListFragment = (PlayListFragment) this.fragment;
+                Dialog dialog = new Dialog(playListFragment.requireActivity(), R.style.BottomSheetDialogTheme);
+                PlayListFragment.permissionDialog = dialog;
+                dialog.setContentView(R.layout.dialog_pormision);
+                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setGravity(17);
+                dialog.findViewById(R.id.imagclosedailog).setOnClickListener(new StatusFolderClickListener(this, 0));
+                dialog.findViewById(R.id.lout_Setting___).setOnClickListener(new StatusFolderClickListener(this, 1));
+                dialog.show();
+                return;
+            }
+        }
+    }
+}

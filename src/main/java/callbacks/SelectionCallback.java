@@ -1,0 +1,17 @@
+package callbacks;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import model.VideoItem2;
+
+/**
+ * What VideoListAdapter tells its host: the number of selected rows changed, or a row's menu was
+ * tapped.
+ */
+public interface SelectionCallback {
+    void onSelectionChanged(View view, int count);
+
+    void onItemSelected(int position, VideoItem2 item, ArrayList<VideoItem2> items, View view);
+}

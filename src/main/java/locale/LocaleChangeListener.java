@@ -1,0 +1,7 @@
+package locale;
+
+/**
+ * Marks an activity that follows the stored locale; LocaleDelegate keeps it in its listeners.
+ */
+public interface LocaleChangeListener {
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Google Mobile Ads SDK's native ad loader builder (not served here), as the
+// saved files screen names it.
+package adclient;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.ph;
+
+import b7.AdLoaderClient;
+import b7.z2_2;
+
+public final class AdLoader {
+    public ph nativeAdListener;
+    public z2_2 adListener;
+
+    public final void addNativeAdListener(ph listener) throws RemoteException {
+        nativeAdListener = listener;
+    }
+
+    public final void setAdListener(z2_2 listener) throws RemoteException {
+        adListener = listener;
+    }
+
+    public final AdLoaderClient build() throws RemoteException {
+        return new AdLoaderClient(adListener);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK's LoadAdError (not served here): why an ad load ended
+// without an ad. Code 3 is "no fill", the only outcome here.
+package adkit;
+
+public final class AdError {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public final int code;
+    public final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", message=" + message + "}";
+    }
+}

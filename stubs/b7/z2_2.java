@@ -1,0 +1,30 @@
+// Stand-in for the Google Mobile Ads SDK's ad listener wrapper (not served here): it carries the
+// app's AdListener to the loader, which reports the load result through it.
+package b7;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import adkit.AdError;
+import adkit.NativeAdListener;
+
+public final class z2_2 implements Runnable {
+    public final NativeAdListener listener;
+
+    public z2_2(NativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * No ad is ever served here: the listener hears "no fill" on the main thread, as it would from
+     * the real SDK.
+     */
+    public final void postNoFill() {
+        new Handler(Looper.getMainLooper()).post(this);
+    }
+
+    @Override
+    public final void run() {
+        listener.onAdFailedToLoad(new AdError(AdError.ERROR_CODE_NO_FILL, "No fill."));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for WilliamChart's chart orientation (not served here).
+package chartbase;
+
+public enum Orientation {
+    HORIZONTAL, VERTICAL
+}

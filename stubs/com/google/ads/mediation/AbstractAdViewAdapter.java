@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's mediation AbstractAdViewAdapter (not served here): it
+// holds the interstitial ad its load callback stores.
+package com.google.ads.mediation;
+
+import e7.InterstitialAd;
+
+public abstract class AbstractAdViewAdapter {
+    public InterstitialAd mInterstitialAd;
+}

@@ -1,0 +1,17 @@
+// Stand-in for a Google Mobile Ads SDK kill switch (not served here), as the search screen names
+// it: the same switch as xe.c.
+package com.google.android.gms.internal.ads;
+
+public final class AdFeatureSwitches {
+    public static final AdFeatureSwitches backgroundLoading = new AdFeatureSwitches(xe.c);
+
+    public final xe source;
+
+    public AdFeatureSwitches(xe source) {
+        this.source = source;
+    }
+
+    public final Object get() {
+        return source.l();
+    }
+}

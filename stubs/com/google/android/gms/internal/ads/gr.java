@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's background executors (not served here).
+package com.google.android.gms.internal.ads;
+
+import android.os.AsyncTask;
+
+import java.util.concurrent.Executor;
+
+public final class gr {
+    public static final Executor b = AsyncTask.THREAD_POOL_EXECUTOR;
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase Messaging (not served here): messaging does nothing here, so automatic
+// start-up is off.
+package com.google.firebase.messaging;
+
+public final class FirebaseMessaging {
+    public final AutoInit e = new AutoInit();
+
+    public static final class AutoInit {
+        public boolean enabled;
+
+        public final boolean d() {
+            return enabled;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads SDK's AdRequest.Builder (not served here), as the search
+// screen names it.
+package fa;
+
+import android.os.Bundle;
+
+import b7.b2;
+
+public final class RequestBuilder {
+    public final Object requestData = new b2();
+
+    public RequestBuilder(int kind) {
+    }
+
+    public final void addExtras(Bundle extras) {
+        ((b2) requestData).extras.putAll(extras);
+    }
+}
