@@ -42,8 +42,9 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
         // changes made elsewhere while the dialog was open are replaced when this is published.
         DefaultTrackSelector.Parameters parameters = fallbackParameters;
 
-        // Every field passes through unchanged, so only the overrides and disabled flags set below
-        // can differ.
+        // Each renderer's override map is copied into a new HashMap, so edits below never reach
+        // the maps still held by the old parameters object.
+        // Cloned for the same reason: the old parameters keep their own disabled flags untouched.
         DefaultTrackSelector.ParametersBuilder builder = parameters.buildUpon();
 
         for (int i = 0 ; i < mappedTrackInfo.getRendererCount() ; ++i) {
@@ -56,6 +57,8 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
             // tab counts as not disabled, so any flag it had is cleared.
             boolean isDisabled = navigationTraceSpec != null && navigationTraceSpec.isSelectionEnabled;
 
+            // False is stored by deleting the key rather than putting false, so the array only
+            // ever holds disabled renderers.
             builder.setRendererDisabled(i, isDisabled);
 
 
@@ -84,8 +87,8 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
 
         }
 
-        // The selector publishes atomically and tells the player to redo selection only when the
-        // new parameters differ by equals, so pressing OK with nothing changed sends no message.
+        // getAndSet publishes atomically. The player is told to redo selection only when the
+        // previous value differs by equals, so pressing OK with nothing changed sends no message.
         selectionHolder.setParameters(builder);
 
     }

@@ -215,6 +215,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         // Only the current item's path is used, so every merged entry plays the same video. The
         // entry count still matches videoList, which keeps currentIndex valid as a window index.
         Uri videoUri = Uri.parse(((VideoItem2) activity.videoList.get(activity.currentIndex)).path);
+        // The builder may be consumed only once. The flag is asserted unset and then set before
+        // the player is built from it.
         activity.player = new SimpleExoPlayer.Builder(activity).setTrackSelector(activity.dataSourceHelper).build();
 
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, activity.getString(R.string.app_name)));
