@@ -1,10 +1,12 @@
 package g;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.LanguageActivity;
+import com.torrarex.realPlayerMobile.AllActivity.SettingActivity;
 
 import locale.LocaleUtils;
 
@@ -13,7 +15,8 @@ import java.util.Locale;
 /**
  * Kind 8 is the language screen's Done button: the chosen code is stored as "APP_LANGUAGE" (read
  * by Language_BaseAct and by the language screen to mark its row), made the stored and default
- * locale, and the next screen opens.
+ * locale, and the next screen opens; opened from the settings screen (SettingActivity.settingsChanged),
+ * Done goes back there as Back does (LanguageActivity.onBackPressed), now in the chosen language.
  */
 public final class b_2 implements View.OnClickListener {
     public final int a;
@@ -36,7 +39,13 @@ public final class b_2 implements View.OnClickListener {
                 Locale locale = new Locale(code);
                 LocaleUtils.setLocale(activity, locale);
                 Locale.setDefault(locale);
-                activity.openNextScreen();
+                if (SettingActivity.settingsChanged) {
+                    activity.startActivity(new Intent(activity, SettingActivity.class));
+                    activity.finish();
+                    SettingActivity.settingsChanged = false;
+                } else {
+                    activity.openNextScreen();
+                }
         }
     }
 }

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -258,6 +259,22 @@ public class MediaProvider extends ContentProvider {
         values.putNull("owner_package_name");
         Uri collection = mediaType == IMAGE ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         return ContentUris.parseId(insert(collection, values));
+    }
+
+    /**
+     * The media scanner's work: a row (owned by the app, which wrote the file) for each path the
+     * app handed to MediaScannerConnection.scanFile that has none yet; ".mp4" files are videos.
+     */
+    public void scan() {
+        for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
+            try (Cursor c = db.query("files", new String[]{"_id"}, "_data=?", new String[]{path}, null, null, null)) {
+                if (!c.moveToFirst() && new File(path).exists()) {
+                    ContentValues values = new ContentValues();
+                    values.put("_data", path);
+                    insert(path.endsWith(".mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                }
+            }
+        }
     }
 
     /** The number of rows of a collection, e.g. MediaStore.Video.Media.EXTERNAL_CONTENT_URI. */

@@ -41,6 +41,8 @@ public final class LongPressListener implements View.OnLongClickListener {
                 activity.selectLayout.setVisibility(View.VISIBLE);
                 activity.mainLayout.setVisibility(View.GONE);
                 activity.selectAllIcon.setImageResource(R.drawable.ic_all_select10);
+                // A new selection starts with nothing selected, so select-all's next tap selects all.
+                FolderGetVideoActivity.deselectedAll = true;
                 // Set before the adapter is rebuilt, so new rows bind in selection mode.
                 FolderVideoAdapter.selectionMode = true;
                 activity.selectedCountText.setText("0 Selected");

@@ -60,7 +60,8 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         h.selectLayout.setAlpha(0.0f);
         String videoName = ((VideoItem2) list.get(pos)).name;
         h.nameText.setText(videoName);
-        String length = FolderGetVideoActivity.formatDuration(((VideoItem2) list.get(pos)).duration);
+        // A file handed in by another app ("external_files") comes without a duration.
+        String length = FolderGetVideoActivity.formatDuration(item.duration == null ? 0L : item.duration);
         h.durationText.setText(length);
         String videoSize = item.size;
         h.sizeText.setText(videoSize);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
@@ -48,9 +49,9 @@ public final class DialogSeekBarListener implements SeekBar.OnSeekBarChangeListe
         }
         if (hasPermission)
         {
-          // Scales progress to 0..2550 from the bar maximum, e.g. progress 50 of max 100 gives
-          // 1275.
-          int brightness = (int) (progress * 2550.0F / seekBar.getMax());
+          // Scales progress to 0..255 from the bar maximum, e.g. progress 50 of max 100 gives
+          // 127.
+          int brightness = (int) (progress * 255.0F / seekBar.getMax());
           dialog.brightnessNumber.setText("" + brightness);
           // switch to manual brightness before writing the value
           Settings.System.putInt(applicationContext.getContentResolver(),
@@ -59,6 +60,10 @@ public final class DialogSeekBarListener implements SeekBar.OnSeekBarChangeListe
           // clamped here.
           Settings.System.putInt(applicationContext.getContentResolver(),
             "screen_brightness", brightness);
+          // The player's window holds its own brightness, which overrides the system value.
+          WindowManager.LayoutParams attributes = dialog.requireActivity().getWindow().getAttributes();
+          attributes.screenBrightness = brightness / 255.0F;
+          dialog.requireActivity().getWindow().setAttributes(attributes);
           return;
         }
         // ask for the write-settings permission only once

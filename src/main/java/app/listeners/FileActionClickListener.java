@@ -257,7 +257,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                     Intent share1 = new Intent(Intent.ACTION_SEND);
                     // Mime types are fixed by the isVideo flag and not read from the file.
                     share1.setType((viewer.mediaItems.get(viewer.currentPosition).isVideo) ? "image/mp4" : "image/jpg");
-                    Uri imageUri2 = Uri.parse("file://" + viewer.mediaItems.get(viewer.currentPosition).path);
+                    Uri imageUri2 = androidx.core.content.FileProvider.getUriForFile(viewer, "com.torrarex.realPlayerMobile.provider", new File(viewer.mediaItems.get(viewer.currentPosition).path));
                     share1.putExtra(Intent.EXTRA_STREAM, imageUri2);
                     String shareBody = viewer.getString(R.string.shareapp);
                     String shareSubject = viewer.getResources().getString(R.string.app_name);

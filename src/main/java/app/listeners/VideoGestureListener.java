@@ -68,6 +68,10 @@ public final class VideoGestureListener implements View.OnTouchListener {
      */
     public final void applyGestureDelta(int i, float f) {
         VideoPlayActivity videoPlayActivity = VideoPlayActivity.currentActivity;
+        // A horizontal drag (1 or 2) only shows the overlay, as beginGesture sets it up.
+        if (i == 1 || i == 2) {
+            return;
+        }
         // right half of the screen (or no window to adjust) controls volume, left half brightness
         if (this.downX >= activity.screenWidth / 2 || activity.window == null) {
             int currentVolume = this.maxVolume;

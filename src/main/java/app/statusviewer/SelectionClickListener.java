@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.Iterator;
 
 import app.adapter.VideoListAdapter;
+import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import model.VideoItem2;
 
 /**
@@ -36,6 +37,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                 VideoListAdapter.selectionMode = false;
                 this.targetView.performClick();
                 if (videoListFragment.bottomLayout.getVisibility() == View.VISIBLE) {
+                    MainActivity.mainLayout.setVisibility(View.VISIBLE);
+                    MainActivity.selectLayout.setVisibility(View.GONE);
                     videoListFragment.bottomLayout.setVisibility(View.GONE);
                     Iterator<VideoItem2> iterator = videoListFragment.videoList.iterator();
                     while (iterator.hasNext()) {

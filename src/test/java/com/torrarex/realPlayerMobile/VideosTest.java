@@ -1,50 +1,386 @@
 package com.torrarex.realPlayerMobile;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
+import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.adapter.VideoListAdapter;
+import app.statusviewer.FolderFragment;
+import data.FolderInfo;
+import model.VideoItem2;
 import testsupport.Device;
 import testsupport.MediaProvider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The Videos tab of the main screen: list, sort, play, selection, delete, the row's sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
+    private MediaProvider media;
+    private File beach;
+    private MainActivity main;
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    @Before
+    public void setUp() {
+        // The folders tab's scan (an AsyncTask) runs at once; its result is posted to the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // The app's statics outlive a test in Robolectric's sandbox: the adapter's selection, and the
+        // folders tab's reload request (on a device the screen's next resume uses it up).
+        VideoListAdapter.selectionMode = false;
+        VideoListAdapter.selectedVideos.clear();
+        FolderFragment.refreshPending = false;
+        media = MediaProvider.install();
+        Device.returningUser("en", true);
+    }
+
+    private void threeVideos() {
+        beach = Device.video(media, "DCIM/Camera", "beach.mp4", 3_000_000, 65_000, 1_700_000_000L);
+        Device.video(media, "Movies", "concert.mp4", 12_000_000, 240_000, 1_700_100_000L);
+        Device.video(media, "Movies", "Zoo.mp4", 900_000, 30_000, 1_700_050_000L);
+    }
+
+    private void openTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RecyclerView list() {
+        RecyclerView list = main.findViewById(R.id.rcvlist);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private View row(int position) {
+        return list().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The rows as shown: "name size duration". */
+    private List<String> rows() {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
+            View row = row(i);
+            rows.add(text(row, R.id.txtName) + " " + text(row, R.id.txtsize) + " " + text(row, R.id.durision));
+        }
+        return rows;
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
+            names.add(text(row(i), R.id.txtName));
+        }
+        return names;
+    }
+
+    private Dialog click(View view) {
+        view.performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private Dialog sort(int field, int order) {
+        Dialog dialog = click(main.findViewById(R.id.loutsortby));
+        dialog.findViewById(field).performClick();
+        dialog.findViewById(order).performClick();
+        dialog.findViewById(R.id.okButton).performClick();
+        idle();
+        return dialog;
+    }
+
+    private String count() {
+        return main.selectedCountText.getText().toString();
+    }
+
+    /** Runs body as on Android 10 (the app's own below-30 branches); only SDK 35 is installed. */
+    private static void below30(Runnable body) {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            body.run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
-    public void videosTabListsTheDevicesVideosNewestFirst() {
-        MediaProvider media = MediaProvider.install();
-        Device.returningUser("en", true);
-        Device.video(media, "DCIM/Camera", "beach.mp4", 3_000_000, 65_000, 1_700_000_000L);
-        Device.video(media, "Movies", "concert.mp4", 12_000_000, 240_000, 1_700_100_000L);
+    public void listSortBySizeAndPlay() {
+        threeVideos();
+        openTab();
+        assertEquals(Arrays.asList("concert.mp4 11.44MB 04:00", "Zoo.mp4 878.91KB 00:30", "beach.mp4 2.86MB 01:05"), rows());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabAt(1).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        sort(R.id.loutsizeshort, R.id.loutAscendingshort);
+        assertEquals(Arrays.asList("Zoo.mp4", "beach.mp4", "concert.mp4"), names());
 
-        RecyclerView list = main.findViewById(R.id.rcvlist);
-        assertEquals(2, list.getAdapter().getItemCount());
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("concert.mp4", text(first, R.id.txtName));
-        assertEquals("04:00", text(first, R.id.durision));
-        assertEquals("11.44MB", text(first, R.id.txtsize));
-        assertEquals("beach.mp4", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.txtName));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(beach.getPath()), new ShadowMediaPlayer.MediaInfo(65_000, 0));
+        row(1).performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
+        assertEquals(1, player.currentIndex);
+        assertEquals("beach.mp4", ((VideoItem2) player.videoList.get(player.currentIndex)).name);
+        assertEquals("concert.mp4", ((VideoItem2) player.videoList.get(2)).name);
+    }
+
+    @Test
+    public void emptyTabShowsTheEmptyView() {
+        openTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.loutnotfounddv).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rcvlist).getVisibility());
+    }
+
+    @Test
+    public void sortKeysOrdersAndColumnsAreRemembered() {
+        threeVideos();
+        openTab();
+        int[][] cases = {
+                {R.id.loutnameshort, R.id.loutAscendingshort}, {R.id.loutnameshort, R.id.loutDescendingshort},
+                {R.id.loutdateshort, R.id.loutAscendingshort}, {R.id.loutdateshort, R.id.loutDescendingshort},
+                {R.id.loutsizeshort, R.id.loutDescendingshort}, {R.id.loutlengthshort, R.id.loutAscendingshort},
+                {R.id.loutlengthshort, R.id.loutDescendingshort}};
+        List<List<String>> expected = Arrays.asList(
+                Arrays.asList("beach.mp4", "concert.mp4", "Zoo.mp4"), Arrays.asList("Zoo.mp4", "concert.mp4", "beach.mp4"),
+                Arrays.asList("beach.mp4", "Zoo.mp4", "concert.mp4"), Arrays.asList("concert.mp4", "Zoo.mp4", "beach.mp4"),
+                Arrays.asList("concert.mp4", "beach.mp4", "Zoo.mp4"), Arrays.asList("Zoo.mp4", "beach.mp4", "concert.mp4"),
+                Arrays.asList("concert.mp4", "beach.mp4", "Zoo.mp4"));
+        for (int i = 0; i < cases.length; i++) {
+            sort(cases[i][0], cases[i][1]);
+            assertEquals("case " + i, expected.get(i), names());
+        }
+        // The close button leaves the stored choice as it was.
+        Dialog dialog = click(main.findViewById(R.id.loutsortby));
+        dialog.findViewById(R.id.loutnameshort).performClick();
+        dialog.findViewById(R.id.loutCloseshort).performClick();
+        assertFalse(dialog.isShowing());
+
+        main.findViewById(R.id.loutfullsize).performClick();
+        idle();
+        assertEquals(2, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
+
+        openTab();
+        assertEquals(2, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
+        assertEquals(Arrays.asList("concert.mp4", "beach.mp4", "Zoo.mp4"), names());
+        main.findViewById(R.id.loutfullsize).performClick();
+        idle();
+        assertEquals(1, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void selectionCountsPlaysTheSelectedAndLeaves() {
+        threeVideos();
+        openTab();
+        View header = main.findViewById(R.id.loutSelect);
+        View single = main.findViewById(R.id.loutBottom12);
+        View multi = main.findViewById(R.id.deleteall11);
+        row(0).performLongClick();
+        idle();
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals("0 Selected", count());
+        assertEquals(View.VISIBLE, row(2).findViewById(R.id.select_country).getVisibility());
+
+        row(0).performClick();
+        assertEquals("1 Selected", count());
+        assertEquals(View.VISIBLE, single.getVisibility());
+        row(2).performClick();
+        assertEquals("2 Selected", count());
+        assertEquals(View.VISIBLE, multi.getVisibility());
+        assertEquals(View.GONE, single.getVisibility());
+        row(2).performClick();
+        assertEquals("1 Selected", count());
+
+        // Play plays the one still selected (concert), not the row tapped last (beach).
+        main.findViewById(R.id.loutplay1).performClick();
+        idle();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("concert.mp4", play.getStringExtra("video_title"));
+        assertEquals(0, play.getIntExtra("MyLIST_POS", -1));
+        assertEquals(View.GONE, header.getVisibility());
+        assertEquals(View.GONE, row(0).findViewById(R.id.select_country).getVisibility());
+        assertTrue(VideoListAdapter.selectedVideos.isEmpty());
+
+        // From nothing selected, select all selects every row; a second tap selects none.
+        row(0).performLongClick();
+        idle();
+        main.selectAllImage.performClick();
+        assertEquals("3 Selected", count());
+        assertEquals(3, VideoListAdapter.selectedVideos.size());
+        assertEquals(View.VISIBLE, multi.getVisibility());
+        main.selectAllImage.performClick();
+        assertEquals("0 Selected", count());
+        assertTrue(VideoListAdapter.selectedVideos.isEmpty());
+        main.selectAllImage.performClick();
+
+        main.onBackPressed();
+        idle();
+        assertEquals(View.GONE, header.getVisibility());
+        assertTrue(VideoListAdapter.selectedVideos.isEmpty());
+        assertEquals(View.GONE, row(1).findViewById(R.id.select_country).getVisibility());
+
+        row(1).performLongClick();
+        idle();
+        row(1).performClick();
+        main.findViewById(R.id.closealldeleteimg).performClick();
+        idle();
+        assertEquals(View.GONE, header.getVisibility());
+        assertFalse(VideoListAdapter.selectionMode);
+    }
+
+    private List<String> folderCounts() {
+        idle();
+        List<String> counts = new ArrayList<>();
+        for (Object folder : MainActivity.primaryFragment.adapter.items) {
+            counts.add(((FolderInfo) folder).name + " " + ((FolderInfo) folder).videoCount);
+        }
+        return counts;
+    }
+
+    @Test
+    public void bulkDeleteAsksTheSystemThenBothTabsReload() {
+        threeVideos();
+        openTab();
+        assertEquals(Arrays.asList("Movies 2", "Camera 1"), folderCounts());
+        row(0).performLongClick();
+        idle();
+        row(0).performClick();
+        row(2).performClick();
+        main.findViewById(R.id.deleteall11).performClick();
+        idle();
+        assertEquals("create_delete_request", media.requestMethod);
+        assertEquals(2, media.requestUris.size());
+        media.answer(main, true);
+        assertEquals(Arrays.asList("Zoo.mp4"), names());
+        assertEquals(Arrays.asList("Movies 1"), folderCounts());
+        assertEquals(View.GONE, main.findViewById(R.id.loutSelect).getVisibility());
+        assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
+
+        // Below Android 11 the app asks in its own dialog and deletes itself.
+        below30(() -> {
+            row(0).performLongClick();
+            idle();
+            row(0).performClick();
+            Dialog confirm = click(main.findViewById(R.id.loutdelelte1));
+            confirm.findViewById(R.id.delete).performClick();
+            idle();
+        });
+        assertEquals(0, media.count(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.loutnotfounddv).getVisibility());
+        assertEquals(Arrays.asList(), folderCounts());
+    }
+
+    @Test
+    public void sheetShowsPropertiesSharesAndDeletesTheChosenRow() {
+        threeVideos();
+        // Two videos added at the same second: each re-sort flips their order.
+        Device.video(media, "Movies", "twin.mp4", 1000, 1000, 1_700_100_000L);
+        openTab();
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(beach.getPath()), 18, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(beach.getPath()), 19, "720");
+        Dialog sheet = click(row(3).findViewById(R.id.img3dot));
+        assertEquals("beach.mp4", text(sheet.getWindow().getDecorView(), R.id.txtnamevideo));
+        Dialog props = click(sheet.findViewById(R.id.bs_properties));
+        View p = props.getWindow().getDecorView();
+        assertEquals(Arrays.asList("beach.mp4", beach.getParent(), "2.86MB", "01:05", "mp4", "1280x720"),
+                Arrays.asList(text(p, R.id.txtpath), text(p, R.id.txtfile), text(p, R.id.txtsize11),
+                        text(p, R.id.txtLagegth), text(p, R.id.txtforment), text(p, R.id.txtresoliton)));
+
+        sheet = click(row(3).findViewById(R.id.img3dot));
+        click(sheet.findViewById(R.id.bs_Share));
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("beach.mp4"));
+
+        String chosen = names().get(0);
+        sheet = click(row(0).findViewById(R.id.img3dot));
+        click(sheet.findViewById(R.id.bs_Delete));
+        media.answer(main, false);
+        assertEquals(4, names().size());
+        sheet = click(row(0).findViewById(R.id.img3dot));
+        click(sheet.findViewById(R.id.bs_Delete));
+        assertEquals("create_delete_request", media.requestMethod);
+        media.answer(main, true);
+        List<String> left = names();
+        assertEquals(3, left.size());
+        assertFalse(left.contains(chosen));
+        assertFalse(new File(Device.folder("Movies"), chosen).exists());
+
+        below30(() -> {
+            Dialog menu = click(row(2).findViewById(R.id.img3dot));
+            Dialog confirm = click(menu.findViewById(R.id.bs_Delete));
+            confirm.findViewById(R.id.delete).performClick();
+            idle();
+        });
+        assertEquals(Arrays.asList(left.get(0), left.get(1)), names());
+        assertFalse(beach.exists());
+    }
+
+    @Test
+    public void renameRefusesATakenNameThenAsksForWriteAccess() {
+        threeVideos();
+        openTab();
+        Dialog sheet = click(row(1).findViewById(R.id.img3dot));
+        Dialog rename = click(sheet.findViewById(R.id.bs_rename));
+        TextView name = rename.findViewById(R.id.edittexzt);
+        assertEquals("Zoo", name.getText().toString());
+        name.setText("concert");
+        rename.findViewById(R.id.rename).performClick();
+        idle();
+        assertEquals("A file with this name already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, media.requestMethod);
+
+        sheet = click(row(1).findViewById(R.id.img3dot));
+        rename = click(sheet.findViewById(R.id.bs_rename));
+        ((TextView) rename.findViewById(R.id.edittexzt)).setText("lion");
+        rename.findViewById(R.id.rename).performClick();
+        idle();
+        assertEquals("create_write_request", media.requestMethod);
+        media.answer(main, true);
+        assertEquals("Renamed successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(names().contains("lion.mp4"));
+        assertTrue(new File(Device.folder("Movies"), "lion.mp4").exists());
     }
 }

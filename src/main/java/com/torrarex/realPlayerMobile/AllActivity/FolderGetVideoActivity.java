@@ -305,8 +305,8 @@ public class FolderGetVideoActivity extends Language_BaseAct {
 
 
     /**
-     * The LIKE patterns "path/%" and not "path/%/%" keep the rows directly inside the folder, as
-     * the folders tab counts them. Rows are keyed by their _data path, so a duplicated path is
+     * The LIKE pattern "%path%" matches any row whose path contains str anywhere, so files in
+     * subfolders are included too. Rows are keyed by their _data path, so a duplicated path is
      * kept once, with the last row winning.
      */
     public final void loadVideosFromFolder(String str) {
@@ -315,7 +315,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         String[] strArr = {"_data", MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.MIME_TYPE};
         // The date_modified DESC order is lost once the rows pass through the HashMap, so callers
         // must run sortVideoList afterwards.
-        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr, "_data like ? and _data not like ? ", new String[]{TextHelper.concat(str, "/", "%"), TextHelper.concat(str, "/%", "/%")}, "date_modified DESC");
+        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr, "_data like ? ", new String[]{TextHelper.concat("%", str, "%")}, "date_modified DESC");
         int columnIndexOrThrow = query.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
         int columnIndexOrThrow2 = query.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE);
         try {
@@ -329,6 +329,9 @@ public class FolderGetVideoActivity extends Language_BaseAct {
                 String formatFileSize = formatFileSize(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))));
                 String string = query.getString(columnIndexOrThrow2);
                 String string2 = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                // Only the folder's own videos: rows of its subfolders (or of other paths holding
+                // the text) are skipped.
+                if (!str.equals(new File(string2).getParent())) continue;
                 VideoItem2 videoItem2 = new VideoItem2();
                 videoItem2.name = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
                 videoItem2.path = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
@@ -385,9 +388,10 @@ public class FolderGetVideoActivity extends Language_BaseAct {
 
 
         // Request 100 with RESULT_OK (-1) means a single delete was confirmed. The adapter is
-        // rebuilt, and only then is deletePosition removed from videoList.
+        // rebuilt once deletePosition, still the shown row's index, is removed from videoList.
         if (i == 100 && i2 == -1) {
             this.hasChanged = true;
+            this.videoList.remove(this.deletePosition);
             RecyclerView.LayoutManager gridLayoutManager;
             // The preference value is stored into d_2.l as a side effect. 0 selects the one-column
             // list and any other value the two-column grid.
@@ -406,9 +410,6 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             }
             this.videoRecycler.setLayoutManager(gridLayoutManager);
             this.videoRecycler.setAdapter(this.videoAdapter);
-            // This happens after the adapter copied the list in sortVideoList, so the removed item
-            // stays visible until the next refresh.
-            this.videoList.remove(this.deletePosition);
             if (this.videoList.size() == 0) {
                 this.videoNotFoundText.setVisibility(View.VISIBLE);
                 this.addBottomLayout.setVisibility(View.GONE);

@@ -812,6 +812,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         } else {
             selectAllImage.setImageResource(R.drawable.ic_all_select);
         }
+        selectMode = size == 0;
         mainLayout.setVisibility(View.GONE);
         selectLayout.setVisibility(View.VISIBLE);
 

@@ -121,7 +121,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      */
     public static boolean resumeEnabled;
     /**
-     * Set by playFile and never cleared here. Once it is true, both share actions use currentPath
+     * Set by playFile, cleared by playCurrentVideo. While set, both share actions use currentPath
      * instead of the current videoList entry.
      */
     public static boolean isSingleFileMode;
@@ -335,6 +335,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      */
     public final void playCurrentVideo() {
         VideoPlayActivity.speedDialogPending = true;
+        isSingleFileMode = false;
 
         if (currentIndex >= 0 && currentIndex < videoList.size()) {
             LocalBroadcastManager broadcsb = LocalBroadcastManager.getInstance(this);

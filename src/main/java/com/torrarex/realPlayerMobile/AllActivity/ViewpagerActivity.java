@@ -98,6 +98,7 @@ public class ViewpagerActivity extends Language_BaseAct {
         super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode == 100 || requestCode == 105) && resultCode == RESULT_OK) {
             mediaItems.remove(currentPosition);
+            pagerAdapter.notifyDataSetChanged();
             setResult(RESULT_OK);
             Toast.makeText(this, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
             if (mediaItems.size() < 1) {

@@ -1,0 +1,397 @@
+package com.torrarex.realPlayerMobile;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.a40;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.gson.internal.f_2;
+import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
+import com.torrarex.realPlayerMobile.AllActivity.SaveActivity;
+import com.torrarex.realPlayerMobile.AllActivity.SearchActivity;
+import com.torrarex.realPlayerMobile.AllActivity.SettingActivity;
+import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.NotificationMediaHandler;
+import app.statusviewer.FolderFragment;
+import app.statusviewer.PlayListFragment;
+import app.statusviewer.VideoListFragment;
+import testsupport.Device;
+import testsupport.MediaProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    /** The Play Store is not here: the update tests hand the library's fake manager to the app. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class ShadowAppUpdateManagerFactory {
+        static FakeAppUpdateManager manager;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return manager;
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A start of the app's process: MainActivity counts the launch once per process. */
+    private static ActivityController<MainActivity> launch() {
+        Splash_activity.adDisplayed = false;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    private static MainActivity returningUserWithVideos() {
+        MediaProvider media = MediaProvider.install();
+        Device.returningUser("en", true);
+        Device.video(media, "DCIM/Camera", "beach.mp4", 3_000_000, 65_000, 1_700_000_000L);
+        Device.video(media, "Movies", "concert.mp4", 12_000_000, 240_000, 1_700_100_000L);
+        return launch().get();
+    }
+
+    private static void tap(TabLayout tabs, int position) {
+        tabs.getTabAt(position).view.performClick();
+        idle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int drawable(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many of the five faces are lit: their labels turn white, the others stay grey. */
+    private static int lit(Dialog dialog) {
+        int n = 0;
+        for (int id : new int[]{R.id.txtRubbish, R.id.txtBed, R.id.txtOkay, R.id.txtGood, R.id.txtgreat}) {
+            n += ((TextView) dialog.findViewById(id)).getCurrentTextColor() == 0xFFFFFFFF ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void tabsToolbarAndBackToTheExitDialog() {
+        MainActivity main = returningUserWithVideos();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("FOLDER", tabs.getTabAt(0).getText());
+        assertEquals("VIDEOS", tabs.getTabAt(1).getText());
+        assertEquals("WhatsApp Status", tabs.getTabAt(2).getText());
+        // The native banner never fills: the shimmer stops and the text placeholder shows.
+        assertEquals(View.GONE, main.shimmerLayout.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.adsTextLayout.getVisibility());
+
+        main.sortLayout.performClick();
+        assertTrue(MainActivity.primaryFragment.sortDialog.isShowing());
+        MainActivity.primaryFragment.sortDialog.dismiss();
+
+        Class<?>[] pages = {FolderFragment.class, VideoListFragment.class, PlayListFragment.class};
+        for (int i = 0; i < 3; i++) {
+            tap(tabs, i);
+            assertEquals(i, MainActivity.viewPager.getCurrentItem());
+            assertTrue(pages[i].isInstance(main.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i)));
+            assertEquals(i == 2 ? View.GONE : View.VISIBLE, main.toolbarLayout.getVisibility());
+            assertEquals(i == 2 ? View.VISIBLE : View.GONE, main.whatsappPinImage.getVisibility());
+            assertEquals(i == 2 ? View.VISIBLE : View.GONE, main.whatsappDownloadImage.getVisibility());
+        }
+        // A swipe of the pager selects its tab and sets the toolbar for it.
+        MainActivity.viewPager.setCurrentItem(1);
+        idle();
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals(View.VISIBLE, main.toolbarLayout.getVisibility());
+        assertEquals(View.GONE, main.whatsappPinImage.getVisibility());
+
+        // Sort opens the videos' own sort sheet; search and settings open their screens.
+        main.sortLayout.performClick();
+        assertTrue(MainActivity.secondaryFragment.sortDialog.isShowing());
+        MainActivity.secondaryFragment.sortDialog.dismiss();
+        main.searchImage.performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.settingsImage.performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Back on another tab returns to the first, then opens the exit dialog.
+        main.onBackPressed();
+        idle();
+        assertEquals(0, MainActivity.viewPager.getCurrentItem());
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertFalse(main.exitDialog.isShowing());
+        main.onBackPressed();
+        assertTrue(main.exitDialog.isShowing());
+        main.exitDialog.findViewById(R.id.rateNow).performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + main.getPackageName()), store.getData());
+        assertFalse(main.exitDialog.isShowing());
+        main.onBackPressed();
+        main.exitDialog.findViewById(R.id.loutnotNow).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void listOrGridTogglesTheCurrentListAndIsRemembered() {
+        MainActivity main = returningUserWithVideos();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        RecyclerView folders = MainActivity.primaryFragment.getView().findViewById(R.id.rcvfolder);
+        assertEquals(R.drawable.ic_list, drawable(main.fullSizeImage));
+        main.fullSizeLayout.performClick();
+        assertEquals(R.drawable.ic_gride, drawable(main.fullSizeImage));
+        assertEquals(2, ((GridLayoutManager) folders.getLayoutManager()).getSpanCount());
+        // The videos keep their own choice.
+        tap(tabs, 1);
+        assertEquals(R.drawable.ic_list, drawable(main.fullSizeImage));
+        main.fullSizeLayout.performClick();
+        RecyclerView videos = MainActivity.secondaryFragment.getView().findViewById(R.id.rcvlist);
+        assertEquals(2, ((GridLayoutManager) videos.getLayoutManager()).getSpanCount());
+        main.fullSizeLayout.performClick();
+        assertEquals(R.drawable.ic_list, drawable(main.fullSizeImage));
+        assertEquals(1, ((GridLayoutManager) videos.getLayoutManager()).getSpanCount());
+        tap(tabs, 0);
+        assertEquals(R.drawable.ic_gride, drawable(main.fullSizeImage));
+
+        // The next start shows the folders as a grid and the videos as a list.
+        main = launch().get();
+        assertEquals(R.drawable.ic_gride, drawable(main.fullSizeImage));
+        folders = MainActivity.primaryFragment.getView().findViewById(R.id.rcvfolder);
+        assertEquals(2, ((GridLayoutManager) folders.getLayoutManager()).getSpanCount());
+        tap(main.findViewById(R.id.tab_layout), 1);
+        assertEquals(R.drawable.ic_list, drawable(main.fullSizeImage));
+    }
+
+    @Test
+    public void selectionBarCountsSelectsAllAndClosesOnBack() {
+        MainActivity main = returningUserWithVideos();
+        tap(main.findViewById(R.id.tab_layout), 1);
+        RecyclerView videos = MainActivity.secondaryFragment.getView().findViewById(R.id.rcvlist);
+        row(videos, 0).performLongClick();
+        idle();
+        assertEquals(View.VISIBLE, MainActivity.selectLayout.getVisibility());
+        assertEquals(View.GONE, MainActivity.mainLayout.getVisibility());
+        assertEquals("0 Selected", main.selectedCountText.getText().toString());
+        main.selectAllImage.performClick();
+        assertEquals("2 Selected", main.selectedCountText.getText().toString());
+        main.selectAllImage.performClick();
+        assertEquals("0 Selected", main.selectedCountText.getText().toString());
+        main.findViewById(R.id.closealldeleteimg).performClick();
+        assertEquals(View.GONE, MainActivity.selectLayout.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.mainLayout.getVisibility());
+
+        // Again with a row chosen: select all shows "on", so a tap clears and the next takes all.
+        row(videos, 0).performLongClick();
+        idle();
+        row(videos, 1).performClick();
+        assertEquals("1 Selected", main.selectedCountText.getText().toString());
+        main.selectAllImage.performClick();
+        assertEquals("0 Selected", main.selectedCountText.getText().toString());
+        main.selectAllImage.performClick();
+        assertEquals("2 Selected", main.selectedCountText.getText().toString());
+        main.onBackPressed();
+        assertEquals(View.GONE, MainActivity.selectLayout.getVisibility());
+        assertEquals(1, MainActivity.viewPager.getCurrentItem());
+        assertFalse(main.exitDialog.isShowing());
+    }
+
+    @Test
+    public void statusTabOpensWhatsAppOrTheInstallPromptAndTheSavedStatuses() {
+        MainActivity main = returningUserWithVideos();
+        tap(main.findViewById(R.id.tab_layout), 2);
+        main.whatsappPinImage.performClick();
+        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
+        assertTrue(main.helper.isShowing());
+        main.helper.findViewById(R.id.loutinstall).performClick();
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"),
+                shadowOf(main).getNextStartedActivity().getData());
+        assertFalse(main.helper.isShowing());
+
+        Intent status = new Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://status"));
+        ResolveInfo whatsApp = new ResolveInfo();
+        whatsApp.activityInfo = new ActivityInfo();
+        whatsApp.activityInfo.packageName = "com.whatsapp";
+        whatsApp.activityInfo.name = "com.whatsapp.Main";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(status, whatsApp);
+        main.whatsappPinImage.performClick();
+        assertEquals(Uri.parse("whatsapp://status"), shadowOf(main).getNextStartedActivity().getData());
+
+        // No interstitial ever fills, so the gate goes straight on to the saved statuses.
+        main.whatsappDownloadImage.performClick();
+        assertEquals(SaveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ratingFacesLightUpToTheChosenOneAndTheRateDialogComesOnTheSecondLaunch() {
+        MediaProvider.install();
+        Device.returningUser("en", true);
+        Dialog before = a40.p;
+        MainActivity main = launch().get();
+        assertTrue(a40.p == before);
+        main.onBackPressed();
+        assertEquals(4, lit(main.exitDialog));
+        int[] faces = {R.id.loutRubbish, R.id.loutBed, R.id.loutOkay, R.id.loutGood, R.id.loutGreat};
+        for (int i = 0; i < 5; i++) {
+            main.exitDialog.findViewById(faces[i]).performClick();
+            assertEquals(i + 1, lit(main.exitDialog));
+        }
+
+        launch();
+        Dialog rate = a40.p;
+        assertTrue(rate != before && rate.isShowing());
+        for (int i = 4; i >= 0; i--) {
+            rate.findViewById(faces[i]).performClick();
+            assertEquals(i + 1, lit(rate));
+        }
+        rate.findViewById(R.id.rateNow).performClick();
+        assertFalse(rate.isShowing());
+
+        // The third start shows none.
+        launch();
+        assertTrue(a40.p == rate);
+    }
+
+    @Test
+    public void permissionRefusedIsAskedAgainThenSendsToTheSettings() {
+        MediaProvider.install();
+        Device.returningUser("en", false);
+        MainActivity main = launch().get();
+        ShadowActivity shadow = shadowOf(main);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        assertEquals(101, request.requestCode);
+        String[] asked = request.requestedPermissions;
+        assertEquals(Manifest.permission.READ_MEDIA_VIDEO, asked[0]);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked[1]);
+        assertEquals(View.GONE, MainActivity.adsBottomLayout.getVisibility());
+
+        // Refused while the system would still explain: asked again.
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_VIDEO, true);
+        main.onRequestPermissionsResult(101, asked, new int[]{-1, -1});
+        assertTrue(shadow.getLastRequestedPermission() != request);
+        request = shadow.getLastRequestedPermission();
+
+        // Refused for good, notifications too: f_2's dialog, whose settings button opens the
+        // app's settings page for 101.
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_VIDEO, false);
+        main.onRequestPermissionsResult(101, asked, new int[]{-1, -1});
+        assertTrue(f_2.I.isShowing());
+        assertTrue(request == shadow.getLastRequestedPermission());
+        f_2.I.findViewById(R.id.imagclosedailog).performClick();
+        assertFalse(f_2.I.isShowing());
+
+        // Refused for good with notifications allowed: the media dialog.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        main.onRequestPermissionsResult(101, asked, new int[]{-1, 0});
+        Dialog media = NotificationMediaHandler.permissionDialog;
+        assertTrue(media.isShowing() && media != f_2.I);
+        media.findViewById(R.id.lout_Setting___).performClick();
+        assertFalse(media.isShowing());
+        ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.intent.getAction());
+        assertEquals(101, settings.requestCode);
+        // Back from the settings without the grant: asked again.
+        shadow.receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(shadow.getLastRequestedPermission() != request);
+
+        // Granted: the content and the banner show.
+        Device.grantMedia();
+        main.onRequestPermissionsResult(101, asked, new int[]{0, 0});
+        assertEquals("Permission granted", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, MainActivity.viewPager.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.adsBottomLayout.getVisibility());
+    }
+
+    @Test
+    @Config(shadows = ShadowAppUpdateManagerFactory.class, instrumentedPackages = "com.google.android.play.core.appupdate")
+    public void updateAvailableStartsTheFlowAndADownloadedOneOffersRestart() {
+        MediaProvider.install();
+        Device.returningUser("en", true);
+        FakeAppUpdateManager update = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        ShadowAppUpdateManagerFactory.manager = update;
+        update.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+        ActivityController<MainActivity> controller = launch();
+        MainActivity main = controller.get();
+        assertTrue(update.isConfirmationDialogVisible());
+
+        update.userAcceptsUpdate();
+        update.downloadStarts();
+        update.downloadCompletes();
+        idle();
+        View restart = withText(main.getWindow().getDecorView(), "RESTART");
+        restart.performClick();
+        idle();
+        assertTrue(update.isInstallSplashScreenVisible());
+
+        // A download that completes while the screen is away is offered when it comes back.
+        update = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        ShadowAppUpdateManagerFactory.manager = update;
+        update.setUpdateAvailable(3, AppUpdateType.FLEXIBLE);
+        controller = launch();
+        main = controller.get();
+        update.userAcceptsUpdate();
+        update.downloadStarts();
+        controller.pause().stop();
+        update.downloadCompletes();
+        idle();
+        assertNull(withText(main.getWindow().getDecorView(), "RESTART"));
+        controller.start().resume();
+        idle();
+        assertNotNull(withText(main.getWindow().getDecorView(), "RESTART"));
+    }
+}
