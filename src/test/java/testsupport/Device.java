@@ -82,5 +82,11 @@ public final class Device {
         if (granted) {
             grantMedia();
         }
+        // The app's statics outlive a test in Robolectric's sandbox; a new start of the app has
+        // them as a fresh process does.
+        com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity.pipRequested = false;
+        app.adapter.VideoListAdapter.selectionMode = false;
+        app.adapter.VideoListAdapter.selectedVideos.clear();
+        app.statusviewer.FolderFragment.refreshPending = false;
     }
 }
