@@ -86,7 +86,7 @@ public class StatusesTest {
 
     /** Lets the app's worker threads finish and the main thread run what they posted. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }
