@@ -119,16 +119,16 @@ public class PlayerTest {
 
     /**
      * Lets the player's clock run until done holds (at most ms of its time), giving the player's
-     * own thread up to ten real seconds to catch up; the clock stands still while the player is
-     * still loading, so a slow machine does not use the time up.
+     * own thread up to ten real seconds to catch up; time the player spends loading does not
+     * count, so a slow machine does not use the time up.
      */
     private static void until(BooleanSupplier done, int ms) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         for (int t = 0; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Player player = VideoPlayActivity.currentActivity.player;
-            int step = t < ms && (player == null || player.getPlaybackState() != Player.STATE_BUFFERING) ? 50 : 0;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-            t += step;
+            boolean loading = player != null && player.getPlaybackState() == Player.STATE_BUFFERING;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(loading || t < ms ? 50 : 0));
+            t += loading ? 0 : 50;
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
