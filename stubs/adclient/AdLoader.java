@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's native ad loader builder (not served here), as the
-// saved files screen names it.
+// saved files screen names it. The native ad listener is never called (no ad fills), so it is not
+// kept.
 package adclient;
 
 import android.os.RemoteException;
@@ -10,11 +11,9 @@ import b7.AdLoaderClient;
 import b7.z2_2;
 
 public final class AdLoader {
-    public ph nativeAdListener;
     public z2_2 adListener;
 
     public final void addNativeAdListener(ph listener) throws RemoteException {
-        nativeAdListener = listener;
     }
 
     public final void setAdListener(z2_2 listener) throws RemoteException {

@@ -6,15 +6,8 @@ public final class AdError {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     public final int code;
-    public final String message;
 
-    public AdError(int code, String message) {
+    public AdError(int code) {
         this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + code + ", message=" + message + "}";
     }
 }

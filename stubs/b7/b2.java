@@ -1,9 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's ad request data (not served here): the extras an
-// AdRequest carries.
+// Stand-in for the Google Mobile Ads SDK's ad request data (not served here). No request is ever
+// sent anywhere here, so it keeps nothing.
 package b7;
 
-import android.os.Bundle;
-
 public final class b2 {
-    public final Bundle extras = new Bundle();
 }

@@ -25,6 +25,6 @@ public final class z2_2 implements Runnable {
 
     @Override
     public final void run() {
-        listener.onAdFailedToLoad(new AdError(AdError.ERROR_CODE_NO_FILL, "No fill."));
+        listener.onAdFailedToLoad(new AdError(AdError.ERROR_CODE_NO_FILL));
     }
 }

@@ -1,4 +1,5 @@
 // Stand-in for WilliamChart's ChartView (not served here): the base view LineChartView extends.
+// Nothing draws a chart here, so the orientation is not kept.
 package chartbase;
 
 import android.content.Context;
@@ -8,14 +9,11 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 public abstract class ChartView extends RelativeLayout {
-    public Orientation orientation;
-
     public ChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setOrientation(Orientation orientation) {
-        this.orientation = orientation;
     }
 
     public abstract ArrayList computeRegions(ArrayList allSeries);

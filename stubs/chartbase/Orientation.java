@@ -2,5 +2,5 @@
 package chartbase;
 
 public enum Orientation {
-    HORIZONTAL, VERTICAL
+    VERTICAL
 }

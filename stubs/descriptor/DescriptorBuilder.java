@@ -1,10 +1,7 @@
-// Stand-in for Firebase encoders' FieldDescriptor.Builder (not served here).
+// Stand-in for Firebase encoders' FieldDescriptor.Builder (not served here); nothing encodes here.
 package descriptor;
 
 public final class DescriptorBuilder {
-    public final String name;
-
     public DescriptorBuilder(String name, int kind) {
-        this.name = name;
     }
 }

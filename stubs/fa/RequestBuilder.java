@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's AdRequest.Builder (not served here), as the search
-// screen names it.
+// screen names it. No request is ever sent anywhere here, so the extras are not kept.
 package fa;
 
 import android.os.Bundle;
@@ -13,6 +13,5 @@ public final class RequestBuilder {
     }
 
     public final void addExtras(Bundle extras) {
-        ((b2) requestData).extras.putAll(extras);
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest.Builder (not served here), as the language
-// and folder screens name it: b adds extras, G holds the request data.
+// Stand-in for the Google Mobile Ads SDK's AdRequest.Builder (not served here), as the language and
+// folder screens name it: b takes extras, G is the request data. No request is ever sent anywhere
+// here, so the extras are not kept.
 package fa;
 
 import android.os.Bundle;
@@ -13,6 +14,5 @@ public final class c_2 {
     }
 
     public final void b(Bundle extras) {
-        ((b2) G).extras.putAll(extras);
     }
 }

@@ -1,11 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's wrapper that carries a FullScreenContentCallback to the
-// remote interstitial (not served here).
+// remote interstitial (not served here). Mediation is never reached here, so it keeps nothing.
 package interstitial;
 
 public final class InterstitialCallbackWrapper {
-    public final com.bumptech.glide.e_2 callback;
-
     public InterstitialCallbackWrapper(com.bumptech.glide.e_2 callback) {
-        this.callback = callback;
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -39,7 +38,6 @@ public final class b_2 extends Dialog implements AdapterView.OnItemClickListener
     public File current;
     public String selected;
     public final ArrayList<File> entries = new ArrayList<>();
-    public final TextView titleView;
     public final TextView pathView;
     public final ListView listView;
     public final Button selectButton;
@@ -49,7 +47,6 @@ public final class b_2 extends Dialog implements AdapterView.OnItemClickListener
         super(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        titleView = new TextView(context);
         pathView = new TextView(context);
         listView = new ListView(context);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -61,17 +58,10 @@ public final class b_2 extends Dialog implements AdapterView.OnItemClickListener
         selectButton.setOnClickListener(this);
         buttons.addView(cancelButton);
         buttons.addView(selectButton);
-        root.addView(titleView);
         root.addView(pathView);
         root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         root.addView(buttons);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(root);
-    }
-
-    @Override
-    public final void setTitle(CharSequence title) {
-        titleView.setText(title);
     }
 
     /** Opens at the root folder with nothing selected. */

@@ -1,5 +1,5 @@
-// Stand-in for the crash reporting SDK's timed scheduler (not served here): a scheduler and the
-// unit its timeouts are counted in.
+// Stand-in for the crash reporting SDK's timed scheduler (not served here): made from a scheduler
+// and the unit its timeouts are counted in; crash reporting schedules nothing here.
 package pool;
 
 import java.util.concurrent.TimeUnit;
@@ -7,11 +7,6 @@ import java.util.concurrent.TimeUnit;
 import scheduling.Scheduler;
 
 public final class TimeoutScheduler {
-    public final Scheduler scheduler;
-    public final TimeUnit unit;
-
     public TimeoutScheduler(Scheduler scheduler, TimeUnit unit) {
-        this.scheduler = scheduler;
-        this.unit = unit;
     }
 }

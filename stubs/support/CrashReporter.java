@@ -13,12 +13,9 @@ public final class CrashReporter {
     public final Worker worker = new Worker();
 
     public static final class Worker {
-        private ExecutorService executor;
+        private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-        public final synchronized Task submit(Callable task) {
-            if (executor == null) {
-                executor = Executors.newSingleThreadExecutor();
-            }
+        public final Task submit(Callable task) {
             return Tasks.call(executor, task);
         }
     }

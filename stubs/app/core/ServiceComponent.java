@@ -2,10 +2,7 @@
 package app.core;
 
 public abstract class ServiceComponent {
-    public final MeasurementService service;
-
     public ServiceComponent(MeasurementService service) {
-        this.service = service;
     }
 
     public abstract boolean needsInitialization();

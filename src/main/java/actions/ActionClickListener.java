@@ -5,15 +5,13 @@ import android.view.View;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 
 /**
- * Snackbar action; kind 3 is RESTART on the "update downloaded" snackbar, which installs the
- * downloaded update.
+ * Snackbar action; its one kind (3) is RESTART on the "update downloaded" snackbar, which installs
+ * the downloaded update.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final int kind;
     public final Object target;
 
     public ActionClickListener(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

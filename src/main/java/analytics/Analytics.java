@@ -11,8 +11,6 @@ import com.torrarex.realPlayerMobile.Adds.MainApplication;
 public final class Analytics {
 
     public static void logEvent(Object source, String event) {
-        if (MainApplication.analytics != null) {
-            MainApplication.analytics.logEvent(new Bundle(), event);
-        }
+        MainApplication.analytics.logEvent(new Bundle(), event);
     }
 }

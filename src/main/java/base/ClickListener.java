@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 import com.torrarex.realPlayerMobile.AllActivity.PermissionActivity;
 import com.torrarex.realPlayerMobile.AllActivity.SaveActivity;
@@ -13,10 +15,7 @@ import com.torrarex.realPlayerMobile.AllActivity.WpVideoPlayActivity;
 import com.torrarex.realPlayerMobile.R;
 
 import app.adapter.VideoPagerAdapter;
-import app.dialog.BrightnessDialog;
 import app.dialog.InstallPromptDialog;
-import app.dialog.PlayQueueDialog;
-import app.dialog.VolumeDialog;
 import app.listeners.RenameAndInfoDialogClickListener;
 import app.model.VideoItem;
 import app.statusviewer.PlayListFragment;
@@ -67,13 +66,10 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 13:
-                ((BrightnessDialog) this.fragment).dismiss();
-                return;
             case 15:
-                ((PlayQueueDialog) this.fragment).dismiss();
-                return;
             case 16:
-                ((VolumeDialog) this.fragment).dismiss();
+                // Close on the brightness, play queue and volume dialogs.
+                ((DialogFragment) this.fragment).dismiss();
                 return;
             case 17:
                 ((InstallPromptDialog) this.fragment).dismiss();

@@ -10,15 +10,13 @@ import androidx.activity.result.ActivityResultCallback;
 import app.statusviewer.PlayListFragment;
 
 /**
- * Activity result callback; kind 24 is the status tab's folder picker: the granted folder is kept
- * across restarts and the statuses in it are loaded.
+ * Activity result callback; its one kind (24) is the status tab's folder picker: the granted folder
+ * is kept across restarts and the statuses in it are loaded.
  */
 public final class ResultCallback implements ActivityResultCallback<ActivityResult> {
-    public final int kind;
     public final Object target;
 
     public ResultCallback(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -10,13 +10,14 @@ import androidx.documentfile.provider.DocumentFile;
  * document inside a granted folder tree. DocumentFile reads its details.
  */
 public final class DocumentEntry {
-    public final DocumentEntry parent;
     public final Context context;
     public final Uri uri;
     public final int kind;
 
+    /**
+     * parent (the folder's own entry) is not needed: DocumentFile reads a document from its URI.
+     */
     public DocumentEntry(DocumentEntry parent, Context context, Uri uri, int kind) {
-        this.parent = parent;
         this.context = context;
         this.uri = uri;
         this.kind = kind;

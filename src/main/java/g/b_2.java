@@ -13,39 +13,34 @@ import locale.LocaleUtils;
 import java.util.Locale;
 
 /**
- * Kind 8 is the language screen's Done button: the chosen code is stored as "APP_LANGUAGE" (read
+ * Its one kind (8) is the language screen's Done button: the chosen code is stored as "APP_LANGUAGE" (read
  * by Language_BaseAct and by the language screen to mark its row), made the stored and default
  * locale, and the next screen opens; opened from the settings screen (SettingActivity.settingsChanged),
  * Done goes back there as Back does (LanguageActivity.onBackPressed), now in the chosen language.
  */
 public final class b_2 implements View.OnClickListener {
-    public final int a;
     public final Object b;
 
     public b_2(int kind, Object target) {
-        this.a = kind;
         this.b = target;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.a) {
-            default:
-                LanguageActivity activity = (LanguageActivity) this.b;
-                String code = activity.selectedLanguage;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) MainApplication.appPreferences.G;
-                editor.putString("APP_LANGUAGE", code);
-                editor.commit();
-                Locale locale = new Locale(code);
-                LocaleUtils.setLocale(activity, locale);
-                Locale.setDefault(locale);
-                if (SettingActivity.settingsChanged) {
-                    activity.startActivity(new Intent(activity, SettingActivity.class));
-                    activity.finish();
-                    SettingActivity.settingsChanged = false;
-                } else {
-                    activity.openNextScreen();
-                }
+        LanguageActivity activity = (LanguageActivity) this.b;
+        String code = activity.selectedLanguage;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) MainApplication.appPreferences.G;
+        editor.putString("APP_LANGUAGE", code);
+        editor.commit();
+        Locale locale = new Locale(code);
+        LocaleUtils.setLocale(activity, locale);
+        Locale.setDefault(locale);
+        if (SettingActivity.settingsChanged) {
+            activity.startActivity(new Intent(activity, SettingActivity.class));
+            activity.finish();
+            SettingActivity.settingsChanged = false;
+        } else {
+            activity.openNextScreen();
         }
     }
 }

@@ -9,17 +9,15 @@ import com.torrarex.realPlayerMobile.R;
 import app.listeners.ToolbarClickListener;
 
 /**
- * The main screen's tab listener (kind 1): a tapped tab moves the pager to its page and sets up
+ * The main screen's tab listener (its one kind, 1): a tapped tab moves the pager to its page and sets up
  * the toolbar for it. Folders and videos get the list/grid and sort buttons, each for its own
  * list; the status tab gets "open WhatsApp" and "saved statuses" instead.
  */
 public final class MainActivityHolder implements TabLayout.OnTabSelectedListener {
     public final Object target;
-    public final int kind;
 
     public MainActivityHolder(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -9,10 +9,8 @@ import app.statusviewer.PlayListFragment;
  * on disk): the status tab shows its "no statuses" message.
  */
 public final class EmptyStateTask implements Runnable {
-    public final int kind;
 
     public EmptyStateTask(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import app.callbacks.HostActivity;
 import app.listeners.FolderActionClickListener;
 import app.listeners.FolderActivityAction;
-import app.listeners.FolderActivityAction;
 import app.statusviewer.FolderItemListener;
 import app.statusviewer.FolderItemTapListener;
 import app.statusviewer.SortDialogActionListener;

@@ -24,7 +24,7 @@ import app.listeners.ActionClickListener;
 import model.VideoItem2;
 
 /**
- * Lists queued VideoItem2 items, with a selection flag shared across all instances.
+ * Lists queued VideoFile items, with a selection flag shared across all instances.
  */
 public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**

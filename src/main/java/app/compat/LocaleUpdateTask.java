@@ -1,12 +1,9 @@
 package app.compat;
 
-import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-
-import androidx.core.os.LocaleListCompat;
 
 /**
  * Runnable that, on API 33 and later, enables the AppLocalesMetadataHolderService once. (The stored
@@ -26,19 +23,6 @@ public final class LocaleUpdateTask implements Runnable {
             //Check that if service is disabled we have to enabled it.
             if (context.getPackageManager().getComponentEnabledSetting(componentName)
                     != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-                LocaleListCompat localePreferences;
-                // The app locales the framework locale service holds; none without the service.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    // The locale service is asked through the application context.
-                    Object localeManager = context.getSystemService("locale");
-                    if (localeManager != null) {
-                        localePreferences = LocaleListCompat.wrap(((LocaleManager) localeManager).getApplicationLocales());
-                    } else {
-                        localePreferences = LocaleListCompat.getEmptyLocaleList();
-                    }
-                } else {
-                    localePreferences = LocaleListCompat.getEmptyLocaleList();
-                }
                 // DONT_KILL_APP keeps the process running while the component state changes.
                 context.getPackageManager().setComponentEnabledSetting(
                         componentName,

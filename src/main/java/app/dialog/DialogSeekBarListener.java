@@ -9,9 +9,9 @@ import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.torrarex.realPlayerMobile.R;
+
+import androidx.fragment.app.DialogFragment;
 
 /**
  * One listener class serves both dialogs; the mode picks which cast of the owner is made, so a

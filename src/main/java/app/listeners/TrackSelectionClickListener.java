@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Applies the choices made in the dialog's tabs on top of the parameters captured when the dialog
- * was built, then publishes the result to the track selector.
+ * was built, then publishes the result to the holder.
  */
 public final class TrackSelectionClickListener implements DialogInterface.OnClickListener {
 
@@ -38,7 +38,7 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
     public void onClick(DialogInterface dialog, int which) {
         int rendererTypeNone = TrackSelectionDialog.RENDERER_TYPE_NONE;
 
-        // Starts from the parameters captured at construction, not the selector's current value, so
+        // Starts from the parameters captured at construction, not the holder's current value, so
         // changes made elsewhere while the dialog was open are replaced when this is published.
         DefaultTrackSelector.Parameters parameters = fallbackParameters;
 

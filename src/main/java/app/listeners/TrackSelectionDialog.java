@@ -55,7 +55,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
 
   /**
-   * The selector's current parameters become the baseline. The click listener receives the same
+   * The holder's current parameters become the baseline. The click listener receives the same
    * object, so OK applies tab changes to this snapshot.
    */
   public static TrackSelectionDialog newInstance(DefaultTrackSelector selectionHolder, VideoPlayDismissListener onDismissListener) {

@@ -68,14 +68,14 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
         AdConfig.interstitialLoading = false;
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStart() {
+        super.onStart();
         // Marks interstitial loading while in this state; the two other callbacks clear the flag.
         AdConfig.interstitialLoading = true;
     }

@@ -2,8 +2,10 @@ package app.statusviewer;
 
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
+import app.adapter.VideoItemClickListener2;
 import app.adapter.VideoListAdapter;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import model.VideoItem2;
@@ -35,7 +37,14 @@ public final class SelectionClickListener implements View.OnClickListener {
                 break;
             default:
                 VideoListAdapter.selectionMode = false;
-                this.targetView.performClick();
+                // The selected video is played, as its row's click does outside selection mode,
+                // before the selection is cleared; the target is only the row tapped last.
+                ArrayList<VideoItem2> videos = videoListFragment.adapter.videos;
+                for (int i = 0; i < videos.size(); i++) {
+                    if (videos.get(i).selected) {
+                        new VideoItemClickListener2(videoListFragment.adapter, videos.get(i), null, i, 1).onClick(this.targetView);
+                    }
+                }
                 if (videoListFragment.bottomLayout.getVisibility() == View.VISIBLE) {
                     MainActivity.mainLayout.setVisibility(View.VISIBLE);
                     MainActivity.selectLayout.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package app.statusviewer;
 
-import java.text.NumberFormat;
-import java.text.ParsePosition;
+import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+
 import java.util.Comparator;
 
 import model.VideoItem2;
@@ -47,9 +47,9 @@ public final class VideoComparator implements Comparator {
             case 1:
                 return Long.compare(item1.duration, item2.duration);
             case 2:
-                return Double.compare(toBytes(item1.size), toBytes(item2.size));
+                return Long.compare(FolderGetVideoActivity.parseDigits(null, item1.size), FolderGetVideoActivity.parseDigits(null, item2.size));
             case 3:
-                return Double.compare(toBytes(item1.size), toBytes(item2.size));
+                return Long.compare(FolderGetVideoActivity.parseDigits(null, item1.size), FolderGetVideoActivity.parseDigits(null, item2.size));
             case 4:
                 return item1.name.compareToIgnoreCase(item2.name);
             case 5:
@@ -60,12 +60,5 @@ public final class VideoComparator implements Comparator {
             default:
                 return item1.dateAdded.compareTo(item2.dateAdded);
         }
-    }
-
-    // The size text that formatSize wrote ("900B", "1.50KB", "2.00MB", "1.00GB", in the default
-    // locale) as a number of bytes.
-    public static double toBytes(String size) {
-        return NumberFormat.getInstance().parse(size, new ParsePosition(0)).doubleValue()
-                * Math.pow(1024, "KMG".indexOf(size.charAt(size.length() - 2)) + 1);
     }
 }

@@ -185,11 +185,6 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
                 break;
             case 1:
                 // One item selected
-                for (VideoItem2 video : videoList) {
-                    // Play plays the selected row, which need not be the row tapped last.
-                    View row = video.selected ? recyclerView.getLayoutManager().findViewByPosition(videoList.indexOf(video)) : null;
-                    if (row != null) root = row;
-                }
                 playLayout.setOnClickListener(new SelectionClickListener(this,root,1));
                 bottomLayout.setVisibility(View.VISIBLE);
                 deleteAllLayout.setVisibility(View.GONE);
@@ -563,10 +558,6 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
         videoList.clear();
         loadVideos();
         adapter.notifyDataSetChanged();
-    }
-
-    public final void refresh() {
-        reload();
     }
 
     // Redraws the rows after the selection changed from outside (select all / none).

@@ -6,12 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 public final class FirebaseAnalytics {
-    private static FirebaseAnalytics instance;
+    private static final FirebaseAnalytics instance = new FirebaseAnalytics();
 
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
-        }
+    public static FirebaseAnalytics getInstance(Context context) {
         return instance;
     }
 

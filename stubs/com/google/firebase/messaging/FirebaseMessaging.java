@@ -6,10 +6,8 @@ public final class FirebaseMessaging {
     public final AutoInit e = new AutoInit();
 
     public static final class AutoInit {
-        public boolean enabled;
-
         public final boolean d() {
-            return enabled;
+            return false;
         }
     }
 }

@@ -12,15 +12,14 @@ import app.adapter.FolderAdapter;
 import model.VideoItem2;
 
 /**
- * Text watcher of the search box; kind 2 filters the search screen's videos by the typed text.
+ * Text watcher of the search box; its one kind (2) filters the search screen's videos by the typed
+ * text.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final Object target;
-    public final int kind;
 
     public SearchTextWatcher(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override
@@ -29,7 +28,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // 2: every video whose name holds the text, in any letter case, stays in the list.
+        // Every video whose name holds the text, in any letter case, stays in the list.
         SearchActivity activity = (SearchActivity) this.target;
         String query = s.toString().toLowerCase();
         ArrayList results = new ArrayList();

@@ -51,7 +51,6 @@ public class e_2 {
             return;
         }
         m_3 = null;
-        AdConfig.interstitialLoading = true;
         ad.setFullScreenContentCallback(new d_2(listener, activity));
         ad.show(activity);
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
+import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 
 import org.junit.Before;
@@ -23,16 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import testsupport.Device;
 import testsupport.MediaProvider;
+import testsupport.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,29 +55,30 @@ public class FolderScreenTest {
         folder = Device.folder("Movies");
     }
 
-    private FolderGetVideoActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderGetVideoActivity.class)
-                .putExtra("folderName", "Movies").putExtra("folderPath", folder.getAbsolutePath());
+    /** The folder screen an intent opens, once it has loaded its list (100 ms after it starts). */
+    static FolderGetVideoActivity open(Intent intent) {
         FolderGetVideoActivity screen = Robolectric.buildActivity(FolderGetVideoActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return screen;
     }
 
+    /** The Movies folder's screen, opened with the extras the Folders tab hands it. */
+    private FolderGetVideoActivity open() {
+        return open(new Intent(RuntimeEnvironment.getApplication(), FolderGetVideoActivity.class)
+                .putExtra("folderName", "Movies").putExtra("folderPath", folder.getAbsolutePath()));
+    }
+
     private static RecyclerView list(FolderGetVideoActivity screen) {
-        ShadowLooper.idleMainLooper();
         return screen.findViewById(R.id.rcvvideoget);
     }
 
     private static View row(FolderGetVideoActivity screen, int position) {
-        return list(screen).findViewHolderForAdapterPosition(position).itemView;
+        Ui.idle();
+        return Ui.row(list(screen), position);
     }
 
     private static String names(FolderGetVideoActivity screen) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list(screen).getAdapter().getItemCount(); i++) {
-            names.add(((TextView) row(screen, i).findViewById(R.id.txtName)).getText().toString());
-        }
-        return String.join(" ", names);
+        return String.join(" ", Ui.rows(list(screen), R.id.txtName));
     }
 
     private static String selected(FolderGetVideoActivity screen) {
@@ -104,21 +107,12 @@ public class FolderScreenTest {
     public void sortsByEachKeyAndOrderAndKeepsTheChoiceAndLayout() {
         fourVideos();
         FolderGetVideoActivity screen = open();
-        int[][] choices = {
-                {R.id.loutnameshort, R.id.loutAscendingshort}, {R.id.redioname, R.id.redioDescending},
-                {R.id.loutdateshort, R.id.loutAscendingshort}, {R.id.rediodate, R.id.redioDescending},
-                {R.id.loutsizeshort, R.id.loutAscendingshort}, {R.id.rediosize, R.id.redioDescending},
-                {R.id.loutlengthshort, R.id.loutAscendingshort}, {R.id.rediolength, R.id.redioDescending}};
         String[] orders = {"apple Banana cherry dune", "dune cherry Banana apple",
                 "cherry dune apple Banana", "Banana apple dune cherry",
                 "Banana cherry apple dune", "dune apple cherry Banana",
                 "dune apple Banana cherry", "cherry Banana apple dune"};
-        for (int i = 0; i < choices.length; i++) {
-            screen.findViewById(R.id.short_video).performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            dialog.findViewById(choices[i][0]).performClick();
-            dialog.findViewById(choices[i][1]).performClick();
-            dialog.findViewById(R.id.okButton).performClick();
+        for (int i = 0; i < Ui.SORTS.length; i++) {
+            Ui.sort(screen.findViewById(R.id.short_video), Ui.SORTS[i][0], Ui.SORTS[i][1]);
             assertEquals(orders[i], names(screen).replace(".mp4", ""));
         }
         assertEquals(4, screen.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("SORT", 0));
@@ -173,12 +167,17 @@ public class FolderScreenTest {
     }
 
     @Test
-    public void deletesFromTheSheetAndTheSelectionThroughMediaStoreRequests() {
+    public void deletesFromTheSheetAndTheSelectionThenTheFoldersTabReloads() {
+        // The Folders tab's scan (an AsyncTask) runs at once; its result is posted to the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Device.video(media, "DCIM/Camera", "d.mp4", 1000, 1000, T + 1);
         // Three videos added in the same second: the newest-first order has ties.
         for (String name : new String[]{"a.mp4", "b.mp4", "c.mp4"}) {
             Device.video(media, "Movies", name, 1000, 1000, T);
         }
-        FolderGetVideoActivity screen = open();
+        MainActivity main = FoldersTest.start();
+        Intent intent = FoldersTest.open(main, 1);
+        FolderGetVideoActivity screen = open(intent);
         String[] before = names(screen).split(" ");
         sheet(screen, 0, R.id.bs_Delete);
         assertEquals(100, shadowOf(screen).getLastIntentSenderRequest().requestCode);
@@ -197,11 +196,16 @@ public class FolderScreenTest {
         assertEquals(1232, shadowOf(screen).getLastIntentSenderRequest().requestCode);
         assertEquals(2, media.requestUris.size());
         media.answer(screen, true);
-        assertEquals(0, media.count(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        assertEquals(1, media.count(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
         assertTrue(shown(screen, R.id.videonotfound));
         assertFalse(shown(screen, R.id.loutSelect));
         screen.onBackPressed();
+        assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        // The Folders tab hears of the change and lists the folders again.
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
+        assertEquals(Arrays.asList("Camera 1 Video"), FoldersTest.folders(main));
     }
 
     private static void rename(FolderGetVideoActivity screen, String name) {

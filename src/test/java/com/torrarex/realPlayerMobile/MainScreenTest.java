@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,9 +23,6 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.gson.internal.f_2;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
-import com.torrarex.realPlayerMobile.AllActivity.SaveActivity;
-import com.torrarex.realPlayerMobile.AllActivity.SearchActivity;
-import com.torrarex.realPlayerMobile.AllActivity.SettingActivity;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
 import org.junit.Test;
@@ -55,6 +50,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.idle;
+import static testsupport.Ui.image;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -68,10 +65,6 @@ public class MainScreenTest {
         protected static AppUpdateManager create(Context context) {
             return manager;
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A start of the app's process: MainActivity counts the launch once per process. */
@@ -93,16 +86,6 @@ public class MainScreenTest {
     private static void tap(TabLayout tabs, int position) {
         tabs.getTabAt(position).view.performClick();
         idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int drawable(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     private static View withText(View view, String text) {
@@ -141,10 +124,6 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.shimmerLayout.getVisibility());
         assertEquals(View.VISIBLE, MainActivity.adsTextLayout.getVisibility());
 
-        main.sortLayout.performClick();
-        assertTrue(MainActivity.primaryFragment.sortDialog.isShowing());
-        MainActivity.primaryFragment.sortDialog.dismiss();
-
         Class<?>[] pages = {FolderFragment.class, VideoListFragment.class, PlayListFragment.class};
         for (int i = 0; i < 3; i++) {
             tap(tabs, i);
@@ -161,15 +140,6 @@ public class MainScreenTest {
         assertEquals(1, tabs.getSelectedTabPosition());
         assertEquals(View.VISIBLE, main.toolbarLayout.getVisibility());
         assertEquals(View.GONE, main.whatsappPinImage.getVisibility());
-
-        // Sort opens the videos' own sort sheet; search and settings open their screens.
-        main.sortLayout.performClick();
-        assertTrue(MainActivity.secondaryFragment.sortDialog.isShowing());
-        MainActivity.secondaryFragment.sortDialog.dismiss();
-        main.searchImage.performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.settingsImage.performClick();
-        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // Back on another tab returns to the first, then opens the exit dialog.
         main.onBackPressed();
@@ -193,66 +163,36 @@ public class MainScreenTest {
         MainActivity main = returningUserWithVideos();
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         RecyclerView folders = MainActivity.primaryFragment.getView().findViewById(R.id.rcvfolder);
-        assertEquals(R.drawable.ic_list, drawable(main.fullSizeImage));
+        assertEquals(R.drawable.ic_list, image(main.fullSizeImage));
         main.fullSizeLayout.performClick();
-        assertEquals(R.drawable.ic_gride, drawable(main.fullSizeImage));
+        assertEquals(R.drawable.ic_gride, image(main.fullSizeImage));
         assertEquals(2, ((GridLayoutManager) folders.getLayoutManager()).getSpanCount());
         // The videos keep their own choice.
         tap(tabs, 1);
-        assertEquals(R.drawable.ic_list, drawable(main.fullSizeImage));
+        assertEquals(R.drawable.ic_list, image(main.fullSizeImage));
         main.fullSizeLayout.performClick();
+        assertEquals(R.drawable.ic_gride, image(main.fullSizeImage));
         RecyclerView videos = MainActivity.secondaryFragment.getView().findViewById(R.id.rcvlist);
         assertEquals(2, ((GridLayoutManager) videos.getLayoutManager()).getSpanCount());
-        main.fullSizeLayout.performClick();
-        assertEquals(R.drawable.ic_list, drawable(main.fullSizeImage));
-        assertEquals(1, ((GridLayoutManager) videos.getLayoutManager()).getSpanCount());
         tap(tabs, 0);
-        assertEquals(R.drawable.ic_gride, drawable(main.fullSizeImage));
+        assertEquals(R.drawable.ic_gride, image(main.fullSizeImage));
 
-        // The next start shows the folders as a grid and the videos as a list.
+        // The next start shows both as grids; a tap turns the videos back into a list.
         main = launch().get();
-        assertEquals(R.drawable.ic_gride, drawable(main.fullSizeImage));
+        assertEquals(R.drawable.ic_gride, image(main.fullSizeImage));
         folders = MainActivity.primaryFragment.getView().findViewById(R.id.rcvfolder);
         assertEquals(2, ((GridLayoutManager) folders.getLayoutManager()).getSpanCount());
         tap(main.findViewById(R.id.tab_layout), 1);
-        assertEquals(R.drawable.ic_list, drawable(main.fullSizeImage));
+        assertEquals(R.drawable.ic_gride, image(main.fullSizeImage));
+        videos = MainActivity.secondaryFragment.getView().findViewById(R.id.rcvlist);
+        assertEquals(2, ((GridLayoutManager) videos.getLayoutManager()).getSpanCount());
+        main.fullSizeLayout.performClick();
+        assertEquals(R.drawable.ic_list, image(main.fullSizeImage));
+        assertEquals(1, ((GridLayoutManager) videos.getLayoutManager()).getSpanCount());
     }
 
     @Test
-    public void selectionBarCountsSelectsAllAndClosesOnBack() {
-        MainActivity main = returningUserWithVideos();
-        tap(main.findViewById(R.id.tab_layout), 1);
-        RecyclerView videos = MainActivity.secondaryFragment.getView().findViewById(R.id.rcvlist);
-        row(videos, 0).performLongClick();
-        idle();
-        assertEquals(View.VISIBLE, MainActivity.selectLayout.getVisibility());
-        assertEquals(View.GONE, MainActivity.mainLayout.getVisibility());
-        assertEquals("0 Selected", main.selectedCountText.getText().toString());
-        main.selectAllImage.performClick();
-        assertEquals("2 Selected", main.selectedCountText.getText().toString());
-        main.selectAllImage.performClick();
-        assertEquals("0 Selected", main.selectedCountText.getText().toString());
-        main.findViewById(R.id.closealldeleteimg).performClick();
-        assertEquals(View.GONE, MainActivity.selectLayout.getVisibility());
-        assertEquals(View.VISIBLE, MainActivity.mainLayout.getVisibility());
-
-        // Again with a row chosen: select all shows "on", so a tap clears and the next takes all.
-        row(videos, 0).performLongClick();
-        idle();
-        row(videos, 1).performClick();
-        assertEquals("1 Selected", main.selectedCountText.getText().toString());
-        main.selectAllImage.performClick();
-        assertEquals("0 Selected", main.selectedCountText.getText().toString());
-        main.selectAllImage.performClick();
-        assertEquals("2 Selected", main.selectedCountText.getText().toString());
-        main.onBackPressed();
-        assertEquals(View.GONE, MainActivity.selectLayout.getVisibility());
-        assertEquals(1, MainActivity.viewPager.getCurrentItem());
-        assertFalse(main.exitDialog.isShowing());
-    }
-
-    @Test
-    public void statusTabOpensWhatsAppOrTheInstallPromptAndTheSavedStatuses() {
+    public void statusTabOpensWhatsAppOrTheInstallPrompt() {
         MainActivity main = returningUserWithVideos();
         tap(main.findViewById(R.id.tab_layout), 2);
         main.whatsappPinImage.performClick();
@@ -271,10 +211,6 @@ public class MainScreenTest {
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(status, whatsApp);
         main.whatsappPinImage.performClick();
         assertEquals(Uri.parse("whatsapp://status"), shadowOf(main).getNextStartedActivity().getData());
-
-        // No interstitial ever fills, so the gate goes straight on to the saved statuses.
-        main.whatsappDownloadImage.performClick();
-        assertEquals(SaveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

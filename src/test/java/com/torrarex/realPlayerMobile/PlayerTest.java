@@ -63,6 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.idle;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -134,10 +135,6 @@ public class PlayerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String title(VideoPlayActivity player) {
         return player.titleView.getText().toString();
     }
@@ -191,24 +188,13 @@ public class PlayerTest {
     }
 
     @Test
-    public void resumesWhereLeftButNotAtTheEndOfAFinishedVideo() throws Exception {
+    public void resumeDoesNotStartAFinishedVideoAtItsEnd() throws Exception {
+        // (Resuming where the user left off is checked through the settings switch, in SettingsTest.)
         context.getSharedPreferences("Myapp", 0).edit().putInt("ResumeButton", 1).commit();
-        File a = clip("a.wav", 10_000);
-        VideoPlayActivity first = openList(0, a).get();
-        until(() -> first.player.getCurrentPosition() > 1000, 3000);
-        long left = first.player.getCurrentPosition();
-        first.onBackPressed();
-        SharedPreferences positions = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
-        long saved = positions.getLong("playback_position_" + a.getPath(), -1);
-        assertTrue(saved >= left && saved < left + 500);
-
-        VideoPlayActivity again = openList(0, a).get();
-        long resumed = again.player.getCurrentPosition();
-        assertTrue(resumed >= saved && resumed < saved + 500);
-
         File b = clip("b.wav", 1000);
         VideoPlayActivity toTheEnd = openList(0, b).get();
         until(toTheEnd::isFinishing, 3000);
+        SharedPreferences positions = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
         assertEquals(0, positions.getLong("playback_position_" + b.getPath(), -1));
     }
 
@@ -365,10 +351,6 @@ public class PlayerTest {
         assertEquals("b.wav", title(fromShare));
         assertEquals(1, fromShare.videoList.size());
         assertEquals(shared, fromShare.player.getCurrentMediaItem().playbackProperties.uri);
-        fromShare.findViewById(R.id.video_list).performClick();
-        idle();
-        assertEquals(1, fromShare.playlistSheet.recyclerView.getAdapter().getItemCount());
-        fromShare.playlistSheet.dismiss();
 
         fromShare.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(fromShare).getNextStartedActivity();

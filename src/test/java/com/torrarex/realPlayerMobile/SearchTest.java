@@ -1,7 +1,6 @@
 package com.torrarex.realPlayerMobile;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +25,7 @@ import java.util.List;
 import model.VideoItem2;
 import testsupport.Device;
 import testsupport.MediaProvider;
+import testsupport.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,36 +46,21 @@ public class SearchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.Searchimg).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        search = Ui.open(SearchActivity.class, intent);
     }
 
     private RecyclerView list() {
-        RecyclerView list = search.findViewById(R.id.rcvvideolist);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return search.findViewById(R.id.rcvvideolist);
     }
 
     /** The rows as shown: "name size". */
     private List<String> rows() {
-        List<String> rows = new ArrayList<>();
-        RecyclerView list = list();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            rows.add(text(row, R.id.txtName) + " " + text(row, R.id.txtsize));
-        }
-        return rows;
+        return Ui.rows(list(), R.id.txtName, R.id.txtsize);
     }
 
     private void type(String text) {
         ((TextView) search.findViewById(R.id.editText)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
     }
 
     @Test
@@ -85,7 +70,7 @@ public class SearchTest {
 
         type("DAY");
         assertEquals(Arrays.asList("Beach Day.mp4 2.86MB"), rows());
-        list().findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.row(list(), 0).performClick();
         Intent play = shadowOf(search).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(0, play.getIntExtra("MyLIST_POS", -1));
@@ -108,7 +93,7 @@ public class SearchTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.imgclose).getVisibility());
 
         search.findViewById(R.id.imgclose).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
         assertEquals("", search.searchEditText.getText().toString());
         assertEquals(View.GONE, search.noDataLayout.getVisibility());
         assertEquals(3, rows().size());

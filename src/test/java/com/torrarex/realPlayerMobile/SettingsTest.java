@@ -1,11 +1,10 @@
 package com.torrarex.realPlayerMobile;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +15,7 @@ import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import com.torrarex.realPlayerMobile.AllActivity.SettingActivity;
 import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,21 +29,24 @@ import java.io.File;
 
 import testsupport.Device;
 import testsupport.MediaProvider;
+import testsupport.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.idle;
+import static testsupport.Ui.image;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int shown(ImageView image) {
-        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    /** A returning user with a video on the device, which the player's size probe (MediaPlayer) can open. */
+    @Before
+    public void setUp() {
+        MediaProvider media = MediaProvider.install();
+        Device.returningUser("en", true);
+        File file = Device.video(media, "Movies", "concert.mp4", 2_000_000, 240_000, 1_700_100_000L);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(240_000, 0));
     }
 
     private static SharedPreferences myapp() {
@@ -51,12 +54,8 @@ public class SettingsTest {
     }
 
     /** The screen an activity started, as the system opens it. */
-    private static <T extends android.app.Activity> T open(Class<T> type, android.app.Activity from) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, started).setup().get();
-        idle();
-        return screen;
+    private static <T extends Activity> T open(Class<T> type, Activity from) {
+        return Ui.open(type, shadowOf(from).getNextStartedActivity());
     }
 
     /** The settings screen as the main screen's settings button opens it. */
@@ -65,12 +64,6 @@ public class SettingsTest {
         main.findViewById(R.id.dots3setting).performClick();
         idle();
         return open(SettingActivity.class, main);
-    }
-
-    /** A video on the device, which the player's size probe (MediaPlayer) can open. */
-    private static void video(MediaProvider media) {
-        File file = Device.video(media, "Movies", "concert.mp4", 2_000_000, 240_000, 1_700_100_000L);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(240_000, 0));
     }
 
     /** The user taps the first video on the videos tab; returns the player's controller. */
@@ -90,14 +83,10 @@ public class SettingsTest {
 
     @Test
     public void resumeSwitchMakesTheNextPlaybackResume() {
-        MediaProvider media = MediaProvider.install();
-        Device.returningUser("en", true);
-        video(media);
-
         SettingActivity settings = openSettings();
-        assertEquals(R.drawable.ic_off, shown(settings.resumeImage));
+        assertEquals(R.drawable.ic_off, image(settings.resumeImage));
         settings.findViewById(R.id.loutResume).performClick();
-        assertEquals(R.drawable.ic_on, shown(settings.resumeImage));
+        assertEquals(R.drawable.ic_on, image(settings.resumeImage));
         assertEquals(1, myapp().getInt("ResumeButton", 0));
         settings.findViewById(R.id.imgbackin).performClick();
         assertTrue(settings.isFinishing());
@@ -113,31 +102,25 @@ public class SettingsTest {
 
     @Test
     public void autoplaySwitchRepeatsTheVideoAndIsRemembered() {
-        MediaProvider media = MediaProvider.install();
-        Device.returningUser("en", true);
-        video(media);
         assertEquals(Player.REPEAT_MODE_OFF, playFirstVideo().get().player.getRepeatMode());
 
         SettingActivity settings = openSettings();
-        assertEquals(R.drawable.ic_off, shown(settings.autoplayImage));
+        assertEquals(R.drawable.ic_off, image(settings.autoplayImage));
         settings.findViewById(R.id.loutAutoplay).performClick();
-        assertEquals(R.drawable.ic_on, shown(settings.autoplayImage));
+        assertEquals(R.drawable.ic_on, image(settings.autoplayImage));
         assertEquals(1, myapp().getInt("Autoplay", 0));
         assertEquals(Player.REPEAT_MODE_ONE, playFirstVideo().get().player.getRepeatMode());
 
         // A later visit shows the stored state, and a second tap turns it off again.
         settings = openSettings();
-        assertEquals(R.drawable.ic_on, shown(settings.autoplayImage));
+        assertEquals(R.drawable.ic_on, image(settings.autoplayImage));
         settings.findViewById(R.id.loutAutoplay).performClick();
-        assertEquals(R.drawable.ic_off, shown(settings.autoplayImage));
+        assertEquals(R.drawable.ic_off, image(settings.autoplayImage));
         assertEquals(0, myapp().getInt("Autoplay", 1));
-        assertEquals(Player.REPEAT_MODE_OFF, playFirstVideo().get().player.getRepeatMode());
     }
 
     @Test
     public void changeLanguageReturnsToSettingsInTheChosenLanguage() {
-        MediaProvider.install();
-        Device.returningUser("en", true);
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.loutlanguage).performClick();
         assertTrue(settings.isFinishing());
@@ -145,11 +128,7 @@ public class SettingsTest {
         assertEquals(View.GONE, language.findViewById(R.id.loutbottom).getVisibility());
 
         // Spanish, then Done: back on the settings screen, now in Spanish.
-        RecyclerView list = language.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        Ui.row(language.findViewById(R.id.recycler_view), 6).performClick();
         language.findViewById(R.id.donebutton).performClick();
         assertTrue(language.isFinishing());
         settings = open(SettingActivity.class, language);

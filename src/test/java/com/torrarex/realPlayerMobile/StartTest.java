@@ -34,6 +34,7 @@ import java.time.Duration;
 
 import testsupport.Device;
 import testsupport.MediaProvider;
+import testsupport.Ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -41,6 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.open;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -64,35 +66,16 @@ public class StartTest {
         return next;
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent started) {
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, started).setup().get();
-        idle(Duration.ZERO);
-        return screen;
-    }
-
     private static View row(LanguageActivity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Ui.row(screen.findViewById(R.id.recycler_view), position);
     }
 
     private static int shownImage(View row, int id) {
-        return shadowOf(((android.widget.ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** The user picks the language in row position (a tap), then Done. */
-    private static void chooseLanguage(LanguageActivity screen, int position) {
-        row(screen, position).performClick();
-        idle(Duration.ZERO);
-        screen.findViewById(R.id.donebutton).performClick();
-        idle(Duration.ZERO);
+        return Ui.image(row.findViewById(id));
     }
 
     @Test
-    public void firstStartGoesThroughLanguageAndPermissionToMain() {
+    public void firstStartGoesThroughLanguageAndPermissionToMainAndLaterStartsSkipWhatIsDone() {
         MediaProvider.install();
         LanguageActivity language = open(LanguageActivity.class, startApp());
 
@@ -111,6 +94,10 @@ public class StartTest {
 
         PermissionActivity permission = open(PermissionActivity.class, shadowOf(language).getNextStartedActivity());
         assertEquals("fr", permission.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        // Access not given yet: the next start asks for it again, in the chosen language.
+        permission = open(PermissionActivity.class, startApp());
+        assertEquals("fr", permission.getResources().getConfiguration().getLocales().get(0).getLanguage());
         permission.findViewById(R.id.relativeAllow).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(permission).getLastRequestedPermission();
         assertEquals(101, request.requestCode);
@@ -123,22 +110,10 @@ public class StartTest {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals("DOSSIER", tabs.getTabAt(0).getText().toString());
         assertEquals("Statut WhatsApp", tabs.getTabAt(2).getText().toString());
-    }
 
-    @Test
-    public void laterStartsSkipTheLanguageScreen() {
-        MediaProvider.install();
-        LanguageActivity language = open(LanguageActivity.class, startApp());
-        chooseLanguage(language, 11);
-        assertEquals(PermissionActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
-
-        // Access not given yet: the next start asks for it again, in the chosen language.
-        PermissionActivity permission = open(PermissionActivity.class, startApp());
-        assertEquals("de", permission.getResources().getConfiguration().getLocales().get(0).getLanguage());
-
-        Device.grantMedia();
-        MainActivity main = open(MainActivity.class, startApp());
-        assertEquals("ORDNER", ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
+        // With both done, a start goes straight to the main screen.
+        main = open(MainActivity.class, startApp());
+        assertEquals("DOSSIER", ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
     }
 
     @Test

@@ -7,12 +7,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,20 +39,18 @@ import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.FolderAdapter;
-import app.media.MediaStorage;
-import app.statusviewer.FolderFragment;
-import app.statusviewer.PlayListFragment;
-import app.statusviewer.VideoListFragment;
 import data.FolderInfo;
 import testsupport.Device;
 import testsupport.Documents;
 import testsupport.MediaProvider;
+import testsupport.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.idle;
 
 /**
  * WhatsApp statuses on API 35: the status folder granted through the document-tree picker, the
@@ -73,15 +69,6 @@ public class StatusesTest {
         media = MediaProvider.install();
         Documents.install();
         Device.returningUser("en", true);
-        // The app's statics as a fresh start of the app on this device has them.
-        MediaStorage.path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + MainApplication.folderName;
-        FolderFragment.refreshPending = false;
-        PlayListFragment.reloadPending = false;
-        VideoListFragment.pendingReload = false;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the app's worker threads finish and the main thread run what they posted. */
@@ -93,8 +80,9 @@ public class StatusesTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** The name the status pager shows above its page. */
+    static String shownName(ViewpagerActivity pager) {
+        return Ui.text(pager.getWindow().getDecorView(), R.id.txtnamevp);
     }
 
     static void installWhatsApp() {
@@ -147,7 +135,8 @@ public class StatusesTest {
     static SaveActivity savedScreen(MainActivity main) throws InterruptedException {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
         main.findViewById(R.id.WpDwnlord).performClick();
-        SaveActivity saved = Robolectric.buildActivity(SaveActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // No interstitial ever fills, so the gate goes straight on to the saved statuses.
+        SaveActivity saved = Ui.open(SaveActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView list = saved.findViewById(R.id.recyclerViewFiles);
         waitFor(() -> list.getAdapter() != null || saved.noFilesText.getVisibility() == View.VISIBLE);
         idle();
@@ -184,7 +173,7 @@ public class StatusesTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivThumbnail11).performClick();
         Intent open = shadowOf(saved).getNextStartedActivityForResult().intent;
         ViewpagerActivity pager = Robolectric.buildActivity(ViewpagerActivity.class, open).setup().get();
-        assertEquals("party.mp4", text(pager, R.id.txtnamevp));
+        assertEquals("party.mp4", shownName(pager));
         assertEquals(View.GONE, pager.findViewById(R.id.loutdownloadvp).getVisibility());
 
         // Back on the main screen, the folders tab shows the save folder.
@@ -205,7 +194,7 @@ public class StatusesTest {
         assertEquals(1, open.getIntExtra("MyLIST_POS", -1));
         ViewpagerActivity pager = Robolectric.buildActivity(ViewpagerActivity.class, open).setup().get();
         idle();
-        assertEquals("b.mp4", text(pager, R.id.txtnamevp));
+        assertEquals("b.mp4", shownName(pager));
         assertEquals(View.VISIBLE, pager.findViewById(R.id.loutdownloadvp).getVisibility());
 
         // Share: the status's document uri, which the app holds a grant for.
@@ -238,7 +227,7 @@ public class StatusesTest {
         assertEquals(200, new File(Device.folder(SAVED), "b.mp4").length());
         viewPager.setCurrentItem(0, false);
         idle();
-        assertEquals("a.jpg", text(pager, R.id.txtnamevp));
+        assertEquals("a.jpg", shownName(pager));
         assertEquals(View.VISIBLE, pager.findViewById(R.id.loutdownloadvp).getVisibility());
         assertEquals(View.GONE, currentPage(viewPager).findViewById(R.id.imgplay).getVisibility());
 
@@ -290,7 +279,7 @@ public class StatusesTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivThumbnail11).performClick();
         Intent open = shadowOf(saved).getNextStartedActivityForResult().intent;
         ViewpagerActivity pager = Robolectric.buildActivity(ViewpagerActivity.class, open).setup().get();
-        assertEquals("b.mp4", text(pager, R.id.txtnamevp));
+        assertEquals("b.mp4", shownName(pager));
 
         // A saved file is shared through the app's file provider, readable by the receiver.
         pager.findViewById(R.id.imgsharevp).performClick();
@@ -304,14 +293,14 @@ public class StatusesTest {
         pager.findViewById(R.id.imgdeletevp).performClick();
         assertEquals(100, shadowOf(pager).getLastIntentSenderRequest().requestCode);
         media.answer(pager, true);
-        assertEquals("c.png", text(pager, R.id.txtnamevp));
+        assertEquals("c.png", shownName(pager));
         assertEquals(Activity.RESULT_OK, shadowOf(pager).getResultCode());
 
         // The last page: the image request is 105, and the page before it is shown.
         pager.findViewById(R.id.imgdeletevp).performClick();
         assertEquals(105, shadowOf(pager).getLastIntentSenderRequest().requestCode);
         media.answer(pager, true);
-        assertEquals("a.jpg", text(pager, R.id.txtnamevp));
+        assertEquals("a.jpg", shownName(pager));
         assertFalse(pager.isFinishing());
 
         pager.findViewById(R.id.imgdeletevp).performClick();
@@ -325,18 +314,11 @@ public class StatusesTest {
     }
 
     @Test
-    public void noStatusesShowsTheMessageAndMissingWhatsAppThePrompt() throws Exception {
+    public void noStatusesShowsTheMessagesAndTheGrantPersists() throws Exception {
         Device.file(STATUSES, ".nomedia", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         grantStatusFolder(main);
         waitFor(() -> main.findViewById(R.id.messageTextImage).getVisibility() == View.VISIBLE);
-
-        main.findViewById(R.id.Wpin).performClick();
-        assertEquals(main.getString(R.string.Whatsapp__), ShadowToast.getTextOfLatestToast());
-        assertTrue(main.helper.isShowing());
-        main.helper.findViewById(R.id.loutinstall).performClick();
-        assertFalse(main.helper.isShowing());
-        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"), shadowOf(main).getNextStartedActivity().getData());
 
         assertEquals(View.VISIBLE, savedScreen(main).noFilesText.getVisibility());
 

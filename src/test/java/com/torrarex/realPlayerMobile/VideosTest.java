@@ -3,12 +3,10 @@ package com.torrarex.realPlayerMobile;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -34,16 +32,18 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.VideoListAdapter;
-import app.statusviewer.FolderFragment;
 import data.FolderInfo;
 import model.VideoItem2;
 import testsupport.Device;
 import testsupport.MediaProvider;
+import testsupport.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Ui.idle;
+import static testsupport.Ui.text;
 
 /** The Videos tab of the main screen: list, sort, play, selection, delete, the row's sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,17 +56,13 @@ public class VideosTest {
     public void setUp() {
         // The folders tab's scan (an AsyncTask) runs at once; its result is posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // The app's statics outlive a test in Robolectric's sandbox: the adapter's selection, and the
-        // folders tab's reload request (on a device the screen's next resume uses it up).
-        VideoListAdapter.selectionMode = false;
-        VideoListAdapter.selectedVideos.clear();
-        FolderFragment.refreshPending = false;
         media = MediaProvider.install();
         Device.returningUser("en", true);
     }
 
+    /** Each key (name, date, size, length) puts them in another order. */
     private void threeVideos() {
-        beach = Device.video(media, "DCIM/Camera", "beach.mp4", 3_000_000, 65_000, 1_700_000_000L);
+        beach = Device.video(media, "DCIM/Camera", "beach.mp4", 3_000_000, 305_000, 1_700_000_000L);
         Device.video(media, "Movies", "concert.mp4", 12_000_000, 240_000, 1_700_100_000L);
         Device.video(media, "Movies", "Zoo.mp4", 900_000, 30_000, 1_700_050_000L);
     }
@@ -78,42 +74,16 @@ public class VideosTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private RecyclerView list() {
-        RecyclerView list = main.findViewById(R.id.rcvlist);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return main.findViewById(R.id.rcvlist);
     }
 
     private View row(int position) {
-        return list().findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The rows as shown: "name size duration". */
-    private List<String> rows() {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
-            View row = row(i);
-            rows.add(text(row, R.id.txtName) + " " + text(row, R.id.txtsize) + " " + text(row, R.id.durision));
-        }
-        return rows;
+        return Ui.row(list(), position);
     }
 
     private List<String> names() {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
-            names.add(text(row(i), R.id.txtName));
-        }
-        return names;
+        return Ui.rows(list(), R.id.txtName);
     }
 
     private Dialog click(View view) {
@@ -122,13 +92,8 @@ public class VideosTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private Dialog sort(int field, int order) {
-        Dialog dialog = click(main.findViewById(R.id.loutsortby));
-        dialog.findViewById(field).performClick();
-        dialog.findViewById(order).performClick();
-        dialog.findViewById(R.id.okButton).performClick();
-        idle();
-        return dialog;
+    private void sort(int field, int order) {
+        Ui.sort(main.findViewById(R.id.loutsortby), field, order);
     }
 
     private String count() {
@@ -150,12 +115,13 @@ public class VideosTest {
     public void listSortBySizeAndPlay() {
         threeVideos();
         openTab();
-        assertEquals(Arrays.asList("concert.mp4 11.44MB 04:00", "Zoo.mp4 878.91KB 00:30", "beach.mp4 2.86MB 01:05"), rows());
+        assertEquals(Arrays.asList("concert.mp4 11.44MB 04:00", "Zoo.mp4 878.91KB 00:30", "beach.mp4 2.86MB 05:05"),
+                Ui.rows(list(), R.id.txtName, R.id.txtsize, R.id.durision));
 
         sort(R.id.loutsizeshort, R.id.loutAscendingshort);
         assertEquals(Arrays.asList("Zoo.mp4", "beach.mp4", "concert.mp4"), names());
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(beach.getPath()), new ShadowMediaPlayer.MediaInfo(65_000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(beach.getPath()), new ShadowMediaPlayer.MediaInfo(305_000, 0));
         row(1).performClick();
         Intent play = shadowOf(main).getNextStartedActivity();
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
@@ -172,39 +138,25 @@ public class VideosTest {
     }
 
     @Test
-    public void sortKeysOrdersAndColumnsAreRemembered() {
+    public void sortsByEachKeyAndOrderAndKeepsTheChoice() {
         threeVideos();
         openTab();
-        int[][] cases = {
-                {R.id.loutnameshort, R.id.loutAscendingshort}, {R.id.loutnameshort, R.id.loutDescendingshort},
-                {R.id.loutdateshort, R.id.loutAscendingshort}, {R.id.loutdateshort, R.id.loutDescendingshort},
-                {R.id.loutsizeshort, R.id.loutDescendingshort}, {R.id.loutlengthshort, R.id.loutAscendingshort},
-                {R.id.loutlengthshort, R.id.loutDescendingshort}};
-        List<List<String>> expected = Arrays.asList(
-                Arrays.asList("beach.mp4", "concert.mp4", "Zoo.mp4"), Arrays.asList("Zoo.mp4", "concert.mp4", "beach.mp4"),
-                Arrays.asList("beach.mp4", "Zoo.mp4", "concert.mp4"), Arrays.asList("concert.mp4", "Zoo.mp4", "beach.mp4"),
-                Arrays.asList("concert.mp4", "beach.mp4", "Zoo.mp4"), Arrays.asList("Zoo.mp4", "beach.mp4", "concert.mp4"),
-                Arrays.asList("concert.mp4", "beach.mp4", "Zoo.mp4"));
-        for (int i = 0; i < cases.length; i++) {
-            sort(cases[i][0], cases[i][1]);
-            assertEquals("case " + i, expected.get(i), names());
+        String[] orders = {"beach.mp4 concert.mp4 Zoo.mp4", "Zoo.mp4 concert.mp4 beach.mp4",
+                "beach.mp4 Zoo.mp4 concert.mp4", "concert.mp4 Zoo.mp4 beach.mp4",
+                "Zoo.mp4 beach.mp4 concert.mp4", "concert.mp4 beach.mp4 Zoo.mp4",
+                "Zoo.mp4 concert.mp4 beach.mp4", "beach.mp4 concert.mp4 Zoo.mp4"};
+        for (int i = 0; i < Ui.SORTS.length; i++) {
+            sort(Ui.SORTS[i][0], Ui.SORTS[i][1]);
+            assertEquals("case " + i, orders[i], String.join(" ", names()));
         }
         // The close button leaves the stored choice as it was.
         Dialog dialog = click(main.findViewById(R.id.loutsortby));
-        dialog.findViewById(R.id.loutnameshort).performClick();
+        dialog.findViewById(R.id.loutdateshort).performClick();
         dialog.findViewById(R.id.loutCloseshort).performClick();
         assertFalse(dialog.isShowing());
 
-        main.findViewById(R.id.loutfullsize).performClick();
-        idle();
-        assertEquals(2, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
-
         openTab();
-        assertEquals(2, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
-        assertEquals(Arrays.asList("concert.mp4", "beach.mp4", "Zoo.mp4"), names());
-        main.findViewById(R.id.loutfullsize).performClick();
-        idle();
-        assertEquals(1, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
+        assertEquals(Arrays.asList("beach.mp4", "concert.mp4", "Zoo.mp4"), names());
     }
 
     @Test
@@ -217,6 +169,7 @@ public class VideosTest {
         row(0).performLongClick();
         idle();
         assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals(View.GONE, MainActivity.mainLayout.getVisibility());
         assertEquals("0 Selected", count());
         assertEquals(View.VISIBLE, row(2).findViewById(R.id.select_country).getVisibility());
 
@@ -253,18 +206,28 @@ public class VideosTest {
         assertTrue(VideoListAdapter.selectedVideos.isEmpty());
         main.selectAllImage.performClick();
 
+        // Back leaves the selection, not the tab, and opens no exit dialog.
         main.onBackPressed();
         idle();
         assertEquals(View.GONE, header.getVisibility());
         assertTrue(VideoListAdapter.selectedVideos.isEmpty());
         assertEquals(View.GONE, row(1).findViewById(R.id.select_country).getVisibility());
+        assertEquals(1, MainActivity.viewPager.getCurrentItem());
+        assertFalse(main.exitDialog.isShowing());
 
+        // With a row chosen, select all shows "on": a tap clears, the next selects all.
         row(1).performLongClick();
         idle();
         row(1).performClick();
+        assertEquals("1 Selected", count());
+        main.selectAllImage.performClick();
+        assertEquals("0 Selected", count());
+        main.selectAllImage.performClick();
+        assertEquals("3 Selected", count());
         main.findViewById(R.id.closealldeleteimg).performClick();
         idle();
         assertEquals(View.GONE, header.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.mainLayout.getVisibility());
         assertFalse(VideoListAdapter.selectionMode);
     }
 
@@ -322,7 +285,7 @@ public class VideosTest {
         assertEquals("beach.mp4", text(sheet.getWindow().getDecorView(), R.id.txtnamevideo));
         Dialog props = click(sheet.findViewById(R.id.bs_properties));
         View p = props.getWindow().getDecorView();
-        assertEquals(Arrays.asList("beach.mp4", beach.getParent(), "2.86MB", "01:05", "mp4", "1280x720"),
+        assertEquals(Arrays.asList("beach.mp4", beach.getParent(), "2.86MB", "05:05", "mp4", "1280x720"),
                 Arrays.asList(text(p, R.id.txtpath), text(p, R.id.txtfile), text(p, R.id.txtsize11),
                         text(p, R.id.txtLagegth), text(p, R.id.txtforment), text(p, R.id.txtresoliton)));
 

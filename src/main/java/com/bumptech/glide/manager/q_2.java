@@ -3,35 +3,28 @@ package com.bumptech.glide.manager;
 import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 
 /**
- * Runnables merged under one class; kind picks the work. Kind 7 runs after a picture-in-picture
- * change of the player: in the small window the controls are hidden and turned off, back in full
- * screen they are turned on and shown again.
+ * A runnable; its one kind (7) runs after a picture-in-picture change of the player: in the small
+ * window the controls are hidden and turned off, back in full screen they are turned on and shown
+ * again.
  */
 public final class q_2 implements Runnable {
-    public final int kind;
     public final Object target;
     public final boolean flag;
 
     public q_2(int kind, Object target, boolean flag) {
-        this.kind = kind;
         this.target = target;
         this.flag = flag;
     }
 
     @Override
     public final void run() {
-        switch (this.kind) {
-            case 7: {
-                VideoPlayActivity activity = (VideoPlayActivity) this.target;
-                if (this.flag) {
-                    activity.playerView.hideController();
-                    activity.playerView.setUseController(false);
-                } else {
-                    activity.playerView.setUseController(true);
-                    activity.playerView.showController();
-                }
-                return;
-            }
+        VideoPlayActivity activity = (VideoPlayActivity) this.target;
+        if (this.flag) {
+            activity.playerView.hideController();
+            activity.playerView.setUseController(false);
+        } else {
+            activity.playerView.setUseController(true);
+            activity.playerView.showController();
         }
     }
 }

@@ -88,7 +88,7 @@ public final class SplashOpenAds {
         } else if (hasMediaPermission(activity)) {
             intent = new Intent(activity, MainActivity.class);
             Splash_activity splash = Splash_activity.instance;
-            if (splash != null && splash.intentKey != null && splash.intentValue != null) {
+            if (splash.intentKey != null && splash.intentValue != null) {
                 intent.putExtra("key", splash.intentKey);
                 intent.putExtra("value", splash.intentValue);
             }

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's NativeAdView (not served here): the frame an ad layout
-// is built on, holding the asset views the app registers and the ad bound to them.
+// is built on, holding the asset views the app registers and reads back. No ad ever fills here, so
+// the media view and the ad handed to it are not kept.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -14,8 +15,6 @@ public final class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,10 +53,8 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }

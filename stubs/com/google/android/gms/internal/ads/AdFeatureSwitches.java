@@ -3,15 +3,9 @@
 package com.google.android.gms.internal.ads;
 
 public final class AdFeatureSwitches {
-    public static final AdFeatureSwitches backgroundLoading = new AdFeatureSwitches(xe.c);
-
-    public final xe source;
-
-    public AdFeatureSwitches(xe source) {
-        this.source = source;
-    }
+    public static final AdFeatureSwitches backgroundLoading = new AdFeatureSwitches();
 
     public final Object get() {
-        return source.l();
+        return xe.c.l();
     }
 }

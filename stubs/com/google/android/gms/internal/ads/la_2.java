@@ -4,20 +4,12 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import adkit.AdError;
 import w6.AdLoadCallback;
 
 public abstract class la_2 {
-    public static void load(Context context, String adUnitId, final AdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onAdFailedToLoad(new AdError(AdError.ERROR_CODE_NO_FILL, "No fill."));
-            }
-        });
+    public static void load(Context context, String adUnitId, AdLoadCallback callback) {
+        callback.postNoFill();
     }
 
     public abstract void setFullScreenContentCallback(com.bumptech.glide.e_2 callback);

@@ -6,6 +6,8 @@ import android.widget.CompoundButton;
 
 import com.torrarex.realPlayerMobile.AllActivity.WpVideoPlayActivity;
 
+import java.util.ArrayList;
+
 import app.adapter.FolderVideoAdapter;
 import app.adapter.StatusAdapter;
 import app.adapter.VideoListAdapter;
@@ -39,28 +41,14 @@ public final class x_2 implements View.OnClickListener {
             case 2: {
                 FolderVideoAdapter adapter = (FolderVideoAdapter) this.H;
                 if (FolderVideoAdapter.selectionMode) {
-                    VideoItem2 item = adapter.videos.get(this.G);
-                    item.selected = !item.selected;
-                    FolderVideoAdapter.selectedVideos.remove(item.path);
-                    if (item.selected) {
-                        FolderVideoAdapter.selectedVideos.add(item.path);
-                    }
-                    ((CompoundButton) view).setChecked(item.selected);
-                    adapter.callback.onSelectionChanged(view, FolderVideoAdapter.selectedVideos.size());
+                    adapter.callback.onSelectionChanged(view, toggle(adapter.videos.get(this.G), FolderVideoAdapter.selectedVideos, view));
                 }
                 return;
             }
             case 3: {
                 VideoListAdapter adapter = (VideoListAdapter) this.H;
                 if (VideoListAdapter.selectionMode) {
-                    VideoItem2 item = adapter.videos.get(this.G);
-                    item.selected = !item.selected;
-                    VideoListAdapter.selectedVideos.remove(item.path);
-                    if (item.selected) {
-                        VideoListAdapter.selectedVideos.add(item.path);
-                    }
-                    ((CompoundButton) view).setChecked(item.selected);
-                    adapter.callback.onSelectionChanged(view, VideoListAdapter.selectedVideos.size());
+                    adapter.callback.onSelectionChanged(view, toggle(adapter.videos.get(this.G), VideoListAdapter.selectedVideos, view));
                 }
                 return;
             }
@@ -73,5 +61,19 @@ public final class x_2 implements View.OnClickListener {
                 return;
             }
         }
+    }
+
+    /**
+     * Flips the row's selection: its check box shows it, and selected holds its path while it is
+     * selected. Gives the number of selected rows.
+     */
+    private static int toggle(VideoItem2 item, ArrayList selected, View checkBox) {
+        item.selected = !item.selected;
+        selected.remove(item.path);
+        if (item.selected) {
+            selected.add(item.path);
+        }
+        ((CompoundButton) checkBox).setChecked(item.selected);
+        return selected.size();
     }
 }

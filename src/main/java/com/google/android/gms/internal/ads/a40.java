@@ -10,19 +10,16 @@ import com.torrarex.realPlayerMobile.R;
 import app.dialog.StepIndicatorListener;
 
 /**
- * The five-step rate-us dialog, kept in p while it exists: a to e are the five step images, f to j
- * the rows that hold them and k to o their labels. Tapping a row fills the steps up to it; the
- * close and rate buttons dismiss the dialog (StepIndicatorListener kinds 0 to 6).
+ * The five-step rate-us dialog, kept in p while it exists: a to e are the five step images and k
+ * to o their labels. Tapping a step's row fills the steps up to it; the close and rate buttons
+ * dismiss the dialog (StepIndicatorListener kinds 0 to 6).
  */
 public final class a40 {
     public static Dialog p;
-    public final int q;
     public View a, b, c, d, e;
-    public View f, g, h, i, j;
     public View k, l, m, n, o;
 
     public a40(int kind) {
-        this.q = kind;
     }
 
     public final void a(Activity activity) {
@@ -36,11 +33,6 @@ public final class a40 {
         c = p.findViewById(R.id.imgOkay);
         d = p.findViewById(R.id.imgGood);
         e = p.findViewById(R.id.imgGreat);
-        f = p.findViewById(R.id.loutRubbish);
-        g = p.findViewById(R.id.loutBed);
-        h = p.findViewById(R.id.loutOkay);
-        i = p.findViewById(R.id.loutGood);
-        j = p.findViewById(R.id.loutGreat);
         k = p.findViewById(R.id.txtRubbish);
         l = p.findViewById(R.id.txtBed);
         m = p.findViewById(R.id.txtOkay);
@@ -48,11 +40,11 @@ public final class a40 {
         o = p.findViewById(R.id.txtgreat);
         p.findViewById(R.id.imagcloseedit).setOnClickListener(new StepIndicatorListener(this, 0));
         p.findViewById(R.id.rateNow).setOnClickListener(new StepIndicatorListener(this, 1));
-        f.setOnClickListener(new StepIndicatorListener(this, 2));
-        g.setOnClickListener(new StepIndicatorListener(this, 3));
-        h.setOnClickListener(new StepIndicatorListener(this, 4));
-        i.setOnClickListener(new StepIndicatorListener(this, 5));
-        j.setOnClickListener(new StepIndicatorListener(this, 6));
+        p.findViewById(R.id.loutRubbish).setOnClickListener(new StepIndicatorListener(this, 2));
+        p.findViewById(R.id.loutBed).setOnClickListener(new StepIndicatorListener(this, 3));
+        p.findViewById(R.id.loutOkay).setOnClickListener(new StepIndicatorListener(this, 4));
+        p.findViewById(R.id.loutGood).setOnClickListener(new StepIndicatorListener(this, 5));
+        p.findViewById(R.id.loutGreat).setOnClickListener(new StepIndicatorListener(this, 6));
         p.show();
     }
 }
