@@ -45,7 +45,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 7:
                 // OK in the folder screen's properties sheet.
-                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.fragment).host).sheetDialog.dismiss();
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.fragment).host).infoDialog.dismiss();
                 return;
             case 9:
                 // Allow on the permission screen asks the system; the answer comes back with 101.

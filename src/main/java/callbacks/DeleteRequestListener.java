@@ -76,13 +76,13 @@ public final class DeleteRequestListener implements ItemCloseListener, OnComplet
     }
 
     @Override
-    public final void onSelectionChanged(View view, int count) {
+    public final void onItemClick(View view, int count) {
         switch (this.kind) {
             case 5:
-                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).updateSelectionCount(view, count);
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).onVideoClick(view, count);
                 return;
             default:
-                videoListFragment().setBottomBarMode(view, count);
+                videoListFragment().handleItemClick(view, count);
                 return;
         }
     }
@@ -90,13 +90,13 @@ public final class DeleteRequestListener implements ItemCloseListener, OnComplet
     @Override
     public final void onItemLongClick(int position, VideoItem2 item, ArrayList<VideoItem2> items, View view) {
         // 5
-        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).showVideoOptions(position, item, items, view);
+        ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).showVideoMenu(position, item, items, view);
     }
 
     @Override
     public final void onItemSelected(int position, VideoItem2 item, ArrayList<VideoItem2> items, View view) {
         // 11 and 12
-        videoListFragment().showVideoOptions(position, item, items, view);
+        videoListFragment().handleItemAction(position, item, items, view);
     }
 
     @Override

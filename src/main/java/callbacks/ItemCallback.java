@@ -11,7 +11,7 @@ import model.VideoItem2;
  * was tapped.
  */
 public interface ItemCallback {
-    void onSelectionChanged(View view, int count);
+    void onItemClick(View view, int count);
 
     void onItemLongClick(int position, VideoItem2 item, ArrayList<VideoItem2> items, View view);
 }

@@ -11,7 +11,7 @@ import model.VideoItem2;
  * tapped.
  */
 public interface SelectionCallback {
-    void onSelectionChanged(View view, int count);
+    void onItemClick(View view, int count);
 
     void onItemSelected(int position, VideoItem2 item, ArrayList<VideoItem2> items, View view);
 }

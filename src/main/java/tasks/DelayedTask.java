@@ -64,7 +64,7 @@ public final class DelayedTask implements Runnable {
                 Process.killProcess(Process.myPid());
                 return;
             case 7:
-                ((FolderFragment) this.target).reload();
+                ((FolderFragment) this.target).refresh();
                 return;
             default: {
                 // 6: still offline shows the no-internet dialog again, whose dismissal checks

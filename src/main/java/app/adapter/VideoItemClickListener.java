@@ -57,7 +57,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                     int size = selectedVideos.size();
                     // The callback is given the new selected count, where 0 means nothing is
                     // selected.
-                    itemCallback.onSelectionChanged(holder.itemView, size);
+                    itemCallback.onItemClick(holder.itemView, size);
                     selectedVideos.size();
                 } else {
                     // The whole list is passed to the player as JSON in preferences, because it
@@ -90,7 +90,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                     ItemCallback itemCallback = adapter.callback;
                     ArrayList selectedVideos = FolderVideoAdapter.selectedVideos;
                     int size = selectedVideos.size();
-                    itemCallback.onSelectionChanged(holder.itemView, size);
+                    itemCallback.onItemClick(holder.itemView, size);
                     selectedVideos.size();
                 }
         }

@@ -53,7 +53,7 @@ public final class VideoItemClickListener2 implements View.OnClickListener {
                     }
 
                     // Runs after the list changes so the callback receives the new count.
-                    adapter.callback.onSelectionChanged(holder.itemView, adapter.selectedVideos.size());
+                    adapter.callback.onItemClick(holder.itemView, adapter.selectedVideos.size());
                     adapter.selectedVideos.size();
                 }
                 break;
@@ -71,7 +71,7 @@ public final class VideoItemClickListener2 implements View.OnClickListener {
                         adapter.selectedVideos.add(video.path);
                     }
 
-                    adapter.callback.onSelectionChanged(holder.itemView, adapter.selectedVideos.size());
+                    adapter.callback.onItemClick(holder.itemView, adapter.selectedVideos.size());
                     adapter.selectedVideos.size();
                 } else {
                     // The whole list goes to preferences before launch, and commit writes

@@ -157,27 +157,27 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
     }
 
     @Override
-    public final void onSelectionChanged(View view, int position) {
+    public final void onItemClick(View view, int position) {
         // Kinds 12 and 13 take the same path; any kind not listed, including 1, expects a
         // VideoClickListener target.
         switch (this.kind) {
             case 11:
-                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).updateSelectionCount(view, position);
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).onVideoClick(view, position);
                 break;
             case 12:
-                ((FolderActionClickListener) this.target).activity.updateSelectionCount(view, position);
+                ((FolderActionClickListener) this.target).activity.onVideoClick(view, position);
                 break;
             case 13:
-                ((FolderActionClickListener) this.target).activity.updateSelectionCount(view, position);
+                ((FolderActionClickListener) this.target).activity.onVideoClick(view, position);
                 break;
             case 14:
-                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.target).updateSelectionCount(view, position);
+                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.target).onVideoClick(view, position);
                 break;
             case 15:
-                ((FolderGetVideoActivity) this.target).updateSelectionCount(view, position);
+                ((FolderGetVideoActivity) this.target).onVideoClick(view, position);
                 break;
             default:
-                ((VideoListFragment) ((RenameAndInfoDialogClickListener) this.target).host).setBottomBarMode(view, position);
+                ((VideoListFragment) ((RenameAndInfoDialogClickListener) this.target).host).handleItemClick(view, position);
                 break;
         }
     }
@@ -255,19 +255,19 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
         // falls into it.
         switch (this.kind) {
             case 11:
-                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).showVideoOptions(pos,vi,videoItems,view);
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).showVideoMenu(pos,vi,videoItems,view);
                 break;
             case 12:
-                ((FolderActionClickListener) this.target).activity.showVideoOptions(pos,vi,videoItems,view);
+                ((FolderActionClickListener) this.target).activity.showVideoMenu(pos,vi,videoItems,view);
                 break;
             case 13:
-                ((FolderActionClickListener) this.target).activity.showVideoOptions(pos,vi,videoItems,view);
+                ((FolderActionClickListener) this.target).activity.showVideoMenu(pos,vi,videoItems,view);
                 break;
             case 14:
-                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.target).showVideoOptions(pos,vi,videoItems,view);
+                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.target).showVideoMenu(pos,vi,videoItems,view);
                 break;
             default:
-                ((FolderGetVideoActivity) this.target).showVideoOptions(pos,vi,videoItems,view);
+                ((FolderGetVideoActivity) this.target).showVideoMenu(pos,vi,videoItems,view);
                 break;
         }
     }
@@ -281,7 +281,7 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
 
     @Override
     public final void onItemSelected(int position, VideoItem2 video, ArrayList allVideos, View view) {
-        ((VideoListFragment) ((RenameAndInfoDialogClickListener) this.target).host).showVideoOptions(position,video,allVideos,view);
+        ((VideoListFragment) ((RenameAndInfoDialogClickListener) this.target).host).handleItemAction(position,video,allVideos,view);
     }
 
     @Override

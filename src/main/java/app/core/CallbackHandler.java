@@ -176,23 +176,23 @@ public final class CallbackHandler implements components.ComponentCallback,
         // activity itself.
         switch (type) {
             case 10: {
-                ((FolderGetVideoActivity) ((app.listeners.RenameAndInfoDialogClickListener) target).host).showVideoOptions(identifier, item2, list, value);
+                ((FolderGetVideoActivity) ((app.listeners.RenameAndInfoDialogClickListener) target).host).showVideoMenu(identifier, item2, list, value);
                 break;
             }
             case 11: {
-                ((app.listeners.FolderActionClickListener) target).activity.showVideoOptions(identifier, item2, list, value);
+                ((app.listeners.FolderActionClickListener) target).activity.showVideoMenu(identifier, item2, list, value);
                 break;
             }
             case 12: {
-                ((app.listeners.FolderActionClickListener) target).activity.showVideoOptions(identifier, item2, list, value);
+                ((app.listeners.FolderActionClickListener) target).activity.showVideoMenu(identifier, item2, list, value);
                 break;
             }
             case 13: {
-                ((FolderGetVideoActivity) ((app.listeners.DeleteConfirmClickListener) target).parent.target).showVideoOptions(identifier, item2, list, value);
+                ((FolderGetVideoActivity) ((app.listeners.DeleteConfirmClickListener) target).parent.target).showVideoMenu(identifier, item2, list, value);
                 break;
             }
             default: {
-                ((FolderGetVideoActivity) target).showVideoOptions(identifier, item2, list, value);
+                ((FolderGetVideoActivity) target).showVideoMenu(identifier, item2, list, value);
                 break;
             }
         }
@@ -200,7 +200,7 @@ public final class CallbackHandler implements components.ComponentCallback,
 
     @Override
     public final void onItemSelected(int index, model.VideoItem2 item, ArrayList list, View view) {
-        ((app.statusviewer.VideoListFragment) ((app.listeners.RenameAndInfoDialogClickListener) target).host).showVideoOptions(index, item, list, view);
+        ((app.statusviewer.VideoListFragment) ((app.listeners.RenameAndInfoDialogClickListener) target).host).handleItemAction(index, item, list, view);
     }
 
     @Override
@@ -219,30 +219,30 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final void onSelectionChanged(View view, int index) {
+    public final void onItemClick(View view, int index) {
         switch (type) {
             case 10: {
-                ((FolderGetVideoActivity) ((app.listeners.RenameAndInfoDialogClickListener) target).host).updateSelectionCount(view, index);
+                ((FolderGetVideoActivity) ((app.listeners.RenameAndInfoDialogClickListener) target).host).onVideoClick(view, index);
                 break;
             }
             case 11: {
-                ((app.listeners.FolderActionClickListener) target).activity.updateSelectionCount(view, index);
+                ((app.listeners.FolderActionClickListener) target).activity.onVideoClick(view, index);
                 break;
             }
             case 12: {
-                ((app.listeners.FolderActionClickListener) target).activity.updateSelectionCount(view, index);
+                ((app.listeners.FolderActionClickListener) target).activity.onVideoClick(view, index);
                 break;
             }
             case 13: {
-                ((FolderGetVideoActivity) ((app.listeners.DeleteConfirmClickListener) target).parent.target).updateSelectionCount(view, index);
+                ((FolderGetVideoActivity) ((app.listeners.DeleteConfirmClickListener) target).parent.target).onVideoClick(view, index);
                 break;
             }
             case 14: {
-                ((FolderGetVideoActivity) target).updateSelectionCount(view, index);
+                ((FolderGetVideoActivity) target).onVideoClick(view, index);
                 break;
             }
             default: {
-                ((app.statusviewer.VideoListFragment) ((app.listeners.RenameAndInfoDialogClickListener) target).host).setBottomBarMode(view, index);
+                ((app.statusviewer.VideoListFragment) ((app.listeners.RenameAndInfoDialogClickListener) target).host).handleItemClick(view, index);
                 break;
             }
         }

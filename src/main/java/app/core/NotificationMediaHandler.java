@@ -94,20 +94,20 @@ public final class NotificationMediaHandler
     }
 
     @Override
-    public final void onSelectionChanged(View view, int i) {
+    public final void onItemClick(View view, int i) {
         // Type 9 routes to the folder activity and 14 to the list fragment through a
         // ListenerHolder; any other type expects target to be a VideoDeleteClickListener.
         switch (this.type) {
             case 9:
-                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).updateSelectionCount(view,
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).onVideoClick(view,
                         i);
                 return;
             case 14:
-                ((VideoListFragment) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).setBottomBarMode(view, i);
+                ((VideoListFragment) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).handleItemClick(view, i);
                 return;
             default:
                 VideoListFragment videoListFragment = (VideoListFragment) ((VideoDeleteClickListener) this.target).actionListener.target;
-                videoListFragment.setBottomBarMode(view, i);
+                videoListFragment.handleItemClick(view, i);
                 return;
         }
     }
@@ -377,11 +377,11 @@ public final class NotificationMediaHandler
         switch (this.type) {
             case 14:
                 VideoListFragment videoListFragment = (VideoListFragment) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host;
-                videoListFragment.showVideoOptions(i, videoItem, arrayList, view);
+                videoListFragment.handleItemAction(i, videoItem, arrayList, view);
                 return;
             default:
                 VideoListFragment videoListFragment2 = (VideoListFragment) ((VideoDeleteClickListener) this.target).actionListener.target;
-                videoListFragment2.showVideoOptions(i, videoItem, arrayList, view);
+                videoListFragment2.handleItemAction(i, videoItem, arrayList, view);
                 return;
         }
     }
@@ -533,7 +533,7 @@ public final class NotificationMediaHandler
     @Override
     public final void onItemLongClick(int i, VideoItem2 videoItem, ArrayList arrayList, View view) {
         FolderGetVideoActivity folderGetVideoActivity = (FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host;
-        folderGetVideoActivity.showVideoOptions(i, videoItem, arrayList, view);
+        folderGetVideoActivity.showVideoMenu(i, videoItem, arrayList, view);
     }
 
     public final Integer getIntegerValue(String str) {

@@ -38,7 +38,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
             case 0:
                 ((SaveActivity) this.holder.target).dialog.dismiss();
                 FrameLayout frameLayout = SaveActivity.nativeAdFrame;
-                PlayListFragment.reloadPending = true;
+                PlayListFragment.pendingLoad = true;
 
                 // The entry is removed only when File.delete() returns true. On failure the dialog
                 // is still closed and pendingLoad still set, but the list and adapter stay as they
@@ -65,7 +65,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
             default:
                 ((SaveActivity) this.holder.target).dialog.dismiss();
                 FrameLayout frame = SaveActivity.nativeAdFrame;
-                PlayListFragment.reloadPending = true;
+                PlayListFragment.pendingLoad = true;
 
                 if (this.file.delete()) {
                     this.list.remove(this.position);

@@ -305,10 +305,10 @@ public final class FileActionClickListener implements View.OnClickListener {
             case 4:
                 // These flags and reloads are set before saving, so the lists refresh once the
                 // save is done.
-                PlayListFragment.reloadPending = true;
+                PlayListFragment.pendingLoad = true;
                 FolderFragment.refreshPending = true;
-                MainActivity.primaryFragment.reload();
-                MainActivity.secondaryFragment.reload();
+                MainActivity.primaryFragment.refresh();
+                MainActivity.secondaryFragment.refresh();
                 VideoListFragment.needsRefresh = true;
                 viewer.downloadLayout.setVisibility(View.GONE);
                 // This branch has no bounds check; the current position must be valid here.

@@ -24,17 +24,17 @@ public final class FolderActivityAction implements ItemCallback, ItemCloseListen
     }
 
     @Override
-    public void onSelectionChanged(View view, int videoIndex) {
+    public void onItemClick(View view, int videoIndex) {
         // Every branch makes the same call, so actionType does not change behaviour here.
         switch (actionType) {
             case 0:
-                activity.updateSelectionCount(view, videoIndex);
+                activity.onVideoClick(view, videoIndex);
                 break;
             case 1:
-                activity.updateSelectionCount(view, videoIndex);
+                activity.onVideoClick(view, videoIndex);
                 break;
             default:
-                activity.updateSelectionCount(view, videoIndex);
+                activity.onVideoClick(view, videoIndex);
                 break;
         }
     }
@@ -48,13 +48,13 @@ public final class FolderActivityAction implements ItemCallback, ItemCloseListen
     public void onItemLongClick(int index, VideoItem2 videoItem, ArrayList<VideoItem2> videoList, View anchorView) {
         switch (actionType) {
             case 0:
-                activity.showVideoOptions(index, videoItem, videoList, anchorView);
+                activity.showVideoMenu(index, videoItem, videoList, anchorView);
                 break;
             case 1:
-                activity.showVideoOptions(index, videoItem, videoList, anchorView);
+                activity.showVideoMenu(index, videoItem, videoList, anchorView);
                 break;
             default:
-                activity.showVideoOptions(index, videoItem, videoList, anchorView);
+                activity.showVideoMenu(index, videoItem, videoList, anchorView);
                 break;
         }
     }

@@ -55,16 +55,16 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
     }
 
     @Override
-    public void onSelectionChanged(View view, int videoIndex) {
+    public void onItemClick(View view, int videoIndex) {
         switch (callbackType) {
             case 1:
-                activity.updateSelectionCount(view, videoIndex);
+                activity.onVideoClick(view, videoIndex);
                 break;
             case 2:
-                activity.updateSelectionCount(view, videoIndex);
+                activity.onVideoClick(view, videoIndex);
                 break;
             default:
-                activity.updateSelectionCount(view, videoIndex);
+                activity.onVideoClick(view, videoIndex);
                 break;
         }
     }
@@ -72,13 +72,13 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
     public void onItemLongClick(int index, VideoItem2 videoItem, ArrayList<VideoItem2> videoList, View anchorView) {
         switch (callbackType) {
             case 1:
-                activity.showVideoOptions(index, videoItem, videoList, anchorView);
+                activity.showVideoMenu(index, videoItem, videoList, anchorView);
                 break;
             case 2:
-                activity.showVideoOptions(index, videoItem, videoList, anchorView);
+                activity.showVideoMenu(index, videoItem, videoList, anchorView);
                 break;
             default:
-                activity.showVideoOptions(index, videoItem, videoList, anchorView);
+                activity.showVideoMenu(index, videoItem, videoList, anchorView);
                 break;
         }
     }

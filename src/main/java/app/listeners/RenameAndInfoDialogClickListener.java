@@ -107,16 +107,16 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         AppOpenManager_Vp.skipAppOpenAd = true;
         hostActivity1.bottomSheet.show();
         AppOpenManager_Vp.skipAppOpenAd = true;
-        hostActivity1.sheetDialog = new BottomSheetDialog(hostActivity1, R.style.BottomSheetTheme);
-        hostActivity1.sheetDialog.setContentView(R.layout.speedtreck1);
-        hostActivity1.sheetDialog.setCanceledOnTouchOutside(true);
-        hostActivity1.sheetDialog.show();
-        TextView txtSize = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtsize11);
-        TextView videoPathTextView = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtfile);
-        TextView txtPresolution = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtresoliton);
-        TextView txtDuration = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtLagegth);
-        TextView txtfiletheckname = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtpath);
-        TextView txtfilethecksize = (TextView) hostActivity1.sheetDialog.findViewById(R.id.txtforment);
+        hostActivity1.infoDialog = new BottomSheetDialog(hostActivity1, R.style.BottomSheetTheme);
+        hostActivity1.infoDialog.setContentView(R.layout.speedtreck1);
+        hostActivity1.infoDialog.setCanceledOnTouchOutside(true);
+        hostActivity1.infoDialog.show();
+        TextView txtSize = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtsize11);
+        TextView videoPathTextView = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtfile);
+        TextView txtPresolution = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtresoliton);
+        TextView txtDuration = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtLagegth);
+        TextView txtfiletheckname = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtpath);
+        TextView txtfilethecksize = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtforment);
         txtfiletheckname.setText(((VideoItem2) list.get(this.position)).name);
         String text = ((VideoItem2) list.get(this.position)).path;
         // Shows the parent directory: "/sdcard/Movies/a.mp4" gives "/sdcard/Movies".
@@ -135,7 +135,7 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         String height4 = retriever6.extractMetadata(19);
         String width4 = retriever6.extractMetadata(18);
         txtPresolution.setText(width4 + "x" + height4);
-        ((Button) hostActivity1.sheetDialog.findViewById(R.id.okButton)).setOnClickListener(new ClickListener(7,this));
+        ((Button) hostActivity1.infoDialog.findViewById(R.id.okButton)).setOnClickListener(new ClickListener(7,this));
         hostActivity1.bottomSheet.dismiss();
 
 

@@ -46,7 +46,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                // This is the same folder-view toggle as MainMenuClickListener case 8: 0 becomes 1
+                // This is the same folder-view toggle as ButtonClickListener case 8: 0 becomes 1
                 // and anything else becomes 0. The current page is then refreshed with false.
                 com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
                 if (com.bumptech.glide.d_2.m == 0) {

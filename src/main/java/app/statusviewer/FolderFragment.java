@@ -180,19 +180,19 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
 
             // Each row and its radio button get different mode numbers, but the listener may map
             // several modes to one field.
-            nameLayout.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 5));
-            nameRadio.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 6));
-            dateLayout.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 7));
-            dateRadio.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 0));
-            sizeLayout.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 1));
-            sizeRadio.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 2));
-            durationLayout.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 3));
-            durationRadio.setOnClickListener(new SortRadioListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 4));
+            nameLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 5));
+            nameRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 6));
+            dateLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 7));
+            dateRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 0));
+            sizeLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 1));
+            sizeRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 2));
+            durationLayout.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 3));
+            durationRadio.setOnClickListener(new FolderSortFieldListener(this, nameRadio, dateRadio, sizeRadio, durationRadio, 4));
 
-            ascLayout.setOnClickListener(new OrderRadioListener(this, ascRadio, descRadio, 0));
-            ascRadio.setOnClickListener(new OrderRadioListener(this, ascRadio, descRadio, 1));
-            descLayout.setOnClickListener(new OrderRadioListener(this, ascRadio, descRadio, 2));
-            descRadio.setOnClickListener(new OrderRadioListener(this, ascRadio, descRadio, 3));
+            ascLayout.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 0));
+            ascRadio.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 1));
+            descLayout.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 2));
+            descRadio.setOnClickListener(new FolderSortOrderListener(this, ascRadio, descRadio, 3));
 
             // Both default to 2 when nothing is stored, so the dialog opens with date and
             // descending checked.
@@ -245,7 +245,7 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
      * Reloads the folders from the media store, as onResume does when a refresh is pending; the
      * load task rebuilds the adapter and sorts when it ends.
      */
-    public void reload() {
+    public void refresh() {
         videoList.clear();
         sortList();
         new FolderLoadTask(this).execute(new Void[0]);
@@ -266,12 +266,12 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new FolderComparator(4));
+                    Collections.sort(list, new VideoSortComparator(4));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new FolderComparator(5));
+                    Collections.sort(list, new VideoSortComparator(5));
                 }
                 // Runs outside the empty check; if videoList is null this call fails.
                 Collections.reverse(list);
@@ -280,36 +280,36 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new FolderComparator(7));
+                    Collections.sort(list, new VideoSortComparator(7));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new FolderComparator(6));
+                    Collections.sort(list, new VideoSortComparator(6));
                 }
             }
         } else if (sortField == 3) {
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new FolderComparator(3));
+                    Collections.sort(list, new VideoSortComparator(3));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new FolderComparator(2));
+                    Collections.sort(list, new VideoSortComparator(2));
                 }
             }
         } else if (sortField == 4) {
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new FolderComparator(1));
+                    Collections.sort(list, new VideoSortComparator(1));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new FolderComparator(0));
+                    Collections.sort(list, new VideoSortComparator(0));
                 }
                 // Duration descending sorts with mode 0 and then reverses the result.
                 Collections.reverse(list);

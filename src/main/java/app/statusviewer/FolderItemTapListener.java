@@ -20,16 +20,16 @@ public final class FolderItemTapListener implements SelectionCallback {
     }
 
     @Override
-    public void onSelectionChanged(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (this.mode) {
             case 0:
-                this.fragment.setBottomBarMode(view, position);
+                this.fragment.handleItemClick(view, position);
                 break;
             case 1:
-                this.fragment.setBottomBarMode(view, position);
+                this.fragment.handleItemClick(view, position);
                 break;
             default:
-                this.fragment.setBottomBarMode(view, position);
+                this.fragment.handleItemClick(view, position);
                 break;
         }
     }
@@ -38,13 +38,13 @@ public final class FolderItemTapListener implements SelectionCallback {
     public void onItemSelected(int position, VideoItem2 item, ArrayList items, View view) {
         switch (this.mode) {
             case 0:
-                this.fragment.showVideoOptions(position, item, items, view);
+                this.fragment.handleItemAction(position, item, items, view);
                 break;
             case 1:
-                this.fragment.showVideoOptions(position, item, items, view);
+                this.fragment.handleItemAction(position, item, items, view);
                 break;
             default:
-                this.fragment.showVideoOptions(position, item, items, view);
+                this.fragment.handleItemAction(position, item, items, view);
                 break;
         }
     }

@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
 public class PlayListFragment extends Fragment {
     public static final String[] STORAGE_PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     public RelativeLayout imageContainer;
-    public static boolean reloadPending = false;
+    public static boolean pendingLoad = false;
     public static TextView messageText;
     public static LinearLayout noPermissionLayout;
     public InstallPromptDialog progressDialog;
@@ -128,9 +128,9 @@ public class PlayListFragment extends Fragment {
         super.onResume();
         AdConfig.interstitialLoading = false;
         if (Build.VERSION.SDK_INT < 29 || !isPermissionMissing()) {
-            if (reloadPending) {
+            if (pendingLoad) {
                 loadImages();
-                reloadPending = false;
+                pendingLoad = false;
             }
         }
         // At API 29 and below, each resume reloads when the package is enabled; otherwise the

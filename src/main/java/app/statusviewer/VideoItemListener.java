@@ -19,15 +19,15 @@ public final class VideoItemListener implements SelectionCallback {
     }
 
     @Override
-    public final void onSelectionChanged(View view, int i1) {
+    public final void onItemClick(View view, int i1) {
         // Both branches call the same handler, so kind has no effect on clicks.
         switch (kind) {
             case 0: {
-                this.fragment.setBottomBarMode(view, i1);
+                this.fragment.handleItemClick(view, i1);
                 break;
             }
             default: {
-                this.fragment.setBottomBarMode(view, i1);
+                this.fragment.handleItemClick(view, i1);
             }
         }
     }
@@ -36,11 +36,11 @@ public final class VideoItemListener implements SelectionCallback {
     public final void onItemSelected(int i1, VideoItem2 item, ArrayList s, View view2) {
         switch (kind) {
             case 0: {
-                this.fragment.showVideoOptions(i1, item, s, view2);
+                this.fragment.handleItemAction(i1, item, s, view2);
                 break;
             }
             default: {
-                this.fragment.showVideoOptions(i1, item, s, view2);
+                this.fragment.handleItemAction(i1, item, s, view2);
             }
         }
     }

@@ -176,7 +176,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
      * Mode 0 hides both bars, mode 1 shows the single-item bar, and any other value shows the
      * delete-all bar. The play listener is rebound only in mode 1.
      */
-    public final void setBottomBarMode(View root, int mode) {
+    public final void handleItemClick(View root, int mode) {
         switch (mode) {
             case 0:
                 // Nothing selected
@@ -554,7 +554,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
 
 
     // Reloads the list from the MediaStore.
-    public final void reload() {
+    public final void refresh() {
         videoList.clear();
         loadVideos();
         adapter.notifyDataSetChanged();
@@ -675,7 +675,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
         }
     }
 
-    public final void showVideoOptions(final int position, final VideoItem2 video, final ArrayList videoList, final View view) {
+    public final void handleItemAction(final int position, final VideoItem2 video, final ArrayList videoList, final View view) {
 
 
         bottomSheet = new BottomSheetDialog(getActivity(), R.style.BottomSheetTheme);

@@ -64,13 +64,13 @@ public final class VideoResultCallbacks implements SelectionCallback, ActivityRe
     }
 
     @Override
-    public final void onSelectionChanged(View view, int i1) {
-        this.fragment.setBottomBarMode(view, i1);
+    public final void onItemClick(View view, int i1) {
+        this.fragment.handleItemClick(view, i1);
     }
 
     @Override
     public final void onItemSelected(int i1, VideoItem2 item, ArrayList s, View view2) {
-        this.fragment.showVideoOptions(i1, item, s, view2);
+        this.fragment.handleItemAction(i1, item, s, view2);
     }
 
     public final VideoListFragment fragment;

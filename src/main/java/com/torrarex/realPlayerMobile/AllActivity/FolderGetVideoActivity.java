@@ -124,7 +124,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
     public static boolean isLoaded;
     // The select-all toggle: true while nothing was selected by it, so its next tap selects all.
     public static boolean deselectedAll = true;
-    public BottomSheetDialog sheetDialog;
+    public BottomSheetDialog infoDialog;
     public BottomSheetDialog bottomSheet;
     public BottomSheetDialog sortDialog;
     public boolean hasChanged = false;
@@ -362,7 +362,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
      * Bottom sheet of actions for one video. position indexes videoItems, and the title comes from
      * that entry, not from videoItem.
      */
-    public final void showVideoOptions(final int position, final VideoItem2 videoItem, final ArrayList videoItems, final View view) {
+    public final void showVideoMenu(final int position, final VideoItem2 videoItem, final ArrayList videoItems, final View view) {
         bottomSheet = new BottomSheetDialog(FolderGetVideoActivity.this,R.style.BottomSheetTheme );
         View inflate=LayoutInflater.from(FolderGetVideoActivity.this).inflate( R.layout.video_bs_layout,( ViewGroup) findViewById(R.id.bottom_sheet));
         ImageView loutClose = inflate.findViewById(R.id.loutClose);
@@ -686,7 +686,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
      * Play is offered only when exactly one video is selected. Delete-all is shown for two or
      * more, and 0 switches to the empty select-all icon.
      */
-    public final void updateSelectionCount(View view, int selectedCount) {
+    public final void onVideoClick(View view, int selectedCount) {
         selectedCountText.setText(selectedCount + " Selected");
 
         if (selectedCount == 1) {

@@ -85,7 +85,7 @@ import app.core.NotificationMediaHandler;
 import app.dialog.InstallPromptDialog;
 
 import app.listeners.ActivityHolder;
-import app.listeners.MainMenuClickListener;
+import app.listeners.ButtonClickListener;
 import app.listeners.TabPagerAdapter;
 import app.listeners.NativeBannerAdListener;
 import app.listeners.SortOptionClickListener;
@@ -347,17 +347,17 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
 
         // Each listener gets its own case number. The rating faces, the dismiss and rate buttons,
         // settings, delete-close, search, layout and sort are told apart only by that number.
-        closeEditImage.setOnClickListener(new MainMenuClickListener(this, 10));
-        rubbishLayout.setOnClickListener(new MainMenuClickListener(this, 11));
-        bedLayout.setOnClickListener(new MainMenuClickListener(this, 12));
-        okayLayout.setOnClickListener(new MainMenuClickListener(this, 0));
-        goodLayout.setOnClickListener(new MainMenuClickListener(this, 1));
-        greatLayout.setOnClickListener(new MainMenuClickListener(this, 2));
-        outNotLayout.setOnClickListener(new MainMenuClickListener(this, 3));
+        closeEditImage.setOnClickListener(new ButtonClickListener(this, 10));
+        rubbishLayout.setOnClickListener(new ButtonClickListener(this, 11));
+        bedLayout.setOnClickListener(new ButtonClickListener(this, 12));
+        okayLayout.setOnClickListener(new ButtonClickListener(this, 0));
+        goodLayout.setOnClickListener(new ButtonClickListener(this, 1));
+        greatLayout.setOnClickListener(new ButtonClickListener(this, 2));
+        outNotLayout.setOnClickListener(new ButtonClickListener(this, 3));
 
 
-        rateNowLayout.setOnClickListener(new MainMenuClickListener(this, 4));
-        settingsImage.setOnClickListener(new MainMenuClickListener(this, 5));
+        rateNowLayout.setOnClickListener(new ButtonClickListener(this, 4));
+        settingsImage.setOnClickListener(new ButtonClickListener(this, 5));
 
         // A pending close request from the video list is used up here. The flag is cleared so the
         // selection bar is not hidden a second time.
@@ -366,9 +366,9 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             mainLayout.setVisibility(View.VISIBLE);
             VideoListFragment.closeSelectionPending = false;
         }
-        closeAllDeleteLayout.setOnClickListener(new MainMenuClickListener(this, 6));
+        closeAllDeleteLayout.setOnClickListener(new ButtonClickListener(this, 6));
 
-        searchImage.setOnClickListener(new MainMenuClickListener(this, 7));
+        searchImage.setOnClickListener(new ButtonClickListener(this, 7));
 
         // Toolbar, layout and sort wiring are done only when the pager starts on the first page.
         if (viewPager.getCurrentItem() == 0) {
@@ -381,8 +381,8 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             } else {
                 fullSizeImage.setImageResource(R.drawable.ic_gride);
             }
-            fullSizeLayout.setOnClickListener(new MainMenuClickListener(this, 8));
-            sortLayout.setOnClickListener(new MainMenuClickListener(this, 9));
+            fullSizeLayout.setOnClickListener(new ButtonClickListener(this, 8));
+            sortLayout.setOnClickListener(new ButtonClickListener(this, 9));
             // Bottom ads stay hidden while a folder sort is pending.
             if (FolderFragment.pendingSort) {
                 adsBottomLayout.setVisibility(View.GONE);
@@ -541,7 +541,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             selectionLayout.setVisibility(View.GONE);
             selectionPanel.setVisibility(View.GONE);
             mainLayout.setVisibility(View.VISIBLE);
-            secondaryFragment.reload();
+            secondaryFragment.refresh();
             VideoListFragment.selectionClosed = true;
             // Every selected item is unmarked and the adapter is refreshed. The shared selection
             // set ends up empty.
@@ -601,13 +601,13 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         // folder list reloads and is marked for refresh.
         if (requestCode == 100 && secondaryFragment != null) {
             secondaryFragment.onActivityResult(requestCode, resultCode, dataIntent);
-            primaryFragment.reload();
+            primaryFragment.refresh();
             FolderFragment.refreshPending = true;
 
         }
         if (requestCode == 1200 && secondaryFragment != null) {
             secondaryFragment.onActivityResult(requestCode, resultCode, dataIntent);
-            primaryFragment.reload();
+            primaryFragment.refresh();
             FolderFragment.refreshPending = true;
 
         }

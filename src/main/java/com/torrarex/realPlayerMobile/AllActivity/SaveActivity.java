@@ -307,8 +307,8 @@ public class SaveActivity extends Language_BaseAct {
         if (requestCode == 1000 && resultCode == -1) {
             VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
-            MainActivity.primaryFragment.reload();
-            MainActivity.secondaryFragment.reload();
+            MainActivity.primaryFragment.refresh();
+            MainActivity.secondaryFragment.refresh();
             adapter = new SavedFileAdapter(files, this, new NotificationMediaHandler(10, this));
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -320,14 +320,14 @@ public class SaveActivity extends Language_BaseAct {
         if (requestCode == 105 && resultCode == -1) {
             VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
-            MainActivity.primaryFragment.reload();
-            MainActivity.secondaryFragment.reload();
+            MainActivity.primaryFragment.refresh();
+            MainActivity.secondaryFragment.refresh();
             adapter.notifyDataSetChanged();
             // If imagePosition is out of range for imageList, this throws
             // IndexOutOfBoundsException.
             imageList.remove(imagePosition);
             Toast.makeText(this, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
-            PlayListFragment.reloadPending = true;
+            PlayListFragment.pendingLoad = true;
             // When the last item is gone, the empty message is shown and the bottom ad area is
             // hidden.
             if (imageList.size() == 0) {
@@ -340,12 +340,12 @@ public class SaveActivity extends Language_BaseAct {
         if (requestCode == 100 && resultCode == -1) {
             VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
-            MainActivity.primaryFragment.reload();
-            MainActivity.secondaryFragment.reload();
+            MainActivity.primaryFragment.refresh();
+            MainActivity.secondaryFragment.refresh();
             adapter.notifyDataSetChanged();
             videoList.remove(videoPosition);
             Toast.makeText(this, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
-            PlayListFragment.reloadPending = true;
+            PlayListFragment.pendingLoad = true;
             if (videoList.size() == 0) {
                 noFilesText.setVisibility(View.VISIBLE);
                 adsBottomLayout.setVisibility(View.GONE);

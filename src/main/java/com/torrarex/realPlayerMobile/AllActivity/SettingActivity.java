@@ -10,13 +10,13 @@ import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
 import com.torrarex.realPlayerMobile.R;
 
-import app.listeners.SettingsClickListener;
+import app.listeners.SettingClickListener;
 
 import analytics.Analytics;
 
 /**
  * Settings screen that shows the autoplay and resume toggles and routes each row's tap to a
- * SettingsClickListener by index.
+ * SettingClickListener by index.
  */
 public class SettingActivity extends Language_BaseAct {
     /**
@@ -69,13 +69,13 @@ public class SettingActivity extends Language_BaseAct {
 
         // The index passed to each listener selects its action: 0 back, 1 resume, 2 autoplay, 3
         // rate, 4 privacy, 5 share, 6 language. Changing a number here changes what that row does.
-        backImage.setOnClickListener(new SettingsClickListener(this, 0));
-        this.resumeLayout.setOnClickListener(new SettingsClickListener(this, 1));
-        this.autoplayLayout.setOnClickListener(new SettingsClickListener(this, 2));
-        this.rateLayout.setOnClickListener(new SettingsClickListener(this, 3));
-        this.privacyLayout.setOnClickListener(new SettingsClickListener(this, 4));
-        this.shareLayout.setOnClickListener(new SettingsClickListener(this, 5));
-        this.languageLayout.setOnClickListener(new SettingsClickListener(this, 6));
+        backImage.setOnClickListener(new SettingClickListener(this, 0));
+        this.resumeLayout.setOnClickListener(new SettingClickListener(this, 1));
+        this.autoplayLayout.setOnClickListener(new SettingClickListener(this, 2));
+        this.rateLayout.setOnClickListener(new SettingClickListener(this, 3));
+        this.privacyLayout.setOnClickListener(new SettingClickListener(this, 4));
+        this.shareLayout.setOnClickListener(new SettingClickListener(this, 5));
+        this.languageLayout.setOnClickListener(new SettingClickListener(this, 6));
 
 
     }

@@ -41,14 +41,14 @@ public final class x_2 implements View.OnClickListener {
             case 2: {
                 FolderVideoAdapter adapter = (FolderVideoAdapter) this.H;
                 if (FolderVideoAdapter.selectionMode) {
-                    adapter.callback.onSelectionChanged(view, toggle(adapter.videos.get(this.G), FolderVideoAdapter.selectedVideos, view));
+                    adapter.callback.onItemClick(view, toggle(adapter.videos.get(this.G), FolderVideoAdapter.selectedVideos, view));
                 }
                 return;
             }
             case 3: {
                 VideoListAdapter adapter = (VideoListAdapter) this.H;
                 if (VideoListAdapter.selectionMode) {
-                    adapter.callback.onSelectionChanged(view, toggle(adapter.videos.get(this.G), VideoListAdapter.selectedVideos, view));
+                    adapter.callback.onItemClick(view, toggle(adapter.videos.get(this.G), VideoListAdapter.selectedVideos, view));
                 }
                 return;
             }

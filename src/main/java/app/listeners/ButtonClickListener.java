@@ -23,11 +23,11 @@ import tasks.DelayedTask;
  * Handles every click in MainActivity's menu and rating dialog; index picks the action and is
  * fixed at construction. Cases 0, 1, 2, 11 and default redraw a five-step rating row.
  */
-public final class MainMenuClickListener implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
     public final int index;
     public final MainActivity host;
 
-    public MainMenuClickListener(MainActivity activity, int type) {
+    public ButtonClickListener(MainActivity activity, int type) {
         this.index = type;
         this.host = activity;
     }

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 /**
- * Two-button counterpart of SortRadioListener for FolderFragment.sortOrder. Both buttons are
+ * Two-button counterpart of FolderSortFieldListener for FolderFragment.sortOrder. Both buttons are
  * always set, so one stays checked.
  */
-public final class OrderRadioListener implements View.OnClickListener {
+public final class FolderSortOrderListener implements View.OnClickListener {
     public final int action;
     public final FolderFragment folderFragment;
     public final RadioButton radioButton1;
@@ -48,7 +48,7 @@ public final class OrderRadioListener implements View.OnClickListener {
         }
     }
 
-    public OrderRadioListener(FolderFragment folderFragment, RadioButton radioButton1, RadioButton radioButton2, int i10) {
+    public FolderSortOrderListener(FolderFragment folderFragment, RadioButton radioButton1, RadioButton radioButton2, int i10) {
         this.action = i10;
         this.folderFragment = folderFragment;
         this.radioButton1 = radioButton1;

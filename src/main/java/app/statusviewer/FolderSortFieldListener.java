@@ -8,7 +8,7 @@ import android.widget.RadioButton;
  * Mirrors the sort choice into four radio buttons by hand. Every case sets all four buttons, so
  * exactly one stays checked. Only FolderFragment.sortField changes, and it is not saved here.
  */
-public final class SortRadioListener implements View.OnClickListener {
+public final class FolderSortFieldListener implements View.OnClickListener {
     public final int action;
     public final FolderFragment folderFragment;
     public final RadioButton radioButton1;
@@ -93,7 +93,7 @@ public final class SortRadioListener implements View.OnClickListener {
     /**
      * The action code comes last and stays fixed for the listener's lifetime.
      */
-    public SortRadioListener(FolderFragment folderFragment, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, int i10) {
+    public FolderSortFieldListener(FolderFragment folderFragment, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, int i10) {
         this.action = i10;
         this.folderFragment = folderFragment;
         this.radioButton1 = radioButton1;

@@ -10,11 +10,11 @@ import com.torrarex.realPlayerMobile.AllActivity.LanguageActivity;
 import com.torrarex.realPlayerMobile.AllActivity.SettingActivity;
 import com.torrarex.realPlayerMobile.R;
 
-public final class SettingsClickListener implements View.OnClickListener {
+public final class SettingClickListener implements View.OnClickListener {
     public final int index;
     public final SettingActivity activity;
 
-    public SettingsClickListener(SettingActivity activity, int type) {
+    public SettingClickListener(SettingActivity activity, int type) {
         this.index = type;
         this.activity = activity;
     }
