@@ -88,7 +88,7 @@ public final class Device {
         app.adapter.VideoListAdapter.selectionMode = false;
         app.adapter.VideoListAdapter.selectedVideos.clear();
         app.statusviewer.FolderFragment.refreshPending = false;
-        app.statusviewer.PlayListFragment.reloadPending = false;
+        app.statusviewer.PlayListFragment.pendingLoad = false;
         app.statusviewer.VideoListFragment.pendingReload = false;
         app.media.MediaStorage.path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath()
                 + "/" + com.torrarex.realPlayerMobile.Adds.MainApplication.folderName;
