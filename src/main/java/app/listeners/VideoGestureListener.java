@@ -12,7 +12,7 @@ import com.torrarex.realPlayerMobile.R;
 
 /**
  * Touch handler for the player: taps toggle the controls, vertical drags change volume or
- * brightness.
+ * brightness, and every event also goes to the pinch zoom detector.
  */
 public final class VideoGestureListener implements View.OnTouchListener {
     public final VideoPlayActivity activity;
@@ -223,6 +223,7 @@ public final class VideoGestureListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent motionEvent) {
+        activity.scaleDetector.onTouchEvent(motionEvent);
         this.handleTouch(v, motionEvent);
         return true;
     }

@@ -150,6 +150,30 @@ public class PlayerTest {
         player.playerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x1 * w, y1 * h, 0));
     }
 
+    /** Two fingers on the player view's left edge, spread from span from to span to (parts of the height). */
+    private static void pinch(VideoPlayActivity player, float from, float to) {
+        float x = player.screenWidth * 0.1f, h = player.screenHeight;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            float span = (from + (to - from) * Math.max(0, Math.min(i - 1, 4)) / 4) * h;
+            int pointers = i == 0 || i == actions.length - 1 ? 1 : 2;
+            MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[pointers];
+            MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
+            for (int p = 0; p < pointers; p++) {
+                properties[p] = new MotionEvent.PointerProperties();
+                properties[p].id = p;
+                coords[p] = new MotionEvent.PointerCoords();
+                coords[p].x = x;
+                coords[p].y = h / 2 + (p == 0 ? -span : span) / 2;
+            }
+            player.playerView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], pointers, properties, coords,
+                    0, 0, 1f, 1f, 0, 0, 0, 0));
+        }
+    }
+
     @Test
     public void playsTheListNextAtSpeedAndBack() throws Exception {
         VideoPlayActivity player = openList(0, clip("a.wav", 1000), clip("b.wav", 1000), clip("c.wav", 1000)).get();
@@ -251,7 +275,8 @@ public class PlayerTest {
     @Test
     public void aPickedSubtitlePlaysWithTheCurrentVideo() throws Exception {
         subtitleFiles();
-        VideoPlayActivity player = openList(0, clip("a.wav", 1000), clip("b.wav", 1000)).get();
+        File b = clip("b.wav", 1000);
+        VideoPlayActivity player = openList(0, clip("a.wav", 1000), b).get();
         Player before = player.player;
         pickSubtitle(player, "a.srt");
 
@@ -266,6 +291,7 @@ public class PlayerTest {
         until(() -> player.player.getCurrentWindowIndex() == 1, 3000);
         assertEquals("b.wav", title(player));
         assertEquals(1, player.currentIndex);
+        assertEquals(Uri.parse(b.getPath()), player.player.getCurrentMediaItem().playbackProperties.uri);
     }
 
     private static int textGroups(TrackGroupArray groups) {
@@ -381,6 +407,11 @@ public class PlayerTest {
         drag(player, 0.1f, 0.3f, 0.1f, 0.9f);
         drag(player, 0.1f, 0.3f, 0.1f, 0.9f);
         assertEquals(0f, player.getWindow().getAttributes().screenBrightness, 0f);
+
+        // spreading two fingers zooms the video in
+        pinch(player, 0.3f, 0.9f);
+        assertTrue(player.zoomScale > 1f);
+        assertEquals(player.zoomScale, player.zoomLayout.getScaleX(), 0f);
 
         player.findViewById(R.id.video_more).performClick();
         player.findViewById(R.id.loutvolume).performClick();

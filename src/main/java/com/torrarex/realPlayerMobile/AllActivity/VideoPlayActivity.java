@@ -206,15 +206,13 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     public ImageView thumbnailView;
     public Intent launchIntent;
     public float zoomScale = 1.0f;
+    public ScaleGestureDetector scaleDetector;
 
     // Reloads the playlist with a subtitle track merged into every item
     public static void videoPlay(VideoPlayActivity activity, Uri uri) {
         // Read the position before stop() resets the player; after that it cannot be trusted.
         long position = activity.player.getCurrentPosition();
         activity.player.stop();
-        // Only the current item's path is used, so every merged entry plays the same video. The
-        // entry count still matches videoList, which keeps currentIndex valid as a window index.
-        Uri videoUri = Uri.parse(((VideoItem2) activity.videoList.get(activity.currentIndex)).path);
         // The builder may be consumed only once. The flag is asserted unset and then set before
         // the player is built from it.
         activity.player = new SimpleExoPlayer.Builder(activity).setTrackSelector(activity.dataSourceHelper).build();
@@ -224,6 +222,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
         for (int i = 0; i < activity.videoList.size(); i++) {
             new File(String.valueOf(activity.videoList.get(i)));
+            // Each entry plays its own item's path, so the entry count matches videoList and
+            // currentIndex stays valid as a window index.
+            Uri videoUri = Uri.parse(((VideoItem2) activity.videoList.get(i)).path);
 
             MediaSource videoSource1 = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(String.valueOf(videoUri)));
 
@@ -1251,7 +1252,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         indicatorView = findViewById(R.id.peddiinddd);
         centerTextView = findViewById(R.id.txtcccc);
         zoomContainer = findViewById(R.id.zoom_container);
-        new ScaleGestureDetector(this, new VideoScaleListener(this));
+        scaleDetector = new ScaleGestureDetector(this, new VideoScaleListener(this));
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
         filePickerConfig = new k4.a_2();
