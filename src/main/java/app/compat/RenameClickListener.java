@@ -111,7 +111,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     VideoItem2 item2 = (VideoItem2) fg.extra;
 
                     // Common Validation
-                    if (newName.startsWith(" ") || newName.startsWith(".")) {
+                    if (newName.isEmpty() || newName.startsWith(" ") || newName.startsWith(".")) {
                         Toast.makeText(((VideoListFragment) listener.host).getActivity(), R.string.rename_exist, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -208,11 +208,10 @@ public final class RenameClickListener implements View.OnClickListener {
                 } else {
                     //LEGECY
                     String folink = ((File) target).getParentFile().getAbsolutePath();
-                    // Precondition: the path must contain a '.'. Otherwise lastIndexOf gives -1
-                    // and substring throws StringIndexOutOfBoundsException. Example:
-                    // "/sdcard/a/clip.mkv" gives ".mkv".
+                    // The extension is everything from the last '.' of the file name, and empty
+                    // when the name has none. Example: "/sdcard/a/clip.mkv" gives ".mkv".
                     String oldExtension = ((File) (target)).getAbsolutePath();
-                    String extension = oldExtension.substring(oldExtension.lastIndexOf("."));
+                    String extension = oldExtension.lastIndexOf(".") > oldExtension.lastIndexOf("/") ? oldExtension.substring(oldExtension.lastIndexOf(".")) : "";
                     // Full destination path, built from the untrimmed typed text plus the old
                     // extension. Example: typing "new" gives "/sdcard/a/new.mkv".
                     String getnewName = folink + "/" + ((EditText) this.view).getText().toString() + extension;
@@ -224,15 +223,18 @@ public final class RenameClickListener implements View.OnClickListener {
                     File parentDir = file.getParentFile();
                     String folderPath = (parentDir != null) ? parentDir.getAbsolutePath() : "No Parent Folder";
 
-                    String newName = folderPath + "/"+getnewName+".mp4";
+                    String newName = getnewName;
                     File newVideo = new File(newName);
                     newName.toString();
                     newVideo.exists();
 
-                    if (getnewName.startsWith(" ") || getnewName.startsWith(".")) {
+                    String typedName = ((EditText) this.view).getText().toString();
+                    if (typedName.isEmpty() || typedName.startsWith(" ") || typedName.startsWith(".")) {
                         Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), R.string.rename_exist, Toast.LENGTH_SHORT).show();
+                        return;
                     } else if (newVideo.exists()) {
                         Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), R.string.File_Name_, Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     File f = new File(getnewName);
@@ -240,6 +242,8 @@ public final class RenameClickListener implements View.OnClickListener {
                     // renameTo returns false instead of throwing, and that case reaches the
                     // Process_Failed message.
                     if (((File) target).renameTo(f)) {
+                        renameVideo.list.get(renameVideo.position).path = f.getAbsolutePath();
+                        renameVideo.list.get(renameVideo.position).name = f.getName();
                         ContentResolver resolver = ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity().getContentResolver();
                         resolver.toString();
                         // target still holds the old path after renameTo, because a File never
@@ -368,14 +372,24 @@ public final class RenameClickListener implements View.OnClickListener {
 
                 } else {
                     String folderPath = ((File) target).getParentFile().getAbsolutePath();
-                    // Same rule as the list screen: the path must contain a '.', and the extension
-                    // kept is everything from the last one.
-                    String extension = ((File) target).getAbsolutePath().substring(((File) target).getAbsolutePath().lastIndexOf("."));
+                    // Same rule as the list screen: the extension kept is everything from the last
+                    // '.' of the file name, and empty when it has none.
+                    String extension = ((File) target).getName().contains(".") ? ((File) target).getName().substring(((File) target).getName().lastIndexOf(".")) : "";
                     // Uses the raw, untrimmed text.
                     String newFilePath = folderPath + "/" + ((EditText) this.view).getText().toString() + extension;
                     File newFile = new File(newFilePath);
                     newFile.toString();
+                    String typedName = ((EditText) this.view).getText().toString();
+                    if (typedName.isEmpty() || typedName.startsWith(" ") || typedName.startsWith(".")) {
+                        Toast.makeText(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host), R.string.rename_exist, Toast.LENGTH_SHORT).show();
+                        return;
+                    } else if (newFile.exists()) {
+                        Toast.makeText(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host), R.string.File_Name, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (((File) target).renameTo(newFile)) {
+                        ((RenameAndInfoDialogClickListener) owner).list.get(((RenameAndInfoDialogClickListener) owner).position).path = newFile.getAbsolutePath();
+                        ((RenameAndInfoDialogClickListener) owner).list.get(((RenameAndInfoDialogClickListener) owner).position).name = newFile.getName();
                         ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).getApplicationContext().getContentResolver().toString();
                         ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).getApplicationContext()
                                 .getContentResolver().delete(MediaStore.Files.getContentUri("external"), MediaStore.MediaColumns.DATA + "=?", new String[]{((File) target).getAbsolutePath()});

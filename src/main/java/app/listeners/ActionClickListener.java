@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -261,8 +262,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                 selectionArgs,
                                 "date_added DESC");
 
-                        // A null cursor throws here and is caught below, so the delete is silently
-                        // skipped.
+                        // A null cursor throws here and is caught below, so the delete is skipped
+                        // and reported as failed.
                         int columnIndex = cursor.getColumnIndex("_id");
 
                         if (cursor.moveToFirst()) {
@@ -274,8 +275,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             fragment.requestDelete(uris);
                         } else {
                             // Fallback when no row matches the path: deletes by id through the
-                            // fragment's own URI lookup, which may fail with a security exception
-                            // that is only logged.
+                            // fragment's own URI lookup, which may fail with a security exception;
+                            // the user is then told the delete failed.
                             Uri uri = fragment.getOrInsertVideoUri(new File(videoPath));
                             String mediaId = fragment.getVideoId(new File(videoPath));
 
@@ -287,6 +288,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     } catch (Exception babe) {
                         babe.printStackTrace();
+                        Toast.makeText(fragment.getActivity(), R.string.Process_Failed, Toast.LENGTH_SHORT).show();
                     } finally {
                         if (cursor != null) {
                             cursor.close();
@@ -419,6 +421,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, R.string.Process_Failed, Toast.LENGTH_SHORT).show();
                     } finally {
                         if (cursor != null) {
                             cursor.close();

@@ -85,7 +85,9 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         }
 
         String filename = file.getName();
-        filename = filename.substring(0,filename.lastIndexOf("."));
+        if (filename.indexOf(".") > 0) {
+          filename = filename.substring(0,filename.lastIndexOf("."));
+        }
         // The editor is filled from the file name on disk, while org comes from displayName. Both
         // are handed to RenameClickListener.
         editText.setText(filename);
@@ -128,13 +130,24 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         // is shown.
         txtfilethecksize.setText(getfileEtantion.substring(getfileEtantion.lastIndexOf(".") + 1));
         MediaMetadataRetriever retriever6 = new MediaMetadataRetriever();
-        // Reads from the activity's videoList rather than list, so both must share positions.
-        retriever6.setDataSource(((VideoItem2) hostActivity1.videoList.get(this.position)).path);
-        // 19 and 18 are METADATA_KEY_VIDEO_HEIGHT and METADATA_KEY_VIDEO_WIDTH, so the text reads
-        // width x height, e.g. "1920x1080".
-        String height4 = retriever6.extractMetadata(19);
-        String width4 = retriever6.extractMetadata(18);
-        txtPresolution.setText(width4 + "x" + height4);
+        // A file the retriever cannot open leaves the resolution empty.
+        try {
+          // Reads from the activity's videoList rather than list, so both must share positions.
+          retriever6.setDataSource(((VideoItem2) hostActivity1.videoList.get(this.position)).path);
+          // 19 and 18 are METADATA_KEY_VIDEO_HEIGHT and METADATA_KEY_VIDEO_WIDTH, so the text reads
+          // width x height, e.g. "1920x1080".
+          String height4 = retriever6.extractMetadata(19);
+          String width4 = retriever6.extractMetadata(18);
+          txtPresolution.setText(width4 + "x" + height4);
+        } catch (RuntimeException e) {
+          e.printStackTrace();
+        } finally {
+          try {
+            retriever6.release();
+          } catch (java.io.IOException e) {
+            e.printStackTrace();
+          }
+        }
         ((Button) hostActivity1.infoDialog.findViewById(R.id.okButton)).setOnClickListener(new ClickListener(7,this));
         hostActivity1.bottomSheet.dismiss();
 
@@ -163,7 +176,9 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
           org = org.substring(0, org.lastIndexOf("."));
         }
         String filename = file.getName();
-        filename = filename.substring(0, filename.lastIndexOf("."));
+        if (filename.indexOf(".") > 0) {
+          filename = filename.substring(0, filename.lastIndexOf("."));
+        }
         editText.setText(filename);
         editText.setImeOptions(6);
         editText.requestFocus();

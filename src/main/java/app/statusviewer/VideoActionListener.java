@@ -105,14 +105,25 @@ public final class VideoActionListener implements View.OnClickListener {
                 formatText.setText(itemName.substring(itemName.lastIndexOf(".") + 1));
 
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                // Reads from fragment.videos instead of this.videos, so both lists must share
-                // index order.
-                retriever.setDataSource(((VideoItem2) this.fragment.videoList.get(this.position)).path);
+                // A file the retriever cannot open leaves the resolution empty.
+                try {
+                    // Reads from fragment.videos instead of this.videos, so both lists must share
+                    // index order.
+                    retriever.setDataSource(((VideoItem2) this.fragment.videoList.get(this.position)).path);
 
-                // 19 is METADATA_KEY_VIDEO_HEIGHT and 18 is METADATA_KEY_VIDEO_WIDTH, giving
-                // "width x height".
-                String heightStr = retriever.extractMetadata(19);
-                resolutionText.setText(retriever.extractMetadata(18) + "x" + heightStr);
+                    // 19 is METADATA_KEY_VIDEO_HEIGHT and 18 is METADATA_KEY_VIDEO_WIDTH, giving
+                    // "width x height".
+                    String heightStr = retriever.extractMetadata(19);
+                    resolutionText.setText(retriever.extractMetadata(18) + "x" + heightStr);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (java.io.IOException e) {
+                        e.printStackTrace();
+                    }
+                }
 
                 Button okButton = this.fragment.bottomDialog.findViewById(R.id.okButton);
                 okButton.setOnClickListener(new ClickListener(19, this));

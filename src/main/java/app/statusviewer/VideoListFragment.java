@@ -120,13 +120,13 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             AppOpenManager_Vp.skipAppOpenAd = true;
             ArrayList<Uri> uris = new ArrayList<>();
             // selectedVideos holds file paths. Each is mapped to its MediaStore content URI, and a
-            // path that is not indexed maps to null.
+            // path that is not indexed is left out of the request.
             for (String path : (ArrayList<String>) VideoListAdapter.selectedVideos) {
                 Uri uri = fragment.getVideoUri(path);
                 Objects.toString(uri);
-                uris.add(uri);
+                if (uri != null) uris.add(uri);
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !uris.isEmpty()) {
                 PendingIntent pi = MediaStore.createDeleteRequest(fragment.getActivity().getContentResolver(), uris);
                 try {
                     // Request code 1200 pairs this system delete request with the 1200 branch of
@@ -343,6 +343,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
 
         Cursor cursor = getActivity().getApplicationContext().getContentResolver()
                 .query(videoUri, projection, null, null, sortOrder);
+        if (cursor == null) return;
 
         int displayNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA); // full path
@@ -410,6 +411,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
 
 
         }
+        cursor.close();
     }
 
 

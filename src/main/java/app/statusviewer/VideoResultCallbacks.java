@@ -57,7 +57,7 @@ public final class VideoResultCallbacks implements SelectionCallback, ActivityRe
                         fragment.adapter.notifyDataSetChanged();
                     }
                 } catch (SecurityException e10) {
-
+                    Toast.makeText(fragment.getActivity(), R.string.Process_Failed, 0).show();
                 }
             }
         }

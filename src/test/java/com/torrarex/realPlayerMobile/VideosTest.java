@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.VideoListAdapter;
+import app.statusviewer.VideoListFragment;
 import data.FolderInfo;
 import model.VideoItem2;
 import testsupport.Device;
@@ -249,10 +250,13 @@ public class VideosTest {
         idle();
         row(0).performClick();
         row(2).performClick();
+        // Another app removes beach meanwhile, and its row leaves the index: only concert is asked for.
+        below30(() -> media.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{beach.getPath()}));
         main.findViewById(R.id.deleteall11).performClick();
         idle();
         assertEquals("create_delete_request", media.requestMethod);
-        assertEquals(2, media.requestUris.size());
+        assertEquals(Arrays.asList(VideoListFragment.instance.getVideoUri(new File(Device.folder("Movies"), "concert.mp4").getPath())),
+                media.requestUris);
         media.answer(main, true);
         assertEquals(Arrays.asList("Zoo.mp4"), names());
         assertEquals(Arrays.asList("Movies 1"), folderCounts());
@@ -288,6 +292,12 @@ public class VideosTest {
         assertEquals(Arrays.asList("beach.mp4", beach.getParent(), "2.86MB", "05:05", "mp4", "1280x720"),
                 Arrays.asList(text(p, R.id.txtpath), text(p, R.id.txtfile), text(p, R.id.txtsize11),
                         text(p, R.id.txtLagegth), text(p, R.id.txtforment), text(p, R.id.txtresoliton)));
+        // A file the retriever cannot open still shows its properties.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(new File(Device.folder("Movies"), names().get(0)).getPath()),
+                new IllegalArgumentException("unreadable"));
+        sheet = click(row(0).findViewById(R.id.img3dot));
+        props = click(sheet.findViewById(R.id.bs_properties));
+        assertEquals(names().get(0), text(props.getWindow().getDecorView(), R.id.txtpath));
 
         sheet = click(row(3).findViewById(R.id.img3dot));
         click(sheet.findViewById(R.id.bs_Share));
@@ -334,6 +344,9 @@ public class VideosTest {
         idle();
         assertEquals("A file with this name already exists", ShadowToast.getTextOfLatestToast());
         assertEquals(null, media.requestMethod);
+        rename(1, " ");
+        assertEquals("Enter a valid name", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, media.requestMethod);
 
         sheet = click(row(1).findViewById(R.id.img3dot));
         rename = click(sheet.findViewById(R.id.bs_rename));
@@ -345,5 +358,33 @@ public class VideosTest {
         assertEquals("Renamed successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(names().contains("lion.mp4"));
         assertTrue(new File(Device.folder("Movies"), "lion.mp4").exists());
+
+        // Below Android 11 the file itself is renamed: a taken name leaves both files as they were,
+        // a free one renames the file and its row, and the row then plays the renamed file.
+        File concert = new File(Device.folder("Movies"), "concert.mp4");
+        below30(() -> rename(1, "concert"));
+        assertEquals("A file with this name already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(12_000_000, concert.length());
+        below30(() -> rename(1, "tiger"));
+        assertEquals("Renamed successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("tiger.mp4", names().get(1));
+        assertTrue(new File(((VideoItem2) VideoListFragment.instance.videoList.get(1)).path).exists());
+
+        // A file without an extension is renamed without one.
+        File clip = Device.file("Movies", "clip", 1000);
+        media.add(clip, MediaProvider.VIDEO, 1000, 1_600_000_000L);
+        openTab();
+        int at = names().indexOf("clip");
+        below30(() -> rename(at, "clip2"));
+        assertEquals("clip2", names().get(at));
+        assertTrue(new File(Device.folder("Movies"), "clip2").exists());
+    }
+
+    /** Renames the row at position through its sheet, typing name. */
+    private void rename(int position, String name) {
+        Dialog rename = click(click(row(position).findViewById(R.id.img3dot)).findViewById(R.id.bs_rename));
+        ((TextView) rename.findViewById(R.id.edittexzt)).setText(name);
+        rename.findViewById(R.id.rename).performClick();
+        idle();
     }
 }
