@@ -43,6 +43,8 @@ public class MediaProvider extends ContentProvider {
     /** The last delete/write request the app made: its call method and its uris. */
     public String requestMethod;
     public final List<Uri> requestUris = new ArrayList<>();
+    /** The cursors the app has been handed by query. */
+    private final List<Cursor> cursors = new ArrayList<>();
 
     /** Registers a fresh provider for the authority "media" and returns it. */
     public static MediaProvider install() {
@@ -98,7 +100,15 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return db.query("files", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
+        Cursor cursor = db.query("files", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
+        cursors.add(cursor);
+        return cursor;
+    }
+
+    /** How many cursors the app was handed and has not closed. */
+    public int openCursors() {
+        cursors.removeIf(Cursor::isClosed);
+        return cursors.size();
     }
 
     /** The MIME type of a by-id uri's row. */

@@ -41,10 +41,13 @@ public final class AppOpenFullScreenCallback extends com.bumptech.glide.e_2 {
     }
 
     /**
-     * Runs when showing fails; the held ad and show flag are left unchanged.
+     * Runs when showing fails: clears the show flag and the failed ad, so the next start loads a
+     * fresh one.
      */
     @Override
     public final void Y(AdError error) {
+        AppOpenManager_Vp.isShowingAd = false;
+        AppOpenManager_Vp.appOpenAd = null;
         if (MainApplication.analytics != null) {
             Handler handler = Splash_activity.splashHandler;
             Objects.toString(error);

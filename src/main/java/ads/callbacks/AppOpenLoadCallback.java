@@ -26,13 +26,11 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
         la_2 ad = (la_2) appOpenAd;
 
         // Keeps the first loaded ad; a later load while one is still held is dropped, not swapped
-        // in.
+        // in. Load time is stamped only for the ad that is kept.
         if (AppOpenManager_Vp.appOpenAd == null) {
             AppOpenManager_Vp.appOpenAd = ad;
+            manager.loadTime = new Date().getTime();
         }
-
-        // Load time is stamped on every load, even when the ad itself was dropped.
-        manager.loadTime = new Date().getTime();
 
         // Analytics is optional; with no instance, nothing is logged.
         if (MainApplication.analytics != null) {

@@ -366,7 +366,8 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             long duration = cursor.getLong(durationColumn);  // returns duration in milliseconds
 
             // SIZE is in bytes and goes through formatSize. A null, empty or unparsable value
-            // leaves durationText unchanged.
+            // leaves this row without a size.
+            durationText = null;
             if (sizeStr != null && !sizeStr.isEmpty()) {
                 try {
                     durationText = formatSize(Long.parseLong(sizeStr));

@@ -35,10 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private SearchActivity search;
+    private MediaProvider media;
+    /** The cursors left open before the search screen opened. */
+    private int openBefore;
 
     @Before
     public void setUp() {
-        MediaProvider media = MediaProvider.install();
+        media = MediaProvider.install();
         Device.returningUser("en", true);
         Device.video(media, "DCIM/Camera", "Beach Day.mp4", 3_000_000, 65_000, 1_700_000_000L);
         Device.video(media, "Movies", "concert.mp4", 12_000_000, 240_000, 1_700_100_000L);
@@ -46,6 +49,7 @@ public class SearchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.Searchimg).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
+        openBefore = media.openCursors();
         search = Ui.open(SearchActivity.class, intent);
     }
 
@@ -67,6 +71,7 @@ public class SearchTest {
     public void typePartOfANameAndPlayTheResult() {
         assertEquals(Arrays.asList("concert.mp4 11.44MB", "beachball.mp4 900B", "Beach Day.mp4 2.86MB"), rows());
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_adstext).getVisibility());
+        assertEquals(openBefore, media.openCursors());
 
         type("DAY");
         assertEquals(Arrays.asList("Beach Day.mp4 2.86MB"), rows());

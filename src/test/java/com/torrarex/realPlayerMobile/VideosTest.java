@@ -252,6 +252,7 @@ public class VideosTest {
         row(2).performClick();
         // Another app removes beach meanwhile, and its row leaves the index: only concert is asked for.
         below30(() -> media.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{beach.getPath()}));
+        int open = media.openCursors();
         main.findViewById(R.id.deleteall11).performClick();
         idle();
         assertEquals("create_delete_request", media.requestMethod);
@@ -260,6 +261,7 @@ public class VideosTest {
         media.answer(main, true);
         assertEquals(Arrays.asList("Zoo.mp4"), names());
         assertEquals(Arrays.asList("Movies 1"), folderCounts());
+        assertEquals(open, media.openCursors());
         assertEquals(View.GONE, main.findViewById(R.id.loutSelect).getVisibility());
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
 

@@ -32,7 +32,7 @@ public class LineChartView extends ChartView {
 
         setOrientation(Orientation.VERTICAL);
 
-        context.getTheme().obtainStyledAttributes(attrs, ChartStyleable.attrs, 0, 0);
+        context.getTheme().obtainStyledAttributes(attrs, ChartStyleable.attrs, 0, 0).recycle();
         this.paints = new ChartPaints(this);
         this.dotRegionRadius = getResources().getDimension(R.dimen.dot_region_radius);
     }

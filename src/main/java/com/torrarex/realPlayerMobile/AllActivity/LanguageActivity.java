@@ -406,6 +406,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
                 finish();
             } else {
                 startActivity(new Intent(this, PermissionActivity.class));
+                finish();
             }
 
         }

@@ -447,8 +447,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         );
 
 
-        // Registered once per creation. onStop removes it, and nothing here adds it back on
-        // restart.
+        // Registered once per creation. onStop removes it, and onStart adds it back on restart.
         appUpdateManager.registerListener(updateListener);
         // If permissions are already granted, the content is shown and the launch is counted.
         // Otherwise the system request is made, and the results come back with code 101.
@@ -733,20 +732,18 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         super.onResume();
         AdConfig.interstitialLoading = false;
         Analytics.logEvent(MainApplication.analytics, "MainActivity_onResume");
-        // The flag is reset first, and then each dialog check may set it again. Checks that have
-        // an else branch overwrite earlier results, so the last such check, the playlist dialog,
-        // decides the final value.
+        // The flag is reset first, and then each dialog that is showing sets it again.
         AppOpenManager_Vp.skipAppOpenAd = false;
 
         if (exitDialog != null) {
             if (exitDialog.isShowing()) {
                 AppOpenManager_Vp.skipAppOpenAd = true;
-            } else AppOpenManager_Vp.skipAppOpenAd = false;
+            }
         }
         Dialog installDialog = a40.p;
         if (installDialog != null && installDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
-        } else AppOpenManager_Vp.skipAppOpenAd = false;
+        }
         Dialog settingsDialog = f_2.I;
         if (settingsDialog != null && settingsDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
@@ -754,11 +751,11 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         Dialog permissionDialog = NotificationMediaHandler.permissionDialog;
         if (permissionDialog != null && permissionDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
-        } else AppOpenManager_Vp.skipAppOpenAd = false;
+        }
         Dialog playListDialog = PlayListFragment.permissionDialog;
         if (playListDialog != null && playListDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
-        } else AppOpenManager_Vp.skipAppOpenAd = false;
+        }
         // In-App update listener
         AppUpdateManager updateManager = appUpdateManager;
         // The update state is checked again on every resume, so an update that finished while in
@@ -776,6 +773,13 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         super.onDestroy();
         Analytics.logEvent(MainApplication.analytics, "MainActivity_onDestroy");
         AdConfig.interstitialLoading = false;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // onStop removes the update listener, so each start adds it back.
+        appUpdateManager.registerListener(updateListener);
     }
 
     @Override

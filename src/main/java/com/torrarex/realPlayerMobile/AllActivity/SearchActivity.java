@@ -181,8 +181,9 @@ public class SearchActivity extends Language_BaseAct {
             String videoName = cursor.getString(1);
             cursor.getString(2);
             String sizeStr = cursor.getString(3);
-            // The size is parsed only when the column holds text. A value that does not parse is
-            // ignored rather than aborting the scan.
+            // The size is parsed only when the column holds text. A value that does not parse
+            // leaves this row without a size rather than aborting the scan.
+            fileSize = null;
             if (sizeStr != null && !sizeStr.isEmpty()) {
                 try {
                     long sizeInBytes = Long.parseLong(sizeStr);
@@ -212,6 +213,7 @@ public class SearchActivity extends Language_BaseAct {
             videoAdapter = new FolderAdapter(SearchActivity.this, videoItems, SearchActivity.this);
             videoRecyclerView.setAdapter(videoAdapter);
         }
+        cursor.close();
         // A one-column grid lays the results out as a single vertical list.
         videoRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         searchEditText.setText("");
