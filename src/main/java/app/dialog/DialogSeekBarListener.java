@@ -40,9 +40,9 @@ public final class DialogSeekBarListener implements SeekBar.OnSeekBarChangeListe
         BrightnessDialog dialog = (BrightnessDialog) owner;
         Context applicationContext = dialog.requireContext()
           .getApplicationContext();
-        boolean hasPermission = false;
-        // Below API 23 hasPermission stays false, so brightness is never written there and only
-        // the permission branch runs.
+        boolean hasPermission = true;
+        // Below API 23 the manifest's WRITE_SETTINGS is granted at install, so hasPermission stays
+        // true there and brightness is written directly.
         if (Build.VERSION.SDK_INT >= 23)
         {
           hasPermission = Settings.System.canWrite(applicationContext);

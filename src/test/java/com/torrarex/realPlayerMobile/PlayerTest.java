@@ -198,6 +198,24 @@ public class PlayerTest {
     }
 
     @Test
+    public void itemsTheSizeProbeCannotReadStillPlayAndEachProbeIsReleased() throws Exception {
+        ArrayList<ShadowMediaPlayer> probes = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> probes.add(shadow));
+        File a = clip("a.wav", 1000), b = clip("b.wav", 1000);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(a.getPath()), new IOException("unreadable"));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(b.getPath()), new IOException("unreadable"));
+        VideoPlayActivity player = openList(0, a, b).get();
+        assertEquals("a.wav", title(player));
+        player.findViewById(R.id.exo_next).performClick();
+        assertFalse(player.isFinishing());
+        assertEquals("b.wav", title(player));
+        assertEquals(2, probes.size());
+        for (ShadowMediaPlayer probe : probes) {
+            assertEquals(ShadowMediaPlayer.State.END, probe.getState());
+        }
+    }
+
+    @Test
     public void autoAdvanceKeepsTitleAndIndexAndTheListEndGoesBack() throws Exception {
         VideoPlayActivity player = openList(1, clip("a.wav", 1000), clip("b.wav", 1000), clip("c.wav", 1000)).get();
         until(() -> player.player.getCurrentWindowIndex() == 2, 3000);

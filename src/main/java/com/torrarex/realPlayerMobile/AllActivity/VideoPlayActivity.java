@@ -710,8 +710,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 currentIndex++;
                 playCurrentVideo();
                 // Probes the new item's width and height with a MediaPlayer only to choose the
-                // orientation. An IOException is rethrown and caught by the outer handler, which
-                // finishes the activity.
+                // orientation. An item it cannot open keeps the sizes as they were, so the
+                // orientation stays.
                 if (videoList != null && !videoList.isEmpty()) {
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     try {
@@ -720,12 +720,13 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                         videoWidth = mediaPlayer.getVideoWidth();
                         videoHeight = mediaPlayer.getVideoHeight();
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                    } finally {
+                        mediaPlayer.release();
                     }
                 }
                 // A portrait video (width smaller than height) locks portrait and hides the
                 // landscape-only controls; otherwise landscape is locked. Equal sizes, including a
-                // failed probe that leaves 0x0, count as landscape.
+                // probe that reads 0x0, count as landscape.
                 if (videoWidth < videoHeight) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     rightLayout10.setVisibility(View.GONE);
@@ -766,7 +767,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                             videoWidth = mediaPlayer.getVideoWidth();
                             videoHeight = mediaPlayer.getVideoHeight();
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                        } finally {
+                            mediaPlayer.release();
                         }
                     }
                     if (videoWidth < videoHeight) {
@@ -1362,7 +1364,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             requestMediaPermissions();
         }
 
-        // Size probe for the starting item. A failure to open it throws and crashes onCreate.
+        // Size probe for the starting item. An item it cannot open keeps 0x0, which counts as
+        // landscape below.
         if (videoList != null && !videoList.isEmpty()) {
             MediaPlayer mediaPlayer = new MediaPlayer();
             try {
@@ -1371,7 +1374,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 videoWidth = mediaPlayer.getVideoWidth();
                 videoHeight = mediaPlayer.getVideoHeight();
             } catch (IOException e) {
-                throw new RuntimeException(e);
+            } finally {
+                mediaPlayer.release();
             }
         }
 
@@ -1400,11 +1404,13 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
         }
 
-        // Repeats the launch routing from above without the permission check, so with permissions
-        // the video is set up twice.
+        // Repeats the launch routing from above only when the permission check kept it from
+        // running.
         launchIntent = VideoPlayActivity.this.getIntent();
         AppOpenManager_Vp.skipAppOpenAd = true;
-        if (launchIntent.getData() != null) {
+        if (hasMediaPermissions()) {
+            // The video is set up above.
+        } else if (launchIntent.getData() != null) {
             Objects.toString(launchIntent.getData());
             String launchData = String.valueOf(launchIntent.getData());
             if (launchData.toLowerCase().indexOf("external_files".toLowerCase()) > -1) {
@@ -1564,6 +1570,10 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         MainApplication.analytics.logEvent(new Bundle(), "VideoPlayActivity_onDestroy");
         LocalBroadcastManager broadcsb = LocalBroadcastManager.getInstance(this);
         broadcsb.unregisterReceiver(stopReceiver);
+        if (player != null) {
+            player.release();
+        }
+        focusAudioManager.abandonAudioFocus(this);
         // The speed preset always returns to 1x when the screen is destroyed.
         speedIndex = 2;
         settingsHelper.saveSpeed(2);
