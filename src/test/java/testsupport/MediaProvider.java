@@ -277,6 +277,12 @@ public class MediaProvider extends ContentProvider {
         }
     }
 
+    /** Another app deletes a file, and the device drops its row. */
+    public void removeElsewhere(File file) {
+        file.delete();
+        db.delete("files", "_data=?", new String[]{file.getAbsolutePath()});
+    }
+
     /** The number of rows of a collection, e.g. MediaStore.Video.Media.EXTERNAL_CONTENT_URI. */
     public int count(Uri uri) {
         try (Cursor c = query(uri, null, null, null, null)) {

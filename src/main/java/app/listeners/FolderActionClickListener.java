@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,7 +71,9 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 // deletion takes the user out of the app for a moment.
                 AppOpenManager_Vp.skipAppOpenAd = true;
                 for (String path : (ArrayList<String>) FolderVideoAdapter.selectedVideos) {
-                    d_2.t(this.activity, this.activity.findVideoUri(path));
+                    // A path the media store has not indexed (null uri) has no row to delete.
+                    Uri uri = this.activity.findVideoUri(path);
+                    if (uri != null) d_2.t(this.activity, uri);
                 }
                 this.activity.hasChanged = true;
                 // Selection mode is closed and the selection is cleared only when the selection

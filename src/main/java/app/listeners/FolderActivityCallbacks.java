@@ -92,7 +92,6 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
         // pendingRequest.
         activity.nativeAd = ad;
         activity.shimmerFrameLayout.setVisibility(View.GONE);
-        Analytics.logEvent(MainApplication.context,"nativebanner_show_FolderGetActivity");
 
         // nativeAdPlaceholder and nativeAdContainer are static, so they are shared by every
         // instance of the activity.
@@ -178,7 +177,7 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
 
                             // The stored "VideofolderKey" value, default 0, chooses the layout. 0
                             // reloads videos from folderName into one column. Any other value
-                            // keeps videoList and uses two columns.
+                            // reloads them into two columns.
                             if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0)) == 0) {
                                 activity.layoutToggleIcon.setImageResource(R.drawable.ic_list);
                                 activity.videoList.clear();
@@ -193,6 +192,7 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
                                 activity.videoRecycler.setLayoutManager(layoutManager);
                             } else {
                                 activity.layoutToggleIcon.setImageResource(R.drawable.ic_gride);
+                                activity.loadVideosFromFolder(activity.folderPath);
                                 activity.sortVideoList();
                                 activity.videoAdapter = new FolderVideoAdapter(activity.videoList, activity, new FolderActivityCallbacks(activity, 1));
                                 Context context = activity.getApplicationContext();
@@ -205,8 +205,9 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
                     }
                 } catch (SecurityException securityException) {
                     // The refresh and toast follow the update inside the try, so a
-                    // SecurityException from the update skips them as well.
+                    // SecurityException from the update skips them as well; the user is told.
                     securityException.toString();
+                    Toast.makeText(activity, R.string.Process_Failed, Toast.LENGTH_SHORT).show();
                 }
             }
         }

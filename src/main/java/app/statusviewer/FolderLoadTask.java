@@ -41,8 +41,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
     public final ArrayList<FolderInfo> doInBackground(Void[] voidArr) {
         Fragment fragment = this.folderFragment;
         ArrayList arrayList = new ArrayList();
-        // Keyed by bucket display name, not bucket_id, so two buckets sharing a display name merge
-        // into one entry.
+        // Keyed by bucket_id, so two buckets sharing a display name stay two entries.
         HashMap hashMap = new HashMap();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] strArr = {"_data", "_display_name", "date_added", "bucket_display_name", "bucket_id", "_id", "duration"};
@@ -64,8 +63,8 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
                                 // File.length() returns 0 for a missing or unreadable file, so
                                 // such videos add nothing to the size.
                                 long length = new File(string2).length();
-                                if (hashMap.containsKey(string)) {
-                                    FolderInfo folderInfo = (FolderInfo) hashMap.get(string);
+                                if (hashMap.containsKey(string3)) {
+                                    FolderInfo folderInfo = (FolderInfo) hashMap.get(string3);
                                     folderInfo.paths.add(string2);
                                     folderInfo.totalSize += length;
                                     folderInfo.videoCount++;
@@ -110,7 +109,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
                                     if (parent != null) {
                                         folderInfo2.parentPath = parent;
                                     }
-                                    hashMap.put(string, folderInfo2);
+                                    hashMap.put(string3, folderInfo2);
                                 }
                             }
                         } while (query.moveToNext());
@@ -147,7 +146,8 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
         if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
-        if (arrayList2 != null) {
+        // A fragment detached during the scan (getActivity() null) has no screen to fill.
+        if (arrayList2 != null && this.folderFragment.getActivity() != null) {
             Handler handler = Splash_activity.splashHandler;
             arrayList2.toString();
             FolderFragment.videoList = arrayList2;

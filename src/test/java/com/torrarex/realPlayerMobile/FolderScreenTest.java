@@ -190,11 +190,14 @@ public class FolderScreenTest {
         assertTrue(left.containsAll(Arrays.asList(before[1], before[2])));
         assertEquals(screen.getString(R.string.Delete_Success), ShadowToast.getTextOfLatestToast());
 
+        // In the grid, both selected; one is deleted by another app before the user deletes them.
+        screen.findViewById(R.id.fullsize1).performClick();
         row(screen, 0).performLongClick();
         screen.findViewById(R.id.imgunfill).performClick();
+        media.removeElsewhere(new File(folder, left.get(0)));
         screen.findViewById(R.id.deleteall).performClick();
         assertEquals(1232, shadowOf(screen).getLastIntentSenderRequest().requestCode);
-        assertEquals(2, media.requestUris.size());
+        assertEquals(1, media.requestUris.size());
         media.answer(screen, true);
         assertEquals(1, media.count(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
         assertTrue(shown(screen, R.id.videonotfound));
@@ -208,8 +211,8 @@ public class FolderScreenTest {
         assertEquals(Arrays.asList("Camera 1 Video"), FoldersTest.folders(main));
     }
 
-    private static void rename(FolderGetVideoActivity screen, String name) {
-        sheet(screen, 0, R.id.bs_rename);
+    private static void rename(FolderGetVideoActivity screen, int position, String name) {
+        sheet(screen, position, R.id.bs_rename);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edittexzt)).setText(name);
         dialog.findViewById(R.id.rename).performClick();
@@ -225,19 +228,24 @@ public class FolderScreenTest {
         String[][] refusals = {{"  ", "rename_not_empty"}, {"apple", "rename_exist"}, {".hidden", "rename_exist"},
                 {"Banana", "File_Name"}};
         for (String[] refusal : refusals) {
-            rename(screen, refusal[0]);
+            rename(screen, 0, refusal[0]);
             int message = screen.getResources().getIdentifier(refusal[1], "string", screen.getPackageName());
             assertEquals(refusal[0], screen.getString(message), ShadowToast.getTextOfLatestToast());
         }
         assertEquals(null, media.requestMethod);
 
         // The row is the device's, not the app's: MediaStore asks the user first.
-        rename(screen, "grape");
+        rename(screen, 0, "grape");
         assertEquals("create_write_request", media.requestMethod);
         media.answer(screen, true);
         assertEquals(screen.getString(R.string.rename_success), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(folder, "grape.mp4").exists());
         assertEquals("grape.mp4 Banana.mp4", names(screen));
+        // In the grid too the list is read again: the row holds the new file.
+        screen.findViewById(R.id.fullsize1).performClick();
+        rename(screen, 1, "kiwi");
+        media.answer(screen, true);
+        assertEquals("grape.mp4 kiwi.mp4", names(screen));
     }
 
     @Test

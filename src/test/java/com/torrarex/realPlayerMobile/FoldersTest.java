@@ -111,6 +111,16 @@ public class FoldersTest {
     }
 
     @Test
+    public void leavingWhileTheScanRunsDoesNotCrash() {
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        Device.video(media, "Movies", "concert.mp4", 1000, 1000, T);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        scans.forEach(Runnable::run);
+        Ui.idle();
+    }
+
+    @Test
     public void foldersSortByEachKeyAndOrderAndKeepTheChoice() {
         // Totals: Alpha 3 videos, 4500 bytes, newest T+200; Beta 2, 3000, T+400;
         // Gamma 4, 2000, T+100; Delta 1, 1000, T+300.

@@ -190,12 +190,12 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         if (Build.VERSION.SDK_INT >= 30) {
             ArrayList<Uri> videoUris = new ArrayList<>();
             for (String videoPath : (ArrayList<String>) FolderVideoAdapter.selectedVideos) {
-                // findVideoUri returns null for a path the media store has not indexed, and that
-                // null is added to the list as it is.
+                // findVideoUri returns null for a path the media store has not indexed: such a
+                // path has nothing to delete and is left out of the request.
                 Uri videoUri = activity.findVideoUri(videoPath);
-                videoUris.add(videoUri);
+                if (videoUri != null) videoUris.add(videoUri);
             }
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= 30 && !videoUris.isEmpty()) {
                 PendingIntent pi = MediaStore.createDeleteRequest(activity.getContentResolver(), videoUris);
                 try {
                     activity.startIntentSenderForResult(pi.getIntentSender(), 1232, null, 0, 0, 0);
@@ -305,8 +305,8 @@ public class FolderGetVideoActivity extends Language_BaseAct {
 
 
     /**
-     * The LIKE pattern "%path%" matches any row whose path contains str anywhere, so files in
-     * subfolders are included too. Rows are keyed by their _data path, so a duplicated path is
+     * The LIKE pattern "%path%" matches any row whose path contains str anywhere; of those only the
+     * folder's own files are kept. Rows are keyed by their _data path, so a duplicated path is
      * kept once, with the last row winning.
      */
     public final void loadVideosFromFolder(String str) {
@@ -324,9 +324,8 @@ public class FolderGetVideoActivity extends Language_BaseAct {
                 // videoDuration is a field, so after the loop it holds the duration of the last
                 // row read.
                 this.videoDuration = query.getLong(columnIndexOrThrow);
-                // SIZE is read as text and parsed. A null or non-numeric size throws, the catch
-                // below ends the loop, and only the rows read before it are kept.
-                String formatFileSize = formatFileSize(Long.parseLong(query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))));
+                // A null or non-numeric SIZE reads as 0, so the row is still listed.
+                String formatFileSize = formatFileSize(query.getLong(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
                 String string = query.getString(columnIndexOrThrow2);
                 String string2 = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                 // Only the folder's own videos: rows of its subfolders (or of other paths holding
@@ -344,6 +343,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             query.close();
         } catch (Exception e) {
             e.printStackTrace();
+            query.close();
         }
         // videoList is always replaced by a new list, never appended to.
         this.videoList = new ArrayList(hashMap.values());
@@ -747,6 +747,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             query.close();
             return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, str2);
         }
+        if (query != null) query.close();
         return null;
     }
 
@@ -761,6 +762,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, "date_added DESC");
         if (query == null || !query.moveToFirst()) {
             str = absolutePath;
+            if (query != null) query.close();
         } else {
             str = String.valueOf(query.getInt(query.getColumnIndex("_id")));
             query.close();
@@ -778,6 +780,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         String absolutePath = file.getAbsolutePath();
         Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
         if (query == null || !query.moveToFirst()) {
+            if (query != null) query.close();
             if (file.exists()) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("_data", absolutePath);
