@@ -250,8 +250,8 @@ public class VideosTest {
         idle();
         row(0).performClick();
         row(2).performClick();
-        // Another app removes beach meanwhile, and its row leaves the index: only concert is asked for.
-        below30(() -> media.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{beach.getPath()}));
+        // Another app deletes beach meanwhile: only concert, still indexed, is asked for.
+        media.removeElsewhere(beach);
         int open = media.openCursors();
         main.findViewById(R.id.deleteall11).performClick();
         idle();
