@@ -61,10 +61,11 @@ public final class SavedFileAdapter extends RecyclerView.Adapter {
             request = requestManager.load(source.file);
         }
         request.into(h.thumbnail);
-        // The icon is only ever set, never cleared, so a recycled row can keep a play icon from an
-        // earlier item.
+        // A recycled row that showed a video has its play icon cleared for an image.
         if (source.isVideo) {
             h.playIcon.setImageResource(R.drawable.ic_play22);
+        } else {
+            h.playIcon.setImageDrawable(null);
         }
         // Delete and open listeners capture pos, which goes stale after a removal unless the list
         // is rebound.

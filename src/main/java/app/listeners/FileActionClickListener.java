@@ -126,7 +126,7 @@ public final class FileActionClickListener implements View.OnClickListener {
 
                             } else {
                                 // If no row matches, it tries a direct delete by an id resolved
-                                // separately; any failure is caught and only printed.
+                                // separately; a failure is printed and the user is told.
                                 ContentResolver contentResolver1 = viewer.getContentResolver();
                                 Uri contentUri1 = null;
                                 contentUri1 = viewer.getVideoUri(new File(selectionpath));
@@ -139,6 +139,7 @@ public final class FileActionClickListener implements View.OnClickListener {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(viewer, R.string.Process_Failed, Toast.LENGTH_SHORT).show();
 
                         } finally {
                             // The cursor is closed in finally, so it is released even when the
@@ -233,6 +234,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                             Handler handler1 = Splash_activity.splashHandler;
                             String message = e.getMessage();
                             e.printStackTrace();
+                            Toast.makeText(viewer, R.string.Process_Failed, Toast.LENGTH_SHORT).show();
                         } finally {
                             if (query != null) {
                                 query.close();
@@ -256,7 +258,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                     AppOpenManager_Vp.skipAppOpenAd = true;
                     Intent share1 = new Intent(Intent.ACTION_SEND);
                     // Mime types are fixed by the isVideo flag and not read from the file.
-                    share1.setType((viewer.mediaItems.get(viewer.currentPosition).isVideo) ? "image/mp4" : "image/jpg");
+                    share1.setType((viewer.mediaItems.get(viewer.currentPosition).isVideo) ? "video/mp4" : "image/jpg");
                     Uri imageUri2 = androidx.core.content.FileProvider.getUriForFile(viewer, "com.torrarex.realPlayerMobile.provider", new File(viewer.mediaItems.get(viewer.currentPosition).path));
                     share1.putExtra(Intent.EXTRA_STREAM, imageUri2);
                     String shareBody = viewer.getString(R.string.shareapp);
@@ -284,7 +286,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                     // is caught and a message is shown instead.
                     whatsappIntent.setPackage("com.whatsapp");
                     whatsappIntent.putExtra(Intent.EXTRA_STREAM, imageUri3);
-                    whatsappIntent.setType((viewer.mediaItems.get(viewer.currentPosition).isVideo) ? "image/mp4" : "image/jpg");
+                    whatsappIntent.setType((viewer.mediaItems.get(viewer.currentPosition).isVideo) ? "video/mp4" : "image/jpg");
                     whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         viewer.startActivity(whatsappIntent);
@@ -345,8 +347,8 @@ public final class FileActionClickListener implements View.OnClickListener {
                         String fileName = documentFile.getName();
                         String mimeType = viewer.getContentResolver().getType(JsdkImageUri);
                         Intent share = new Intent(Intent.ACTION_SEND);
-                        share.setType(viewer.mediaItems.get(viewer.currentPosition).isVideo ? "image/mp4" : "image/jpg");
-                        Uri imageUri = viewer.mediaItems.get(viewer.currentPosition).isUri ? documentFile.uri : Uri.parse("file://" + viewer.mediaItems.get(viewer.currentPosition).file.getAbsolutePath());
+                        share.setType(viewer.mediaItems.get(viewer.currentPosition).isVideo ? "video/mp4" : "image/jpg");
+                        Uri imageUri = viewer.mediaItems.get(viewer.currentPosition).isUri ? documentFile.uri : androidx.core.content.FileProvider.getUriForFile(viewer, "com.torrarex.realPlayerMobile.provider", viewer.mediaItems.get(viewer.currentPosition).file);
                         share.putExtra(Intent.EXTRA_STREAM, imageUri);
                         String shareBody = viewer.getString(R.string.shareapp);
                         String shareSubject = viewer.getResources().getString(R.string.app_name);
@@ -370,17 +372,17 @@ public final class FileActionClickListener implements View.OnClickListener {
             default:
                 if (viewer.mediaItems != null && viewer.currentPosition < viewer.mediaItems.size()) {
                     AppOpenManager_Vp.skipAppOpenAd = true;
-                    // The URI comes from documentUri for documents and from the file's string form
+                    // The URI comes from documentUri for documents and from the app's file provider
                     // otherwise.
-                    viewer.shareUri = Uri.parse(viewer.mediaItems.get(viewer.currentPosition).isUri
-                            ? viewer.mediaItems.get(viewer.currentPosition).path
-                            : String.valueOf(viewer.mediaItems.get(viewer.currentPosition).file));
+                    viewer.shareUri = viewer.mediaItems.get(viewer.currentPosition).isUri
+                            ? Uri.parse(viewer.mediaItems.get(viewer.currentPosition).path)
+                            : androidx.core.content.FileProvider.getUriForFile(viewer, "com.torrarex.realPlayerMobile.provider", viewer.mediaItems.get(viewer.currentPosition).file);
 
                     Intent whatsappIntent = new Intent();
                     whatsappIntent.setAction(Intent.ACTION_SEND);
                     whatsappIntent.setPackage("com.whatsapp");
                     whatsappIntent.putExtra(Intent.EXTRA_STREAM, viewer.shareUri);
-                    whatsappIntent.setType((viewer.mediaItems.get(viewer.currentPosition).isVideo) ? "image/mp4" : "image/jpg");
+                    whatsappIntent.setType((viewer.mediaItems.get(viewer.currentPosition).isVideo) ? "video/mp4" : "image/jpg");
                     whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         viewer.startActivity(whatsappIntent);

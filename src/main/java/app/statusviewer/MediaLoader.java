@@ -34,6 +34,11 @@ public final class MediaLoader implements Runnable {
      */
     public final int action;
     public final PlayListFragment fragment;
+    /**
+     * What a scan found, filled by the worker into the loader it posts; actions 2 and 3 move it
+     * into the shared list on the main thread.
+     */
+    public final ArrayList items = new ArrayList();
 
     public MediaLoader(PlayListFragment fragment, int action) {
         this.action = action;
@@ -49,11 +54,13 @@ public final class MediaLoader implements Runnable {
                 // listFiles() gives null when the folder is missing or unreadable; both null and
                 // an empty array lead to the empty state.
                 File[] listFiles = MediaStorage.rootFolder.listFiles();
-                ArrayList arrayList2 = PlayListFragment.statusItems;
-                // The shared static list is cleared before the scan, so an early return leaves it
-                // empty and nothing stale is shown.
+                MediaLoader shown = new MediaLoader(playListFragment, 3);
+                ArrayList arrayList2 = shown.items;
+                // The scan fills the posted loader's own list, never the one the grid shows; an
+                // early return posts it empty, so nothing stale is shown.
                 arrayList2.clear();
                 if (listFiles == null || listFiles.length <= 0) {
+                    handler.post(shown);
                     handler.post(new EmptyStateTask(3));
                     return;
                 }
@@ -74,9 +81,9 @@ public final class MediaLoader implements Runnable {
                         }
                     }
                 }
-                // The list is filled on this worker thread, and the views are only touched after
-                // posting action 3 to the main looper.
-                handler.post(new MediaLoader(playListFragment, 3));
+                // The list is filled on this worker thread, and the views and the shared list are
+                // only touched after posting action 3 to the main looper.
+                handler.post(shown);
                 return;
             case 1:
                 PlayListFragment playListFragment2 = this.fragment;
@@ -90,7 +97,8 @@ public final class MediaLoader implements Runnable {
                 // children.
                 Uri uri2 = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
                 final DocumentEntry rootDocument = new DocumentEntry(null, applicationContext, uri2, 1);
-                ArrayList arrayList4 = PlayListFragment.statusItems;
+                MediaLoader shown2 = new MediaLoader(playListFragment2, 2);
+                ArrayList arrayList4 = shown2.items;
                 arrayList4.clear();
                 ContentResolver contentResolver = applicationContext.getContentResolver();
                 Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri2, DocumentsContract.getDocumentId(uri2));
@@ -116,9 +124,10 @@ public final class MediaLoader implements Runnable {
                     documents[i] = new DocumentEntry(rootDocument, applicationContext, uriArr[i], 1);
                 }
                 documents.toString();
-                // An empty child list posts EmptyStateTask(2) and returns without posting action
-                // 2.
+                // An empty child list posts action 2 with nothing found, then EmptyStateTask(2),
+                // and returns.
                 if (documents.length <= 0) {
+                    handler2.post(shown2);
                     handler2.post(new EmptyStateTask(2));
                     return;
                 }
@@ -131,12 +140,14 @@ public final class MediaLoader implements Runnable {
                         arrayList4.add(new VideoItem(document.getUri().toString(), document.getName()));
                     }
                 }
-                handler2.post(new MediaLoader(playListFragment2, 2));
+                handler2.post(shown2);
                 return;
             case 2:
                 // Runs on the main thread: it toggles the message and the grid, then binds the
                 // adapter with a three-column grid.
                 ArrayList arrayList6 = PlayListFragment.statusItems;
+                arrayList6.clear();
+                arrayList6.addAll(items);
                 if (arrayList6.size() == 0) {
                     PlayListFragment.messageText.setVisibility(0);
                     this.fragment.recyclerView.setVisibility(8);
@@ -151,6 +162,8 @@ public final class MediaLoader implements Runnable {
             default:
                 // Action 3 and any unknown action land here and do the same view work as action 2.
                 ArrayList arrayList7 = PlayListFragment.statusItems;
+                arrayList7.clear();
+                arrayList7.addAll(items);
                 arrayList7.toString();
                 if (arrayList7.size() <= 0) {
                     PlayListFragment.messageText.setVisibility(0);

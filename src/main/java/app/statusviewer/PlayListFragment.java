@@ -30,6 +30,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import base.ClickListener;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -79,12 +80,14 @@ public class PlayListFragment extends Fragment {
         recyclerView.setVisibility(0);
         noPermissionLayout.setVisibility(8);
         // Above API 29 the document tree scan is used, otherwise direct file access. Each call
-        // creates a new executor that is never shut down.
+        // creates a new executor, shut down once its scan is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         if (Build.VERSION.SDK_INT > 29) {
-            Executors.newSingleThreadExecutor().execute(new MediaLoader(this, 1));
+            executor.execute(new MediaLoader(this, 1));
         } else {
-            Executors.newSingleThreadExecutor().execute(new MediaLoader(this, 0));
+            executor.execute(new MediaLoader(this, 0));
         }
+        executor.shutdown();
     }
 
     public final void checkPermissionAndLoad() {

@@ -39,6 +39,8 @@ import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.FolderAdapter;
+import app.statusviewer.MediaLoader;
+import app.statusviewer.PlayListFragment;
 import data.FolderInfo;
 import testsupport.Device;
 import testsupport.Documents;
@@ -167,6 +169,14 @@ public class StatusesTest {
         assertEquals(3000, new File(Device.folder(SAVED), "party.mp4").length());
         media.scan();
 
+        // A rescan's worker leaves the list the grid shows alone; the main thread then shows what it found.
+        Device.file(STATUSES, "noon.jpg", 10);
+        new MediaLoader((PlayListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PlayListFragment).findFirst().get(), 1).run();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        idle();
+        assertEquals(3, grid.getAdapter().getItemCount());
+
         SaveActivity saved = savedScreen(main);
         RecyclerView list = saved.findViewById(R.id.recyclerViewFiles);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -289,6 +299,8 @@ public class StatusesTest {
         try (InputStream in = pager.getContentResolver().openInputStream(stream)) {
             assertEquals(200, in.readAllBytes().length);
         }
+        pager.findViewById(R.id.imgwpvp).performClick();
+        assertEquals(stream, shadowOf(pager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
 
         pager.findViewById(R.id.imgdeletevp).performClick();
         assertEquals(100, shadowOf(pager).getLastIntentSenderRequest().requestCode);

@@ -241,10 +241,10 @@ public class SaveActivity extends Language_BaseAct {
         Handler splashHandler = Splash_activity.splashHandler;
         String id = file.getAbsolutePath();
         Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{id}, null);
-        // The cursor is closed only when a row is found; a cursor that is non-null but empty is
-        // not closed.
         if (query != null && query.moveToFirst()) {
             id = String.valueOf(query.getInt(query.getColumnIndex("_id")));
+            query.close();
+        } else if (query != null) {
             query.close();
         }
         return id;
@@ -256,6 +256,8 @@ public class SaveActivity extends Language_BaseAct {
         Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{id}, "date_added DESC");
         if (query != null && query.moveToFirst()) {
             id = String.valueOf(query.getInt(query.getColumnIndex("_id")));
+            query.close();
+        } else if (query != null) {
             query.close();
         }
         return id;
@@ -273,7 +275,9 @@ public class SaveActivity extends Language_BaseAct {
             int id2 = query.getInt(query.getColumnIndex("_id"));
             query.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id2);
-        } else if (file.exists()) {
+        }
+        if (query != null) query.close();
+        if (file.exists()) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("_data", id);
             return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -289,7 +293,9 @@ public class SaveActivity extends Language_BaseAct {
             int id2 = query.getInt(query.getColumnIndex("_id"));
             query.close();
             return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id2);
-        } else if (file.exists()) {
+        }
+        if (query != null) query.close();
+        if (file.exists()) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("_data", id);
             return getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);

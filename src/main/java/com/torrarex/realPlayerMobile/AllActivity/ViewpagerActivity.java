@@ -141,6 +141,7 @@ public class ViewpagerActivity extends Language_BaseAct {
             query.close();
             return Uri.withAppendedPath(collection, "" + id);
         }
+        if (query != null) query.close();
         if (file.exists()) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("_data", path);
@@ -157,6 +158,8 @@ public class ViewpagerActivity extends Language_BaseAct {
         Cursor query = getContentResolver().query(collection, new String[]{"_id"}, "_data=? ", new String[]{id}, null);
         if (query != null && query.moveToFirst()) {
             id = String.valueOf(query.getInt(query.getColumnIndex("_id")));
+            query.close();
+        } else if (query != null) {
             query.close();
         }
         return id;
