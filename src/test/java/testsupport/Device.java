@@ -2,10 +2,12 @@ package testsupport;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +49,17 @@ public final class Device {
             throw new RuntimeException(e);
         }
         return file;
+    }
+
+    /** Runs body as on Android 10 (the app's own below-30 branches); only SDK 35 is installed. */
+    public static void below30(Runnable body) {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            body.run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     /** A video file and its MediaStore row; returns the file. */

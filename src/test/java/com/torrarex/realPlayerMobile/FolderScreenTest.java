@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -246,6 +248,26 @@ public class FolderScreenTest {
         rename(screen, 1, "kiwi");
         media.answer(screen, true);
         assertEquals("grape.mp4 kiwi.mp4", names(screen));
+
+        // Below Android 11 the file itself is renamed: a taken or an empty name changes nothing, a
+        // free one renames the file and its row.
+        Device.below30(() -> rename(screen, 1, "grape"));
+        assertEquals(screen.getString(R.string.File_Name), ShadowToast.getTextOfLatestToast());
+        Device.below30(() -> rename(screen, 1, ""));
+        assertEquals(screen.getString(R.string.rename_exist), ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(folder, "kiwi.mp4").exists());
+        Device.below30(() -> rename(screen, 1, "lime"));
+        assertEquals("grape.mp4 lime.mp4", names(screen));
+        assertTrue(new File(folder, "lime.mp4").exists());
+
+        // A file without an extension is offered and renamed without one.
+        Device.video(media, "Movies", "lemon", 1000, 1000, T);
+        FolderGetVideoActivity again = open();
+        int at = Arrays.asList(names(again).split(" ")).indexOf("lemon");
+        sheet(again, at, R.id.bs_rename);
+        assertEquals("lemon", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edittexzt)).getText().toString());
+        Device.below30(() -> rename(again, at, "melon"));
+        assertTrue(new File(folder, "melon").exists());
     }
 
     @Test
@@ -262,6 +284,8 @@ public class FolderScreenTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(screen.getPackageName() + ".provider", stream.getAuthority());
 
+        // A file the retriever cannot open still shows its properties.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(apple.getPath()), new IllegalArgumentException("unreadable"));
         sheet(screen, 0, R.id.bs_properties);
         Dialog properties = ShadowDialog.getLatestDialog();
         assertEquals("apple.mp4", ((TextView) properties.findViewById(R.id.txtpath)).getText().toString());

@@ -2,7 +2,6 @@ package com.torrarex.realPlayerMobile;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,17 +97,6 @@ public class VideosTest {
 
     private String count() {
         return main.selectedCountText.getText().toString();
-    }
-
-    /** Runs body as on Android 10 (the app's own below-30 branches); only SDK 35 is installed. */
-    private static void below30(Runnable body) {
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
-        try {
-            body.run();
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
     }
 
     @Test
@@ -266,7 +253,7 @@ public class VideosTest {
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast());
 
         // Below Android 11 the app asks in its own dialog and deletes itself.
-        below30(() -> {
+        Device.below30(() -> {
             row(0).performLongClick();
             idle();
             row(0).performClick();
@@ -323,7 +310,7 @@ public class VideosTest {
         assertFalse(left.contains(chosen));
         assertFalse(new File(Device.folder("Movies"), chosen).exists());
 
-        below30(() -> {
+        Device.below30(() -> {
             Dialog menu = click(row(2).findViewById(R.id.img3dot));
             Dialog confirm = click(menu.findViewById(R.id.bs_Delete));
             confirm.findViewById(R.id.delete).performClick();
@@ -364,10 +351,10 @@ public class VideosTest {
         // Below Android 11 the file itself is renamed: a taken name leaves both files as they were,
         // a free one renames the file and its row, and the row then plays the renamed file.
         File concert = new File(Device.folder("Movies"), "concert.mp4");
-        below30(() -> rename(1, "concert"));
+        Device.below30(() -> rename(1, "concert"));
         assertEquals("A file with this name already exists", ShadowToast.getTextOfLatestToast());
         assertEquals(12_000_000, concert.length());
-        below30(() -> rename(1, "tiger"));
+        Device.below30(() -> rename(1, "tiger"));
         assertEquals("Renamed successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("tiger.mp4", names().get(1));
         assertTrue(new File(((VideoItem2) VideoListFragment.instance.videoList.get(1)).path).exists());
@@ -377,7 +364,7 @@ public class VideosTest {
         media.add(clip, MediaProvider.VIDEO, 1000, 1_600_000_000L);
         openTab();
         int at = names().indexOf("clip");
-        below30(() -> rename(at, "clip2"));
+        Device.below30(() -> rename(at, "clip2"));
         assertEquals("clip2", names().get(at));
         assertTrue(new File(Device.folder("Movies"), "clip2").exists());
     }
