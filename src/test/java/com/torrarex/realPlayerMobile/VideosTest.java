@@ -337,11 +337,7 @@ public class VideosTest {
         assertEquals("Enter a valid name", ShadowToast.getTextOfLatestToast());
         assertEquals(null, media.requestMethod);
 
-        sheet = click(row(1).findViewById(R.id.img3dot));
-        rename = click(sheet.findViewById(R.id.bs_rename));
-        ((TextView) rename.findViewById(R.id.edittexzt)).setText("lion");
-        rename.findViewById(R.id.rename).performClick();
-        idle();
+        rename(1, "lion");
         assertEquals("create_write_request", media.requestMethod);
         media.answer(main, true);
         assertEquals("Renamed successfully", ShadowToast.getTextOfLatestToast());
