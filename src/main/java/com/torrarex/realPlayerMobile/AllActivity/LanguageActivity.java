@@ -58,6 +58,7 @@ import analytics.Analytics;
 
 import app.core.CallbackHandler;
 import app.listeners.LanguageAdapter;
+import app.listeners.LanguageDoneClickListener;
 import app.listeners.LanguageNativeAdListener;
 
 import d7.i0_2;
@@ -506,7 +507,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
         // An empty string means no language was chosen before, so no row matches and none is
         // selected.
         selectedLanguage = ((SharedPreferences) MainApplication.appPreferences.H).getString("APP_LANGUAGE", "");
-        doneButton.setOnClickListener(new g.b_2(8, this));
+        doneButton.setOnClickListener(new LanguageDoneClickListener(8, this));
         ArrayList items = languageList;
         // Cleared first so a repeated onCreate does not add the list twice.
         items.clear();

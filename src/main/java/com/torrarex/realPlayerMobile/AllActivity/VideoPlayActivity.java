@@ -39,7 +39,6 @@ import app.adapter.QueueAdapter;
 
 import analytics.Analytics;
 
-import com.bumptech.glide.manager.q_2;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -70,7 +69,8 @@ import app.dialog.BrightnessDialog;
 import app.dialog.PlayQueueDialog;
 import app.dialog.VolumeDialog;
 
-import g.h0_2;
+import app.listeners.PipControllerRunnable;
+import app.listeners.StopVideoReceiver;
 
 import app.core.CallbackHandler;
 import app.core.n2_2;
@@ -197,7 +197,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      * before each re-registration and in onDestroy. Keep the unregister-then-register order so the
      * receiver is never registered twice.
      */
-    public final h0_2 stopReceiver = new h0_2(14, this);
+    public final StopVideoReceiver stopReceiver = new StopVideoReceiver(14, this);
     public final PlayerControlClickListener scalingClickListener = new PlayerControlClickListener(this, 12);
     public final PlayerControlClickListener extraControlListener = new PlayerControlClickListener(this, 13);
     public final PlayerControlClickListener overlayControlListener = new PlayerControlClickListener(this, 14);
@@ -1585,6 +1585,6 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         // onStop reads this flag to decide whether to release the player and finish.
         inPictureInPicture = isPipActive;
 
-        new Handler().postDelayed(new q_2(7, this, isPipActive), 300L);
+        new Handler().postDelayed(new PipControllerRunnable(7, this, isPipActive), 300L);
     }
 }

@@ -1,4 +1,4 @@
-package g;
+package app.listeners;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,10 +10,10 @@ import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
  * A receiver; its one kind (14) is the player's local "RECEIVER_STOP_VIDEO" receiver: it stops
  * playback by pausing the player.
  */
-public final class h0_2 extends BroadcastReceiver {
+public final class StopVideoReceiver extends BroadcastReceiver {
     public final Object target;
 
-    public h0_2(int kind, Object target) {
+    public StopVideoReceiver(int kind, Object target) {
         this.target = target;
     }
 

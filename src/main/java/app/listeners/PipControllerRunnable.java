@@ -1,4 +1,4 @@
-package com.bumptech.glide.manager;
+package app.listeners;
 
 import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 
@@ -7,19 +7,19 @@ import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
  * window the controls are hidden and turned off, back in full screen they are turned on and shown
  * again.
  */
-public final class q_2 implements Runnable {
+public final class PipControllerRunnable implements Runnable {
     public final Object target;
-    public final boolean flag;
+    public final boolean isPipActive;
 
-    public q_2(int kind, Object target, boolean flag) {
+    public PipControllerRunnable(int kind, Object target, boolean isPipActive) {
         this.target = target;
-        this.flag = flag;
+        this.isPipActive = isPipActive;
     }
 
     @Override
     public final void run() {
         VideoPlayActivity activity = (VideoPlayActivity) this.target;
-        if (this.flag) {
+        if (this.isPipActive) {
             activity.playerView.hideController();
             activity.playerView.setUseController(false);
         } else {

@@ -1,4 +1,4 @@
-package g;
+package app.listeners;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,16 +18,16 @@ import java.util.Locale;
  * locale, and the next screen opens; opened from the settings screen (SettingActivity.settingsChanged),
  * Done goes back there as Back does (LanguageActivity.onBackPressed), now in the chosen language.
  */
-public final class b_2 implements View.OnClickListener {
-    public final Object b;
+public final class LanguageDoneClickListener implements View.OnClickListener {
+    public final Object target;
 
-    public b_2(int kind, Object target) {
-        this.b = target;
+    public LanguageDoneClickListener(int kind, Object target) {
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        LanguageActivity activity = (LanguageActivity) this.b;
+        LanguageActivity activity = (LanguageActivity) this.target;
         String code = activity.selectedLanguage;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) MainApplication.appPreferences.G;
         editor.putString("APP_LANGUAGE", code);
