@@ -82,7 +82,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                 // The count is prefixed to " Video" with no plural handling, so 1 shows as "1
                 // Video".
                 h.folderCount.setText(TextHelper.concat(sb, folder.countText, " Video"));
-                androidx.appcompat.widget.c_2 listener = new androidx.appcompat.widget.c_2(this, 2, folder);
+                app.listeners.RowAndDialogClickListener listener = new app.listeners.RowAndDialogClickListener(this, 2, folder);
                 h.itemView.setOnClickListener(listener);
                 return;
             }

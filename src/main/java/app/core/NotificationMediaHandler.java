@@ -36,7 +36,7 @@ import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 import com.torrarex.realPlayerMobile.R;
 
-import androidx.appcompat.widget.c_2;
+import app.listeners.RowAndDialogClickListener;
 
 import app.adapter.ActionClickListener;
 import nativead.NativeAd;
@@ -520,7 +520,7 @@ public final class NotificationMediaHandler
         // target is replaced by the close view, so methods needing another target type no longer
         // apply to this object.
         this.target = closeView;
-        closeView.setOnClickListener(new c_2(this, 4, activity));
+        closeView.setOnClickListener(new RowAndDialogClickListener(this, 4, activity));
         settingsView.setOnClickListener(new ActionClickListener(this, context, activity, 1));
     }
 

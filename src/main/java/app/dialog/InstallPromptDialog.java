@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.c_2;
+import app.listeners.RowAndDialogClickListener;
 
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.R;
@@ -32,6 +32,6 @@ public final class InstallPromptDialog extends Dialog
     View view = (LinearLayout) findViewById(R.id.loutinstall);
     ((ImageView) findViewById(R.id.imagclosewp))
       .setOnClickListener(new ClickListener(17, this));
-    view.setOnClickListener(new c_2(this, 6, context));
+    view.setOnClickListener(new RowAndDialogClickListener(this, 6, context));
   }
 }

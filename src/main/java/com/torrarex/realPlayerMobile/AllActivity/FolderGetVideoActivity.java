@@ -582,7 +582,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         yd_2.a(context);
         // Load on the background executor when enabled, otherwise load directly
         if ((Boolean) xe.c.l() && (Boolean) q_2.d.c.a(yd_2.q9)) {
-            gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
+            gr.b.execute(new tasks.LocaleAndAdTask(adLoader, adRequest, 16));
         } else {
             try {
                 adLoader.b.s1(aa.d_2.l(context, adRequest));

@@ -167,7 +167,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             if ((Boolean) xe.c.l()) {
                 ud_2 backgroundFlag = yd_2.q9;
                 if ((Boolean) q_2.d.c.a(backgroundFlag)) {
-                    gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, request, 16));
+                    gr.b.execute(new tasks.LocaleAndAdTask(adLoader, request, 16));
                     return;
                 }
             }
@@ -379,7 +379,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
         LocaleDelegate delegate = this.localeDelegate;
         // Posted so the delegate's locale check runs after resume has finished instead of during
         // it.
-        new Handler().post(new androidx.appcompat.widget.j_2(delegate, 9, this));
+        new Handler().post(new tasks.LocaleAndAdTask(delegate, 9, this));
     }
 
     @Override

@@ -294,7 +294,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         // The request goes to the background executor only when both flags are on. Otherwise
         // loadAd runs right here on the calling thread.
         if ((Boolean) xe.c.l() && (Boolean) FlagStore.instance.flags.get(backgroundLoadFlag)) {
-            gr.b.execute(new androidx.appcompat.widget.j_2(nativeAdLoader, adRequest, 16));
+            gr.b.execute(new tasks.LocaleAndAdTask(nativeAdLoader, adRequest, 16));
         } else {
             try {
                 if (false) {

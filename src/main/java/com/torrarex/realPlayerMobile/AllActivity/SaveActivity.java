@@ -162,7 +162,7 @@ public class SaveActivity extends Language_BaseAct {
         // Both flags must be true to load on the gr.b executor; otherwise loadAd runs directly on
         // this thread.
         if ((Boolean) xe.c.l() && (Boolean) AdFlags.instance.flags.a(yd_2.q9)) {
-            gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
+            gr.b.execute(new tasks.LocaleAndAdTask(adLoader, adRequest, 16));
         } else {
             try {
                 adLoader.client.loadAd(RequestParcelFactory.create(context, adRequest));

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.SearchTextWatcher;
-import androidx.appcompat.widget.j_2;
+import app.listeners.SearchTextWatcher;
+import tasks.LocaleAndAdTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -158,7 +158,7 @@ public class SearchActivity extends Language_BaseAct {
         // Load on the background executor when both switches allow it, otherwise load directly
         if ((Boolean) AdFeatureSwitches.backgroundLoading.get()
                 && (Boolean) ClientSettings.instance.flagReader.read(AdFlags.backgroundLoadFlag)) {
-            AdExecutors.background.execute(new j_2(adLoader, request, 16));
+            AdExecutors.background.execute(new LocaleAndAdTask(adLoader, request, 16));
         } else {
             try {
                 adLoader.client.loadAd(RequestConverter.toParcel(adContext, request));

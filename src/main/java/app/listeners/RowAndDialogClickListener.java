@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,12 +17,12 @@ import data.FolderInfo;
  * Click handler; kind picks the action: 2 opens a folder row, 4 closes the permission dialog,
  * 6 sends the user to the store page of WhatsApp.
  */
-public final class c_2 implements View.OnClickListener {
+public final class RowAndDialogClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
     public final Object data;
 
-    public c_2(Object target, int kind, Object data) {
+    public RowAndDialogClickListener(Object target, int kind, Object data) {
         this.target = target;
         this.kind = kind;
         this.data = data;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package tasks;
 
 import android.content.Context;
 import android.os.RemoteException;
@@ -17,38 +17,38 @@ import locale.LocaleUtils;
  * screen was created with, the screen is recreated in it, marked by the "activity_locale_changed"
  * extra. Kind 16 sends a native ad request on the ad executor, as the screens do inline otherwise.
  */
-public final class j_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class LocaleAndAdTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object data;
 
-    public j_2(Object target, int kind, Object context) {
-        this.a = kind;
-        this.b = target;
-        this.c = context;
+    public LocaleAndAdTask(Object target, int kind, Object context) {
+        this.kind = kind;
+        this.target = target;
+        this.data = context;
     }
 
-    public j_2(Object adLoader, Object request, int kind) {
-        this.a = kind;
-        this.b = adLoader;
-        this.c = request;
+    public LocaleAndAdTask(Object adLoader, Object request, int kind) {
+        this.kind = kind;
+        this.target = adLoader;
+        this.data = request;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 9: {
-                LocaleDelegate delegate = (LocaleDelegate) this.b;
-                if (!LocaleUtils.getLocale((Context) this.c).toString().equals(delegate.currentLocale.toString())) {
+                LocaleDelegate delegate = (LocaleDelegate) this.target;
+                if (!LocaleUtils.getLocale((Context) this.data).toString().equals(delegate.currentLocale.toString())) {
                     delegate.activity.getIntent().putExtra("activity_locale_changed", true);
                     delegate.activity.recreate();
                 }
                 return;
             }
             default: {
-                u6.d_2 adLoader = (u6.d_2) this.b;
+                u6.d_2 adLoader = (u6.d_2) this.target;
                 try {
-                    adLoader.b.s1(aa.d_2.l(adLoader.a, (c2_2) this.c));
+                    adLoader.b.s1(aa.d_2.l(adLoader.a, (c2_2) this.data));
                 } catch (RemoteException e) {
                     mi0 logger = i0_2.a;
                 }
