@@ -13,7 +13,6 @@ import app.listeners.ActionClickListener;
 
 import callbacks.ItemCallback;
 
-import com.google.android.material.datepicker.x_2;
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 import com.torrarex.realPlayerMobile.R;
@@ -93,7 +92,7 @@ public final class FolderVideoAdapter extends RecyclerView.Adapter {
         // Set checkbox state and click listener
         viewHolder.checkBox.setChecked(this.videos.get(position).selected);
         viewHolder.checkBox.setTag(this.videos.get(position));
-        viewHolder.checkBox.setOnClickListener(new x_2(this, position, 2));
+        viewHolder.checkBox.setOnClickListener(new ListItemClickListener(this, position, 2));
 
         // Replaces the listener set just above, since a view keeps only one click listener.
         viewHolder.checkBox.setOnClickListener(new VideoItemClickListener(this, video, viewHolder, position, 1));

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.x_2;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 import com.torrarex.realPlayerMobile.R;
@@ -107,7 +106,7 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         // The save click passes this adapter, the item and the holder, which ActionClickListener
         // kind 0 casts back.
         downloadOverlay.setOnClickListener(new ActionClickListener(this, item, h, 0));
-        x_2 clickListener = new x_2(this, pos, 1);
+        ListItemClickListener clickListener = new ListItemClickListener(this, pos, 1);
         h.itemView.setOnClickListener(clickListener);
     }
 

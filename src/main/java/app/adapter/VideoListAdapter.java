@@ -14,7 +14,6 @@ import app.listeners.ActionClickListener;
 
 import callbacks.SelectionCallback;
 
-import com.google.android.material.datepicker.x_2;
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 import com.torrarex.realPlayerMobile.R;
@@ -108,7 +107,7 @@ public  final class VideoListAdapter extends RecyclerView.Adapter {
         viewHolder.checkBox.setChecked(videos.get(position).selected);
         viewHolder.checkBox.setTag(videos.get(position));
         // Replaced immediately by the next listener, since a view keeps only one click listener.
-        viewHolder.checkBox.setOnClickListener(new x_2(this, position, 3));
+        viewHolder.checkBox.setOnClickListener(new ListItemClickListener(this, position, 3));
 
         // Item click listener
         viewHolder.checkBox.setOnClickListener(

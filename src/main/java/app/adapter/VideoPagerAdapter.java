@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
-import com.google.android.material.datepicker.x_2;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 import com.torrarex.realPlayerMobile.R;
 
@@ -73,7 +72,7 @@ public final class VideoPagerAdapter extends androidx.viewpager.widget.PagerAdap
         // must hide it by default.
         if (((VideoItem) videos.get(position)).isVideo) {
             imageViewPlay.setVisibility(View.VISIBLE);
-            imageViewPlay.setOnClickListener(new x_2(this, position, 4));
+            imageViewPlay.setOnClickListener(new ListItemClickListener(this, position, 4));
         }
 
         return view;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.mm;
 import com.google.android.gms.internal.ads.nm;
-import com.google.android.material.datepicker.x_2;
+import app.adapter.ListItemClickListener;
 import com.google.gson.Gson;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
@@ -286,27 +286,27 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
 
     @Override
     public final void onClose() {
-        // Any kind but 17 expects the target to hold an adapter in H and an item index in G.
+        // Any kind but 17 expects the target to hold an adapter and an item position.
         switch (this.kind) {
             case 17:
                 ((SaveActivity) this.target).finish();
                 break;
             default:
                 Handler splashHandler = Splash_activity.splashHandler;
-                x_2 osSubscriptionSet = (x_2) this.target;
-                // Read but not used; an out-of-range G still throws here before anything is saved.
-                String myPath = ((VideoItem) ((StatusAdapter) osSubscriptionSet.H).items.get(osSubscriptionSet.G)).path;
-                String data = new Gson().toJson(((StatusAdapter) osSubscriptionSet.H).items);
+                ListItemClickListener osSubscriptionSet = (ListItemClickListener) this.target;
+                // Read but not used; an out-of-range position still throws here before anything is saved.
+                String myPath = ((VideoItem) ((StatusAdapter) osSubscriptionSet.adapter).items.get(osSubscriptionSet.position)).path;
+                String data = new Gson().toJson(((StatusAdapter) osSubscriptionSet.adapter).items);
                 // The list is saved with commit, which writes synchronously, so the pager sees the
                 // data once it starts.
-                SharedPreferences.Editor writeData = ((StatusAdapter) osSubscriptionSet.H).fragment.getSharedPreferences("GG", 0).edit();
+                SharedPreferences.Editor writeData = ((StatusAdapter) osSubscriptionSet.adapter).fragment.getSharedPreferences("GG", 0).edit();
                 writeData.putString("json_G", data);
                 writeData.commit();
-                Intent browserIntent = new Intent(((StatusAdapter) osSubscriptionSet.H).fragment, ViewpagerActivity.class);
+                Intent browserIntent = new Intent(((StatusAdapter) osSubscriptionSet.adapter).fragment, ViewpagerActivity.class);
                 // The pager gets only the index; the items come from the saved JSON.
-                browserIntent.putExtra("MyLIST_POS", osSubscriptionSet.G);
+                browserIntent.putExtra("MyLIST_POS", osSubscriptionSet.position);
                 browserIntent.putExtra("My_p", "456");
-                ((StatusAdapter) osSubscriptionSet.H).fragment.startActivity(browserIntent);
+                ((StatusAdapter) osSubscriptionSet.adapter).fragment.startActivity(browserIntent);
                 break;
         }
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.adapter;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,55 +8,52 @@ import com.torrarex.realPlayerMobile.AllActivity.WpVideoPlayActivity;
 
 import java.util.ArrayList;
 
-import app.adapter.FolderVideoAdapter;
-import app.adapter.StatusAdapter;
-import app.adapter.VideoListAdapter;
-import app.adapter.VideoPagerAdapter;
 import app.core.ActionDelegate;
 import app.model.VideoItem;
 import model.VideoItem2;
 
 /**
- * Click on one row or page of a list: H is the adapter, G the position, and kind picks the
- * action (1 open a status, 2 and 3 toggle a row's check box, 4 play a status video).
+ * Click on the row or page at position in adapter; kind picks the action (1 open a status, 2 and 3
+ * toggle a row's check box, 4 play a status video).
  */
-public final class x_2 implements View.OnClickListener {
+public final class ListItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final int G;
-    public final Object H;
+    public final int position;
+    public final Object adapter;
 
-    public x_2(Object adapter, int position, int kind) {
+    public ListItemClickListener(Object adapter, int position, int kind) {
         this.kind = kind;
-        this.H = adapter;
-        this.G = position;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 1:
-                // The status pager opens after the interstitial step; ActionDelegate reads H and G.
-                com.bumptech.glide.e_2.G(((StatusAdapter) this.H).fragment, "PlayList_Fragment", new ActionDelegate(19, this));
+                // The status pager opens after the interstitial step; ActionDelegate reads adapter and
+                // position.
+                com.bumptech.glide.e_2.G(((StatusAdapter) this.adapter).fragment, "PlayList_Fragment", new ActionDelegate(19, this));
                 return;
             case 2: {
-                FolderVideoAdapter adapter = (FolderVideoAdapter) this.H;
+                FolderVideoAdapter adapter = (FolderVideoAdapter) this.adapter;
                 if (FolderVideoAdapter.selectionMode) {
-                    adapter.callback.onItemClick(view, toggle(adapter.videos.get(this.G), FolderVideoAdapter.selectedVideos, view));
+                    adapter.callback.onItemClick(view, toggle(adapter.videos.get(this.position), FolderVideoAdapter.selectedVideos, view));
                 }
                 return;
             }
             case 3: {
-                VideoListAdapter adapter = (VideoListAdapter) this.H;
+                VideoListAdapter adapter = (VideoListAdapter) this.adapter;
                 if (VideoListAdapter.selectionMode) {
-                    adapter.callback.onItemClick(view, toggle(adapter.videos.get(this.G), VideoListAdapter.selectedVideos, view));
+                    adapter.callback.onItemClick(view, toggle(adapter.videos.get(this.position), VideoListAdapter.selectedVideos, view));
                 }
                 return;
             }
             default: {
                 // 4: the play button of a video page.
-                VideoPagerAdapter adapter = (VideoPagerAdapter) this.H;
+                VideoPagerAdapter adapter = (VideoPagerAdapter) this.adapter;
                 Intent intent = new Intent(adapter.context, WpVideoPlayActivity.class);
-                intent.putExtra("path", ((VideoItem) adapter.videos.get(this.G)).path);
+                intent.putExtra("path", ((VideoItem) adapter.videos.get(this.position)).path);
                 adapter.context.startActivity(intent);
                 return;
             }
