@@ -29,7 +29,7 @@ public final class LanguageDoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LanguageActivity activity = (LanguageActivity) this.target;
         String code = activity.selectedLanguage;
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) MainApplication.appPreferences.G;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) MainApplication.appPreferences.editor;
         editor.putString("APP_LANGUAGE", code);
         editor.commit();
         Locale locale = new Locale(code);

@@ -21,7 +21,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
-import com.google.gson.internal.f_2;
+import app.core.AppSettings;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
@@ -262,20 +262,20 @@ public class MainScreenTest {
         assertTrue(shadow.getLastRequestedPermission() != request);
         request = shadow.getLastRequestedPermission();
 
-        // Refused for good, notifications too: f_2's dialog, whose settings button opens the
+        // Refused for good, notifications too: AppSettings' dialog, whose settings button opens the
         // app's settings page for 101.
         shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_VIDEO, false);
         main.onRequestPermissionsResult(101, asked, new int[]{-1, -1});
-        assertTrue(f_2.I.isShowing());
+        assertTrue(AppSettings.settingsDialog.isShowing());
         assertTrue(request == shadow.getLastRequestedPermission());
-        f_2.I.findViewById(R.id.imagclosedailog).performClick();
-        assertFalse(f_2.I.isShowing());
+        AppSettings.settingsDialog.findViewById(R.id.imagclosedailog).performClick();
+        assertFalse(AppSettings.settingsDialog.isShowing());
 
         // Refused for good with notifications allowed: the media dialog.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         main.onRequestPermissionsResult(101, asked, new int[]{-1, 0});
         Dialog media = NotificationMediaHandler.permissionDialog;
-        assertTrue(media.isShowing() && media != f_2.I);
+        assertTrue(media.isShowing() && media != AppSettings.settingsDialog);
         media.findViewById(R.id.lout_Setting___).performClick();
         assertFalse(media.isShowing());
         ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.internal.f_2;
+import app.core.AppSettings;
 
 import ads.callbacks.AdConfig;
 
@@ -18,7 +18,7 @@ public class MainApplication extends Application {
     public static MainApplication instance;
     public static Context context;
     public static FirebaseAnalytics analytics;
-    public static f_2 appPreferences;
+    public static AppSettings appPreferences;
     /**
      * The folder under DCIM that saved statuses go to.
      */
@@ -31,7 +31,7 @@ public class MainApplication extends Application {
         context = getApplicationContext();
         analytics = FirebaseAnalytics.getInstance(this);
         SharedPreferences preferences = getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
-        appPreferences = new f_2(0, preferences.edit(), preferences);
+        appPreferences = new AppSettings(0, preferences.edit(), preferences);
         SharedPreferences myapp = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
         com.bumptech.glide.d_2.n = myapp;
         com.bumptech.glide.d_2.o = myapp;

@@ -397,9 +397,9 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             finish();
             SettingActivity.settingsChanged = false;
         } else {
-            com.google.gson.internal.f_2 preferences = MainApplication.appPreferences;
-            ((SharedPreferences.Editor) preferences.G).putString("APP_LANGUAGE", "en");
-            ((SharedPreferences.Editor) preferences.G).commit();
+            app.core.AppSettings preferences = MainApplication.appPreferences;
+            ((SharedPreferences.Editor) preferences.editor).putString("APP_LANGUAGE", "en");
+            ((SharedPreferences.Editor) preferences.editor).commit();
             if (hasStoragePermissions()) {
                 Intent intent = new Intent(LanguageActivity.this, MainActivity.class);
                 intent.putExtra("rating", false);
@@ -506,7 +506,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
         }
         // An empty string means no language was chosen before, so no row matches and none is
         // selected.
-        selectedLanguage = ((SharedPreferences) MainApplication.appPreferences.H).getString("APP_LANGUAGE", "");
+        selectedLanguage = ((SharedPreferences) MainApplication.appPreferences.preferences).getString("APP_LANGUAGE", "");
         doneButton.setOnClickListener(new LanguageDoneClickListener(8, this));
         ArrayList items = languageList;
         // Cleared first so a repeated onCreate does not add the list twice.

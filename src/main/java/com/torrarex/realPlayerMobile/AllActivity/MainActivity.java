@@ -40,7 +40,7 @@ import com.google.android.gms.internal.ads.xe;
 import com.google.android.gms.internal.ads.yd_2;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.internal.f_2;
+import app.core.AppSettings;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
@@ -664,7 +664,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
                         permissionHandled = true;
                         adsBottomLayout.setVisibility(View.GONE);
                         if (!checkFlag) {
-                            new f_2(1).a(this, this);
+                            new AppSettings(1).showSettingsDialog(this, this);
                         } else {
                             new NotificationMediaHandler().showPermissionDialog(this, this);
                         }
@@ -713,7 +713,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         if (installDialog != null && installDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }
-        Dialog settingsDialog = f_2.I;
+        Dialog settingsDialog = AppSettings.settingsDialog;
         if (settingsDialog != null && settingsDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }
@@ -744,7 +744,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         if (installDialog != null && installDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }
-        Dialog settingsDialog = f_2.I;
+        Dialog settingsDialog = AppSettings.settingsDialog;
         if (settingsDialog != null && settingsDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }

@@ -70,7 +70,7 @@ public class PermissionActivity extends Language_BaseAct {
                         boolean permissionCheck = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                                 ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                         if (!permissionCheck) {
-                            new com.google.gson.internal.f_2(1).a(this, this);
+                            new app.core.AppSettings(1).showSettingsDialog(this, this);
                         } else {
                             NotificationMediaHandler notificationMediaHandler = new NotificationMediaHandler();
                             notificationMediaHandler.showPermissionDialog(this, this);

@@ -557,7 +557,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
                             if (!canRequestNotifications) {
                                 player.stop();
-                                new com.google.gson.internal.f_2(1).a(VideoPlayActivity.this, VideoPlayActivity.this);
+                                new app.core.AppSettings(1).showSettingsDialog(VideoPlayActivity.this, VideoPlayActivity.this);
                             } else {
                                 player.stop();
                                 new NotificationMediaHandler().showPermissionDialog(VideoPlayActivity.this, VideoPlayActivity.this);

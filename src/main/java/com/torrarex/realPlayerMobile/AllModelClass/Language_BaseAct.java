@@ -19,7 +19,7 @@ public class Language_BaseAct extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        String code = ((SharedPreferences) MainApplication.appPreferences.H).getString("APP_LANGUAGE", "");
+        String code = ((SharedPreferences) MainApplication.appPreferences.preferences).getString("APP_LANGUAGE", "");
         if (!code.isEmpty()) {
             Locale locale = new Locale(code);
             Locale.setDefault(locale);
