@@ -286,7 +286,7 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
 
     @Override
     public final void onClose() {
-        // Any kind but 17 expects the target to hold an adapter and an item position.
+        // Any kind but 17 expects the target to hold a StatusAdapter in adapter and an item index in position.
         switch (this.kind) {
             case 17:
                 ((SaveActivity) this.target).finish();

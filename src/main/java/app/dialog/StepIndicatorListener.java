@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.a40;
 import com.torrarex.realPlayerMobile.R;
 
 /**
@@ -14,9 +13,9 @@ import com.torrarex.realPlayerMobile.R;
 public final class StepIndicatorListener implements View.OnClickListener
 {
   public final int step;
-  public final a40 indicators;
+  public final RateDialog indicators;
 
-  public StepIndicatorListener(a40 indicators, int step)
+  public StepIndicatorListener(RateDialog indicators, int step)
   {
     this.step = step;
     this.indicators = indicators;
@@ -26,80 +25,80 @@ public final class StepIndicatorListener implements View.OnClickListener
   public final void onClick(View v)
   {
     int step = this.step;
-    a40 indicators = this.indicators;
+    RateDialog indicators = this.indicators;
     // steps 0 and 1 close the dialog; higher steps fill that many indicators
     switch (step)
     {
-      // Both closing steps dismiss the shared dialog held statically on a40, not one tied to this
+      // Both closing steps dismiss the shared dialog held statically on RateDialog, not one tied to this
       // instance.
       case 0:
-        a40.p.dismiss();
+        RateDialog.dialog.dismiss();
         break;
       case 1:
-        a40.p.dismiss();
+        RateDialog.dialog.dismiss();
         break;
       // Filled indicators get white labels (-1) and unfilled ones grey (-7829368); every case sets
       // all five images and labels, so the result never depends on the previous step.
       case 2:
-        ((ImageView) indicators.a).setImageResource(R.drawable.ic_1_fil);
-        ((ImageView) indicators.b).setImageResource(R.drawable.ic_2_un_fil);
-        ((ImageView) indicators.c).setImageResource(R.drawable.ic_3_un_fil);
-        ((ImageView) indicators.d).setImageResource(R.drawable.ic_4_un_fil);
-        ((ImageView) indicators.e).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.k).setTextColor(-1);
-        ((TextView) indicators.l).setTextColor(-7829368);
-        ((TextView) indicators.m).setTextColor(-7829368);
-        ((TextView) indicators.n).setTextColor(-7829368);
-        ((TextView) indicators.o).setTextColor(-7829368);
+        ((ImageView) indicators.rubbishImage).setImageResource(R.drawable.ic_1_fil);
+        ((ImageView) indicators.badImage).setImageResource(R.drawable.ic_2_un_fil);
+        ((ImageView) indicators.okayImage).setImageResource(R.drawable.ic_3_un_fil);
+        ((ImageView) indicators.goodImage).setImageResource(R.drawable.ic_4_un_fil);
+        ((ImageView) indicators.greatImage).setImageResource(R.drawable.ic_5_un_fil);
+        ((TextView) indicators.rubbishText).setTextColor(-1);
+        ((TextView) indicators.badText).setTextColor(-7829368);
+        ((TextView) indicators.okayText).setTextColor(-7829368);
+        ((TextView) indicators.goodText).setTextColor(-7829368);
+        ((TextView) indicators.greatText).setTextColor(-7829368);
         break;
       case 3:
-        ((ImageView) indicators.a).setImageResource(R.drawable.ic_1_fil);
-        ((ImageView) indicators.b).setImageResource(R.drawable.ic_2_fil);
-        ((ImageView) indicators.c).setImageResource(R.drawable.ic_3_un_fil);
-        ((ImageView) indicators.d).setImageResource(R.drawable.ic_4_un_fil);
-        ((ImageView) indicators.e).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.l).setTextColor(-1);
-        ((TextView) indicators.k).setTextColor(-1);
-        ((TextView) indicators.m).setTextColor(-7829368);
-        ((TextView) indicators.n).setTextColor(-7829368);
-        ((TextView) indicators.o).setTextColor(-7829368);
+        ((ImageView) indicators.rubbishImage).setImageResource(R.drawable.ic_1_fil);
+        ((ImageView) indicators.badImage).setImageResource(R.drawable.ic_2_fil);
+        ((ImageView) indicators.okayImage).setImageResource(R.drawable.ic_3_un_fil);
+        ((ImageView) indicators.goodImage).setImageResource(R.drawable.ic_4_un_fil);
+        ((ImageView) indicators.greatImage).setImageResource(R.drawable.ic_5_un_fil);
+        ((TextView) indicators.badText).setTextColor(-1);
+        ((TextView) indicators.rubbishText).setTextColor(-1);
+        ((TextView) indicators.okayText).setTextColor(-7829368);
+        ((TextView) indicators.goodText).setTextColor(-7829368);
+        ((TextView) indicators.greatText).setTextColor(-7829368);
         break;
       case 4:
-        ((ImageView) indicators.a).setImageResource(R.drawable.ic_1_fil);
-        ((ImageView) indicators.b).setImageResource(R.drawable.ic_2_fil);
-        ((ImageView) indicators.c).setImageResource(R.drawable.ic_3_fil);
-        ((ImageView) indicators.d).setImageResource(R.drawable.ic_4_un_fil);
-        ((ImageView) indicators.e).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.m).setTextColor(-1);
-        ((TextView) indicators.k).setTextColor(-1);
-        ((TextView) indicators.l).setTextColor(-1);
-        ((TextView) indicators.n).setTextColor(-7829368);
-        ((TextView) indicators.o).setTextColor(-7829368);
+        ((ImageView) indicators.rubbishImage).setImageResource(R.drawable.ic_1_fil);
+        ((ImageView) indicators.badImage).setImageResource(R.drawable.ic_2_fil);
+        ((ImageView) indicators.okayImage).setImageResource(R.drawable.ic_3_fil);
+        ((ImageView) indicators.goodImage).setImageResource(R.drawable.ic_4_un_fil);
+        ((ImageView) indicators.greatImage).setImageResource(R.drawable.ic_5_un_fil);
+        ((TextView) indicators.okayText).setTextColor(-1);
+        ((TextView) indicators.rubbishText).setTextColor(-1);
+        ((TextView) indicators.badText).setTextColor(-1);
+        ((TextView) indicators.goodText).setTextColor(-7829368);
+        ((TextView) indicators.greatText).setTextColor(-7829368);
         break;
       case 5:
-        ((ImageView) indicators.a).setImageResource(R.drawable.ic_1_fil);
-        ((ImageView) indicators.b).setImageResource(R.drawable.ic_2_fil);
-        ((ImageView) indicators.c).setImageResource(R.drawable.ic_3_fil);
-        ((ImageView) indicators.d).setImageResource(R.drawable.ic_4_fil);
-        ((ImageView) indicators.e).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.n).setTextColor(-1);
-        ((TextView) indicators.k).setTextColor(-1);
-        ((TextView) indicators.l).setTextColor(-1);
-        ((TextView) indicators.m).setTextColor(-1);
-        ((TextView) indicators.o).setTextColor(-7829368);
+        ((ImageView) indicators.rubbishImage).setImageResource(R.drawable.ic_1_fil);
+        ((ImageView) indicators.badImage).setImageResource(R.drawable.ic_2_fil);
+        ((ImageView) indicators.okayImage).setImageResource(R.drawable.ic_3_fil);
+        ((ImageView) indicators.goodImage).setImageResource(R.drawable.ic_4_fil);
+        ((ImageView) indicators.greatImage).setImageResource(R.drawable.ic_5_un_fil);
+        ((TextView) indicators.goodText).setTextColor(-1);
+        ((TextView) indicators.rubbishText).setTextColor(-1);
+        ((TextView) indicators.badText).setTextColor(-1);
+        ((TextView) indicators.okayText).setTextColor(-1);
+        ((TextView) indicators.greatText).setTextColor(-7829368);
         break;
       // Any step above 5 is treated as all five filled.
       default:
-        ((ImageView) indicators.a).setImageResource(R.drawable.ic_1_fil);
-        ((ImageView) indicators.b).setImageResource(R.drawable.ic_2_fil);
-        ((ImageView) indicators.c).setImageResource(R.drawable.ic_3_fil);
-        ((ImageView) indicators.d).setImageResource(R.drawable.ic_4_fil);
-        ((ImageView) indicators.e).setImageResource(R.drawable.ic_5_fil);
-        ((TextView) indicators.o).setTextColor(-1);
-        ((TextView) indicators.n).setTextColor(-1);
-        ((TextView) indicators.k).setTextColor(-1);
-        ((TextView) indicators.l).setTextColor(-1);
-        ((TextView) indicators.m).setTextColor(-1);
+        ((ImageView) indicators.rubbishImage).setImageResource(R.drawable.ic_1_fil);
+        ((ImageView) indicators.badImage).setImageResource(R.drawable.ic_2_fil);
+        ((ImageView) indicators.okayImage).setImageResource(R.drawable.ic_3_fil);
+        ((ImageView) indicators.goodImage).setImageResource(R.drawable.ic_4_fil);
+        ((ImageView) indicators.greatImage).setImageResource(R.drawable.ic_5_fil);
+        ((TextView) indicators.greatText).setTextColor(-1);
+        ((TextView) indicators.goodText).setTextColor(-1);
+        ((TextView) indicators.rubbishText).setTextColor(-1);
+        ((TextView) indicators.badText).setTextColor(-1);
+        ((TextView) indicators.okayText).setTextColor(-1);
     }
   }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.a40;
+import app.dialog.RateDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -217,9 +217,9 @@ public class MainScreenTest {
     public void ratingFacesLightUpToTheChosenOneAndTheRateDialogComesOnTheSecondLaunch() {
         MediaProvider.install();
         Device.returningUser("en", true);
-        Dialog before = a40.p;
+        Dialog before = RateDialog.dialog;
         MainActivity main = launch().get();
-        assertTrue(a40.p == before);
+        assertTrue(RateDialog.dialog == before);
         main.onBackPressed();
         assertEquals(4, lit(main.exitDialog));
         int[] faces = {R.id.loutRubbish, R.id.loutBed, R.id.loutOkay, R.id.loutGood, R.id.loutGreat};
@@ -229,7 +229,7 @@ public class MainScreenTest {
         }
 
         launch();
-        Dialog rate = a40.p;
+        Dialog rate = RateDialog.dialog;
         assertTrue(rate != before && rate.isShowing());
         for (int i = 4; i >= 0; i--) {
             rate.findViewById(faces[i]).performClick();
@@ -240,7 +240,7 @@ public class MainScreenTest {
 
         // The third start shows none.
         launch();
-        assertTrue(a40.p == rate);
+        assertTrue(RateDialog.dialog == rate);
     }
 
     @Test

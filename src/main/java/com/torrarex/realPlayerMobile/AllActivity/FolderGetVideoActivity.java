@@ -51,7 +51,7 @@ import b7.z2_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.gms.internal.ads.a40;
+import app.dialog.RateDialog;
 import com.google.android.gms.internal.ads.gr;
 import com.google.android.gms.internal.ads.mi0;
 import com.google.android.gms.internal.ads.ok;
@@ -184,7 +184,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
      */
     public static void deleteSelectedFiles(FolderGetVideoActivity activity) {
         activity.getClass();
-        // Raised before any dialog opens. onResume recomputes the flag from the dialog in a40.p,
+        // Raised before any dialog opens. onResume recomputes the flag from the dialog in RateDialog.dialog,
         // so leaving for the system dialog and coming back does not leave it stuck.
         AppOpenManager_Vp.skipAppOpenAd = true;
         if (Build.VERSION.SDK_INT >= 30) {
@@ -630,7 +630,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         Handler splashHandler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.analytics, "FolderGetVideoActivity_onPause");
         AdConfig.interstitialLoading = true;
-        Dialog dialog = a40.p;
+        Dialog dialog = RateDialog.dialog;
         if (dialog != null && dialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }
@@ -644,8 +644,8 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         Analytics.logEvent(MainApplication.analytics, "FolderGetVideoActicity_onResume");
         AppOpenManager_Vp.skipAppOpenAd = false;
         AdConfig.interstitialLoading = false;
-        Dialog dialog = a40.p;
-        // After resuming, skipAppOpenAd stays raised only if the dialog in a40.p is still showing.
+        Dialog dialog = RateDialog.dialog;
+        // After resuming, skipAppOpenAd stays raised only if the dialog in RateDialog.dialog is still showing.
         // The false assignment above is overwritten.
         AppOpenManager_Vp.skipAppOpenAd = dialog != null && dialog.isShowing();
     }

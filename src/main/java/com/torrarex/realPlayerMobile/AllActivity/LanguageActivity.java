@@ -38,7 +38,7 @@ import b7.z2_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.a40;
+import app.dialog.RateDialog;
 import com.google.android.gms.internal.ads.gr;
 import com.google.android.gms.internal.ads.mi0;
 import com.google.android.gms.internal.ads.mm;
@@ -561,8 +561,8 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
         // Set while paused and cleared again in onDestroy; this shared flag is also used by the ad
         // code.
         AdConfig.interstitialLoading = true;
-        if (a40.p != null) {
-            if (a40.p.isShowing()) {
+        if (RateDialog.dialog != null) {
+            if (RateDialog.dialog.isShowing()) {
                 // If the dialog is showing when the screen pauses, AppOpenManager_Vp.skipAppOpenAd is set, and
                 // onResume sets it back to false.
                 AppOpenManager_Vp.skipAppOpenAd = true;

@@ -30,7 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.a40;
+import app.dialog.RateDialog;
 import com.google.android.gms.internal.ads.gr;
 import com.google.android.gms.internal.ads.mi0;
 import com.google.android.gms.internal.ads.ok;
@@ -521,7 +521,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         // Resetting adDisplayed after the ad lets the next call count again. That moves
         // launchCount past 2, so the ad is shown once per stored count of 2.
         if (launchCount == 2) {
-            new a40(1).a(MainActivity.this);
+            new RateDialog(1).show(MainActivity.this);
             Splash_activity.adDisplayed = false;
         }
     }
@@ -709,7 +709,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
                 AppOpenManager_Vp.skipAppOpenAd = true;
             }
         }
-        Dialog installDialog = a40.p;
+        Dialog installDialog = RateDialog.dialog;
         if (installDialog != null && installDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }
@@ -740,7 +740,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
                 AppOpenManager_Vp.skipAppOpenAd = true;
             }
         }
-        Dialog installDialog = a40.p;
+        Dialog installDialog = RateDialog.dialog;
         if (installDialog != null && installDialog.isShowing()) {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }
