@@ -39,11 +39,11 @@ public final class MainActivityHolder implements TabLayout.OnTabSelectedListener
         main.sortImage.setImageResource(R.drawable.ic_sort);
         int viewType;
         if (position == 0) {
-            viewType = com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
+            viewType = com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0);
             main.fullSizeLayout.setOnClickListener(new ToolbarClickListener(this, 1));
             main.sortLayout.setOnClickListener(new ToolbarClickListener(this, 0));
         } else {
-            viewType = com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
+            viewType = com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("VideoKey", 0);
             main.fullSizeLayout.setOnClickListener(new ToolbarClickListener(this, 2));
             main.sortLayout.setOnClickListener(new ToolbarClickListener(this, 3));
         }

@@ -40,7 +40,7 @@ public final class DelayedTask implements Runnable {
                 activity.loadVideosFromFolder(activity.folderPath);
                 GridLayoutManager manager;
                 // "VideofolderKey" 0 is the one-column list, any other value the two-column grid.
-                if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0)) == 0) {
+                if ((com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("VideofolderKey", 0)) == 0) {
                     activity.layoutToggleIcon.setImageResource(R.drawable.ic_list);
                     activity.videoAdapter = new FolderVideoAdapter(activity.videoList, activity, new FolderActivityAction(activity, 2));
                     manager = new GridLayoutManager(activity.getApplicationContext(), 1);

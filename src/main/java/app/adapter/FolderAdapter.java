@@ -118,7 +118,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                 View itemView;
                 // The stored folder layout choice is read on each holder creation and also cached;
                 // 0 picks the default layout, anything else picks the alternate one.
-                if ((com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0)) == 0) {
+                if ((com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0)) == 0) {
                     itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.folderitem, recyclerView, false);
                 } else {
                     itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.folderitem1, recyclerView, false);

@@ -103,7 +103,7 @@ public final class FolderVideoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // The layout depends on a value read elsewhere; this adapter never refreshes it, so it
         // uses whatever VideoListAdapter last stored.
-        if (com.bumptech.glide.d_2.l == 0) {
+        if (com.bumptech.glide.AppPreferences.lastValue == 0) {
             return new FolderVideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.videoitem, parent, false));
         } else {
             return new FolderVideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.videoitem_1, parent, false));

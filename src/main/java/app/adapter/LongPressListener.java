@@ -46,7 +46,7 @@ public final class LongPressListener implements View.OnLongClickListener {
                 FolderVideoAdapter.selectionMode = true;
                 activity.selectedCountText.setText("0 Selected");
                 // Layout mode 0 is a one-column list; any other value is a two-column grid.
-                int layoutMode = com.bumptech.glide.d_2.l;
+                int layoutMode = com.bumptech.glide.AppPreferences.lastValue;
                 if (layoutMode == 0) {
                     activity.layoutToggleIcon.setImageResource(R.drawable.ic_list);
                     activity.loadVideos();
@@ -81,8 +81,8 @@ public final class LongPressListener implements View.OnLongClickListener {
                     ((MainActivity) host).enterSelectionMode(fragment.bottomLayout, fragment.deleteAllLayout, fragment.adapter, fragment.videoList, 0);
                 }
                 // Reads the saved view type and updates the shared layout mode with it.
-                int viewType = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
-                com.bumptech.glide.d_2.l = viewType;
+                int viewType = com.bumptech.glide.AppPreferences.preferences.getInt("VideoKey", 0);
+                com.bumptech.glide.AppPreferences.lastValue = viewType;
                 if (viewType == 0) {
                     fragment.adapter = new VideoListAdapter(fragment.getContext(), fragment.getActivity(), fragment.videoList, new FolderItemListener(fragment, 1));
                     fragment.recyclerView.setAdapter(fragment.adapter);

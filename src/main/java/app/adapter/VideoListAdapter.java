@@ -46,9 +46,9 @@ public  final class VideoListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reads the stored layout choice on every holder creation and publishes it, which
         // FolderVideoAdapter later reads; the default is 0.
-        com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
+        com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("VideoKey", 0);
 
-        if (com.bumptech.glide.d_2.l == 0) {
+        if (com.bumptech.glide.AppPreferences.lastValue == 0) {
             return new VideoViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.videoitem, parent, false));
         } else {

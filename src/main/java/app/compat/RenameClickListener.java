@@ -162,8 +162,8 @@ public final class RenameClickListener implements View.OnClickListener {
                             // gives one column with CallbackHandler(19, fg); anything else gives
                             // two columns with ActionDelegate(21, fg). The adapter is rebuilt from
                             // videoList.
-                            com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
-                            if (com.bumptech.glide.d_2.l == 0) {
+                            com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("VideoKey", 0);
+                            if (com.bumptech.glide.AppPreferences.lastValue == 0) {
                                 ((VideoListFragment) fg.host).adapter = new VideoListAdapter(((VideoListFragment) fg.host).getContext(),
                                         ((VideoListFragment) fg.host).getActivity(), ((VideoListFragment) fg.host).videoList, new CallbackHandler(19, fg));
                                 ((VideoListFragment) fg.host).recyclerView.setAdapter(((VideoListFragment) fg.host).adapter);
@@ -263,9 +263,9 @@ public final class RenameClickListener implements View.OnClickListener {
 
                         // Same "VideoKey" layout choice as the API 30 branch. Here the item
                         // handlers receive this listener rather than the dialog listener.
-                        com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
+                        com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("VideoKey", 0);
 
-                        if (com.bumptech.glide.d_2.l == 0) {
+                        if (com.bumptech.glide.AppPreferences.lastValue == 0) {
                             ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter = new VideoListAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getContext(),
                                     ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).videoList, new DeleteRequestListener(11, this));
                             ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).recyclerView.setAdapter(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).adapter);
@@ -411,9 +411,9 @@ public final class RenameClickListener implements View.OnClickListener {
                         // shows the list icon, clears and reloads videos from folderPath, and uses
                         // one column. Anything else shows the grid icon and two columns without a
                         // reload. The new adapter is attached after either branch.
-                        com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0);
+                        com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("VideofolderKey", 0);
 
-                        if (com.bumptech.glide.d_2.l == 0) {
+                        if (com.bumptech.glide.AppPreferences.lastValue == 0) {
                             ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).layoutToggleIcon.setImageResource(R.drawable.ic_list);
                             ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList.clear();
                             ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).loadVideosFromFolder(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).folderPath);

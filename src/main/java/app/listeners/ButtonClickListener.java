@@ -130,24 +130,24 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
 
             // Reads FolderKey1 and flips it: 0 becomes 1 and shows ic_gride, any other value
-            // becomes 0 and shows ic_list. d_2.m and the stored value agree after the click.
+            // becomes 0 and shows ic_list. AppPreferences.folderViewType and the stored value agree after the click.
             case 8: {
                 // Toggle folder grid/list
-                com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
+                com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0);
 
                 ImageView iconView;
-                if (com.bumptech.glide.d_2.m == 0) {
-                    com.bumptech.glide.d_2.m = 1;
+                if (com.bumptech.glide.AppPreferences.folderViewType == 0) {
+                    com.bumptech.glide.AppPreferences.folderViewType = 1;
                     iconView = main.fullSizeImage;
                     iconView.setImageResource(R.drawable.ic_gride);
                 } else {
-                    com.bumptech.glide.d_2.m = 0;
+                    com.bumptech.glide.AppPreferences.folderViewType = 0;
                     iconView = main.fullSizeImage;
                     iconView.setImageResource(R.drawable.ic_list);
                 }
 
-                com.bumptech.glide.d_2.p.putInt("FolderKey1", com.bumptech.glide.d_2.m);
-                com.bumptech.glide.d_2.p.apply();
+                com.bumptech.glide.AppPreferences.editor.putInt("FolderKey1", com.bumptech.glide.AppPreferences.folderViewType);
+                com.bumptech.glide.AppPreferences.editor.apply();
 
                 // Finds the visible page by the tag FragmentPagerAdapter gives its pages,
                 // "android:switcher:<pager id>:<position>". Pager id 7 on tab 2 gives

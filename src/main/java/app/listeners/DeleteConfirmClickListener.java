@@ -9,7 +9,7 @@ import app.adapter.FolderVideoAdapter;
 import app.core.ActionDelegate;
 import app.core.CallbackHandler;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppPreferences;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 import com.torrarex.realPlayerMobile.R;
@@ -62,7 +62,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
 
                 ((FolderGetVideoActivity)this.parent.target).videoList.remove(this.parent.position);
 
-                d_2.t(activity.getApplicationContext(), fileUri);
+                AppPreferences.deleteFromMediaStore(activity.getApplicationContext(), fileUri);
 
                 // Check if list is empty
                 if (((FolderGetVideoActivity)this.parent.target).videoList.size() == 0) {
@@ -73,9 +73,9 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                 }
 
                 // Read the saved layout mode
-                d_2.l = d_2.n.getInt("VideofolderKey", 0);
+                AppPreferences.lastValue = AppPreferences.preferences.getInt("VideofolderKey", 0);
 
-                if (d_2.l == 0) {
+                if (AppPreferences.lastValue == 0) {
                     // List mode (mode 0)
                     ((FolderGetVideoActivity)this.parent.target).layoutToggleIcon.setImageResource(R.drawable.ic_list);
 

@@ -17,7 +17,7 @@ import app.core.CallbackHandler;
 import data.PrefsHelper;
 import model.VideoItem2;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppPreferences;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
@@ -73,7 +73,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 for (String path : (ArrayList<String>) FolderVideoAdapter.selectedVideos) {
                     // A path the media store has not indexed (null uri) has no row to delete.
                     Uri uri = this.activity.findVideoUri(path);
-                    if (uri != null) d_2.t(this.activity, uri);
+                    if (uri != null) AppPreferences.deleteFromMediaStore(this.activity, uri);
                 }
                 this.activity.hasChanged = true;
                 // Selection mode is closed and the selection is cleared only when the selection
@@ -95,8 +95,8 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 }
                 // The adapter is rebuilt for the saved layout: 0 is a one-column list, anything
                 // else a two-column grid. Both reload the folder, so the deleted videos are gone.
-                d_2.l = d_2.n.getInt("VideofolderKey", 0);
-                if (d_2.l == 0) {
+                AppPreferences.lastValue = AppPreferences.preferences.getInt("VideofolderKey", 0);
+                if (AppPreferences.lastValue == 0) {
                     this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_list);
                     this.activity.videoList.clear();
                     this.activity.loadVideosFromFolder(this.activity.folderPath);
@@ -110,7 +110,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
                     folderVideoAdapter2 = new FolderVideoAdapter(this.activity.videoList, this.activity, new ActionDelegate(12, this));
                 }
                 this.activity.videoAdapter = folderVideoAdapter2;
-                if (d_2.l == 0) {
+                if (AppPreferences.lastValue == 0) {
                     this.activity.videoRecycler.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 1));
                 } else {
                     this.activity.videoRecycler.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 2));
@@ -168,20 +168,20 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 GridLayoutManager manager;
                 // Reads the saved layout, flips it between 0 and 1, saves the new value, and
                 // rebuilds the adapter and layout manager with 2 columns for grid or 1 for list.
-                d_2.l = d_2.n.getInt("VideofolderKey", 0);
-                if (d_2.l == 0) {
-                    d_2.l = 1;
+                AppPreferences.lastValue = AppPreferences.preferences.getInt("VideofolderKey", 0);
+                if (AppPreferences.lastValue == 0) {
+                    AppPreferences.lastValue = 1;
                     this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_gride);
-                    d_2.p.putInt("VideofolderKey", d_2.l);
-                    d_2.p.apply();
+                    AppPreferences.editor.putInt("VideofolderKey", AppPreferences.lastValue);
+                    AppPreferences.editor.apply();
                     this.activity.videoAdapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new CallbackHandler(12, this));
                     this.activity.sortVideoList();
                     manager = new GridLayoutManager(this.activity.getApplicationContext(), 2);
                 } else {
-                    d_2.l = 0;
+                    AppPreferences.lastValue = 0;
                     this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_list);
-                    d_2.p.putInt("VideofolderKey", d_2.l);
-                    d_2.p.apply();
+                    AppPreferences.editor.putInt("VideofolderKey", AppPreferences.lastValue);
+                    AppPreferences.editor.apply();
                     this.activity.videoAdapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new ActionDelegate(13, this));
                     this.activity.sortVideoList();
                     manager = new GridLayoutManager(this.activity.getApplicationContext(), 1);

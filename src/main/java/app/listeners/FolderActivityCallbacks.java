@@ -178,7 +178,7 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
                             // The stored "VideofolderKey" value, default 0, chooses the layout. 0
                             // reloads videos from folderName into one column. Any other value
                             // reloads them into two columns.
-                            if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0)) == 0) {
+                            if ((com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("VideofolderKey", 0)) == 0) {
                                 activity.layoutToggleIcon.setImageResource(R.drawable.ic_list);
                                 activity.videoList.clear();
                                 activity.loadVideosFromFolder(activity.folderPath);

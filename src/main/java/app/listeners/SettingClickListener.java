@@ -30,39 +30,39 @@ public final class SettingClickListener implements View.OnClickListener {
 
             case 1: {
                 // A stored 0 turns the option on (1), and any other value turns it off (0). The
-                // icon, d_2.l and the stored value change together, then apply() runs once after
+                // icon, AppPreferences.lastValue and the stored value change together, then apply() runs once after
                 // either branch.
-                com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("ResumeButton", 0);
+                com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("ResumeButton", 0);
 
-                if (com.bumptech.glide.d_2.l == 0) {
+                if (com.bumptech.glide.AppPreferences.lastValue == 0) {
                     act.resumeImage.setImageResource(R.drawable.ic_on);
-                    com.bumptech.glide.d_2.l = 1;
-                    com.bumptech.glide.d_2.p.putInt("ResumeButton", 1);
+                    com.bumptech.glide.AppPreferences.lastValue = 1;
+                    com.bumptech.glide.AppPreferences.editor.putInt("ResumeButton", 1);
                 } else {
                     act.resumeImage.setImageResource(R.drawable.ic_off);
-                    com.bumptech.glide.d_2.l = 0;
-                    com.bumptech.glide.d_2.p.putInt("ResumeButton", 0);
+                    com.bumptech.glide.AppPreferences.lastValue = 0;
+                    com.bumptech.glide.AppPreferences.editor.putInt("ResumeButton", 0);
                 }
 
-                com.bumptech.glide.d_2.p.apply();
+                com.bumptech.glide.AppPreferences.editor.apply();
                 break;
             }
 
             case 2: {
                 // The same toggle for Autoplay.
-                com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("Autoplay", 0);
+                com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("Autoplay", 0);
 
-                if (com.bumptech.glide.d_2.l == 0) {
+                if (com.bumptech.glide.AppPreferences.lastValue == 0) {
                     act.autoplayImage.setImageResource(R.drawable.ic_on);
-                    com.bumptech.glide.d_2.l = 1;
-                    com.bumptech.glide.d_2.p.putInt("Autoplay", 1);
+                    com.bumptech.glide.AppPreferences.lastValue = 1;
+                    com.bumptech.glide.AppPreferences.editor.putInt("Autoplay", 1);
                 } else {
                     act.autoplayImage.setImageResource(R.drawable.ic_off);
-                    com.bumptech.glide.d_2.l = 0;
-                    com.bumptech.glide.d_2.p.putInt("Autoplay", 0);
+                    com.bumptech.glide.AppPreferences.lastValue = 0;
+                    com.bumptech.glide.AppPreferences.editor.putInt("Autoplay", 0);
                 }
 
-                com.bumptech.glide.d_2.p.apply();
+                com.bumptech.glide.AppPreferences.editor.apply();
                 break;
             }
 

@@ -48,16 +48,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 1:
                 // This is the same folder-view toggle as ButtonClickListener case 8: 0 becomes 1
                 // and anything else becomes 0. The current page is then refreshed with false.
-                com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
-                if (com.bumptech.glide.d_2.m == 0) {
-                    com.bumptech.glide.d_2.m = 1;
+                com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0);
+                if (com.bumptech.glide.AppPreferences.folderViewType == 0) {
+                    com.bumptech.glide.AppPreferences.folderViewType = 1;
                     ((MainActivity) this.holder.target).fullSizeImage.setImageResource(R.drawable.ic_gride);
                 } else {
-                    com.bumptech.glide.d_2.m = 0;
+                    com.bumptech.glide.AppPreferences.folderViewType = 0;
                     ((MainActivity) this.holder.target).fullSizeImage.setImageResource(R.drawable.ic_list);
                 }
-                com.bumptech.glide.d_2.p.putInt("FolderKey1", com.bumptech.glide.d_2.m);
-                com.bumptech.glide.d_2.p.apply();
+                com.bumptech.glide.AppPreferences.editor.putInt("FolderKey1", com.bumptech.glide.AppPreferences.folderViewType);
+                com.bumptech.glide.AppPreferences.editor.apply();
                 currentTab = MainActivity.viewPager.getCurrentItem();
                 fragment = ((MainActivity) this.holder.target).getSupportFragmentManager().findFragmentByTag("android:switcher:" + MainActivity.viewPager.getId() + ":" + currentTab);
                 if (fragment != null && fragment instanceof RefreshableFragment) {
@@ -66,17 +66,17 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                // The same flip for the video list, stored under VideoKey and held in d_2.l.
-                com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideoKey", 0);
-                if (com.bumptech.glide.d_2.l == 0) {
-                    com.bumptech.glide.d_2.l = 1;
+                // The same flip for the video list, stored under VideoKey and held in AppPreferences.lastValue.
+                com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("VideoKey", 0);
+                if (com.bumptech.glide.AppPreferences.lastValue == 0) {
+                    com.bumptech.glide.AppPreferences.lastValue = 1;
                     ((MainActivity) this.holder.target).fullSizeImage.setImageResource(R.drawable.ic_gride);
                 } else {
-                    com.bumptech.glide.d_2.l = 0;
+                    com.bumptech.glide.AppPreferences.lastValue = 0;
                     ((MainActivity) this.holder.target).fullSizeImage.setImageResource(R.drawable.ic_list);
                 }
-                com.bumptech.glide.d_2.p.putInt("VideoKey", com.bumptech.glide.d_2.l);
-                com.bumptech.glide.d_2.p.apply();
+                com.bumptech.glide.AppPreferences.editor.putInt("VideoKey", com.bumptech.glide.AppPreferences.lastValue);
+                com.bumptech.glide.AppPreferences.editor.apply();
                 currentTab = MainActivity.viewPager.getCurrentItem();
                 fragment = ((MainActivity) this.holder.target).getSupportFragmentManager().findFragmentByTag("android:switcher:" + MainActivity.viewPager.getId() + ":" + currentTab);
                 if (fragment != null && fragment instanceof RefreshableFragment) {

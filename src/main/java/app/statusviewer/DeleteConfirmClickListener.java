@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.adapter.VideoListAdapter;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppPreferences;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import com.torrarex.realPlayerMobile.R;
@@ -51,7 +51,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                     VideoListFragment videoListInstance = VideoListFragment.instance;
                     Uri videoUri = videoListFragment.getVideoUri(path);
 
-                    d_2.t(videoListFragment.getActivity(), videoUri);
+                    AppPreferences.deleteFromMediaStore(videoListFragment.getActivity(), videoUri);
                 }
                 // 0 is View.VISIBLE; either action bar being shown means selection mode is open
                 // and must be closed.

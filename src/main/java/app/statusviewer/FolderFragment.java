@@ -99,8 +99,8 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
 
             // A stored value of 0 selects the vertical list; any other value selects the
             // two-column grid.
-            com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
-            if (com.bumptech.glide.d_2.m == 0) {
+            com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0);
+            if (com.bumptech.glide.AppPreferences.folderViewType == 0) {
                 adapter = new FolderAdapter(videoList, getActivity(),
                         new FolderMenuCallback(this, 0));
                 recyclerView.setAdapter(adapter);
@@ -131,8 +131,8 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
             Objects.toString(videoList);
             new FolderLoadTask(this).execute(new Void[0]);
 
-            com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
-            if (com.bumptech.glide.d_2.m == 0) {
+            com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0);
+            if (com.bumptech.glide.AppPreferences.folderViewType == 0) {
                 adapter = new FolderAdapter(videoList, getActivity(),
                         new FolderSortCallback(this, 0));
                 recyclerView.setAdapter(adapter);
@@ -225,8 +225,8 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
         // Runs whether or not the dialog was shown, so the list is rebuilt with the current layout
         // choice every time.
         Handler handler = Splash_activity.splashHandler;
-        com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0);
-        if (com.bumptech.glide.d_2.m == 0) {
+        com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0);
+        if (com.bumptech.glide.AppPreferences.folderViewType == 0) {
             adapter = new FolderAdapter(videoList, getActivity(),
                     new FolderMenuCallback(this, 1));
             recyclerView.setAdapter(adapter);

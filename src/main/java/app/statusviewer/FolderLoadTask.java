@@ -165,7 +165,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
             }
             Objects.toString(FolderFragment.videoList);
             // Layout mode 0 shows a list, any other value a two-column grid.
-            if ((com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0)) == 0) {
+            if ((com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0)) == 0) {
                 ArrayList arrayList3 = FolderFragment.videoList;
                 FragmentActivity f10 = folderFragment.getActivity();
                 FolderDialogCallback folderDialogCallback = new FolderDialogCallback(folderFragment, 0);

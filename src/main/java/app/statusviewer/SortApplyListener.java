@@ -53,7 +53,7 @@ public final class SortApplyListener implements View.OnClickListener {
                 // FolderFragment.videoList after sorting.
                 folderFragment.sortList();
                 // Layout mode 0 shows a list, any other value a two-column grid.
-                if ((com.bumptech.glide.d_2.m = com.bumptech.glide.d_2.o.getInt("FolderKey1", 0)) == 0) {
+                if ((com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0)) == 0) {
                     ArrayList arrayList = FolderFragment.videoList;
                     FragmentActivity f10 = folderFragment.getActivity();
                     // The item listener differs between the list and grid layouts. Each new

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import callbacks.DeleteRequestListener;
 import app.adapter.VideoListAdapter;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppPreferences;
 import app.core.NotificationMediaHandler;
 import app.listeners.ActionClickListener;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
@@ -59,7 +59,7 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
                 // in step when it is notified.
                 fragment.videoList.remove(actionListener.position);
 
-                d_2.t(fragment.getActivity().getApplicationContext(), targetUri);
+                AppPreferences.deleteFromMediaStore(fragment.getActivity().getApplicationContext(), targetUri);
                 Toast.makeText(
                         fragment.getActivity(),
                         R.string.Delete_Success,
@@ -69,8 +69,8 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
 
                 // The stored layout choice is read again on every delete, so the rebuilt list
                 // matches the current setting.
-                int value = d_2.n.getInt("VideoKey", 0);
-                d_2.l = value;
+                int value = AppPreferences.preferences.getInt("VideoKey", 0);
+                AppPreferences.lastValue = value;
                 // "VideoKey" 0 selects the single-column list, otherwise a two-column grid
                 if (value == 0) {
 

@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppPreferences;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
@@ -236,11 +236,11 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             recyclerView.setVisibility(View.GONE);
             MainActivity.adsBottomLayout.setVisibility(View.GONE);
         }
-        int prefs = d_2.n.getInt("VideoKey", 0);
-        d_2.l = prefs;
+        int prefs = AppPreferences.preferences.getInt("VideoKey", 0);
+        AppPreferences.lastValue = prefs;
         // A stored "VideoKey" of 0 gives a one-column list and any other value a two-column grid.
         // The same choice is repeated wherever the adapter is rebuilt.
-        if (d_2.l == 0) {
+        if (AppPreferences.lastValue == 0) {
             adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new FolderItemListener(this, 0));
             recyclerView.setAdapter(adapter);
             layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1);
@@ -394,9 +394,9 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             // This runs once per cursor row, so the adapter and layout manager are rebuilt and the
             // list re-sorted after each added video. With no rows none of it runs, and adapter
             // keeps its previous value.
-            int prefs = d_2.n.getInt("VideoKey", 0);
-            d_2.l = prefs;
-            if (d_2.l == 0) {
+            int prefs = AppPreferences.preferences.getInt("VideoKey", 0);
+            AppPreferences.lastValue = prefs;
+            if (AppPreferences.lastValue == 0) {
                 adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new VideoResultCallbacks(this));
                 recyclerView.setAdapter(adapter);
                 layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1);
@@ -661,9 +661,9 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             AppOpenManager_Vp.skipAppOpenAd = true;
         }
 
-        int prefs = d_2.n.getInt("VideoKey", 0);
-        d_2.l = prefs;
-        if (d_2.l == 0) {
+        int prefs = AppPreferences.preferences.getInt("VideoKey", 0);
+        AppPreferences.lastValue = prefs;
+        if (AppPreferences.lastValue == 0) {
             adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new VideoItemListener(this, 1));
             recyclerView.setAdapter(adapter);
             layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1);
@@ -712,9 +712,9 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
 
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // Confirmed deletion
-            int prefs = d_2.n.getInt("VideoKey", 0);
-            d_2.l = prefs;
-            if (d_2.l == 0) {
+            int prefs = AppPreferences.preferences.getInt("VideoKey", 0);
+            AppPreferences.lastValue = prefs;
+            if (AppPreferences.lastValue == 0) {
                 adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new VideoItemListener(this, 0));
                 recyclerView.setAdapter(adapter);
                 layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1);

@@ -11,7 +11,7 @@ import ads.callbacks.AdConfig;
 
 /**
  * The application: sets up the globals every screen reads (analytics, the app preferences, the
- * "Myapp" preferences in com.bumptech.glide.d_2, AdConfig.instance) and starts the app-open ad
+ * "Myapp" preferences in com.bumptech.glide.AppPreferences, AdConfig.instance) and starts the app-open ad
  * manager.
  */
 public class MainApplication extends Application {
@@ -33,9 +33,9 @@ public class MainApplication extends Application {
         SharedPreferences preferences = getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         appPreferences = new AppSettings(0, preferences.edit(), preferences);
         SharedPreferences myapp = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
-        com.bumptech.glide.d_2.n = myapp;
-        com.bumptech.glide.d_2.o = myapp;
-        com.bumptech.glide.d_2.p = myapp.edit();
+        com.bumptech.glide.AppPreferences.preferences = myapp;
+        com.bumptech.glide.AppPreferences.iconPreferences = myapp;
+        com.bumptech.glide.AppPreferences.editor = myapp.edit();
         AdConfig.instance = new AdConfig(this);
         new AppOpenManager_Vp(this);
     }

@@ -393,9 +393,9 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             this.hasChanged = true;
             this.videoList.remove(this.deletePosition);
             RecyclerView.LayoutManager gridLayoutManager;
-            // The preference value is stored into d_2.l as a side effect. 0 selects the one-column
+            // The preference value is stored into AppPreferences.lastValue as a side effect. 0 selects the one-column
             // list and any other value the two-column grid.
-            if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0)) == 0) {
+            if ((com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("VideofolderKey", 0)) == 0) {
                 layoutToggleIcon.setImageResource(R.drawable.ic_list);
                 sortVideoList();
                 videoAdapter = new FolderVideoAdapter(videoList, this, new FolderActivityAction(this, 2));
@@ -445,7 +445,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             RecyclerView.LayoutManager gridLayoutManager;
 
             // Both layouts reload the folder from the media store, so the deleted entries are gone.
-            if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("VideofolderKey", 0)) == 0) {
+            if ((com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("VideofolderKey", 0)) == 0) {
                 layoutToggleIcon.setImageResource(R.drawable.ic_list);
                 videoList.clear();
                 loadVideosFromFolder(folderPath);

@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppPreferences;
 import com.bumptech.glide.e_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import app.dialog.RateDialog;
@@ -189,23 +189,23 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         setContentView(R.layout.activity_main);
         MainApplication.analytics.logEvent(new Bundle(), "MainActivity_onCreate");
         SharedPreferences sharedPreferences = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
-        d_2.n = sharedPreferences;
-        d_2.p = sharedPreferences.edit();
-        // Each read replaces the one before, so d_2.l ends up holding only the stored "Autoplay"
+        AppPreferences.preferences = sharedPreferences;
+        AppPreferences.editor = sharedPreferences.edit();
+        // Each read replaces the one before, so AppPreferences.lastValue ends up holding only the stored "Autoplay"
         // value, or 0 when that key is missing.
-        d_2.l = d_2.n.getInt("VideoKey", 0);
-        d_2.l = d_2.n.getInt("VideofolderKey", 0);
-        d_2.l = d_2.n.getInt("Videosortkey", 0);
-        d_2.l = d_2.n.getInt("ResumeButton", 0);
-        d_2.l = d_2.n.getInt("Autoplay", 0);
+        AppPreferences.lastValue = AppPreferences.preferences.getInt("VideoKey", 0);
+        AppPreferences.lastValue = AppPreferences.preferences.getInt("VideofolderKey", 0);
+        AppPreferences.lastValue = AppPreferences.preferences.getInt("Videosortkey", 0);
+        AppPreferences.lastValue = AppPreferences.preferences.getInt("ResumeButton", 0);
+        AppPreferences.lastValue = AppPreferences.preferences.getInt("Autoplay", 0);
 
 
-        // This is the same "Myapp" file opened just above, so d_2.o and d_2.n read and write the
+        // This is the same "Myapp" file opened just above, so AppPreferences.iconPreferences and AppPreferences.preferences read and write the
         // same preferences.
         SharedPreferences IconsharedPreferences = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
-        d_2.o = IconsharedPreferences;
-        SharedPreferences.Editor IconEditor = d_2.o.edit();
-        d_2.m = d_2.o.getInt("FolderKey1", 0);
+        AppPreferences.iconPreferences = IconsharedPreferences;
+        SharedPreferences.Editor IconEditor = AppPreferences.iconPreferences.edit();
+        AppPreferences.folderViewType = AppPreferences.iconPreferences.getInt("FolderKey1", 0);
         helper = new InstallPromptDialog(this);
 
         getApplicationContext();
@@ -374,9 +374,9 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         if (viewPager.getCurrentItem() == 0) {
             toolbarLayout.setVisibility(View.VISIBLE);
             sortImage.setImageResource(R.drawable.ic_sort);
-            d_2.m = d_2.o.getInt("FolderKey1", 0);
+            AppPreferences.folderViewType = AppPreferences.iconPreferences.getInt("FolderKey1", 0);
             // FolderKey1 0 means the list icon is shown. Any other value shows the grid icon.
-            if (d_2.m == 0) {
+            if (AppPreferences.folderViewType == 0) {
                 fullSizeImage.setImageResource(R.drawable.ic_list);
             } else {
                 fullSizeImage.setImageResource(R.drawable.ic_gride);

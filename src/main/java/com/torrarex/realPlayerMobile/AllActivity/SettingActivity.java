@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppPreferences;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
 import com.torrarex.realPlayerMobile.R;
@@ -53,15 +53,15 @@ public class SettingActivity extends Language_BaseAct {
         this.languageLayout = (RelativeLayout) findViewById(R.id.loutlanguage);
 
         // A stored 0 or a missing key both mean off, and any other value means on. The value read
-        // is also kept in d_2.l.
-        if ((d_2.l = d_2.n.getInt("Autoplay", 0)) == 0) {
+        // is also kept in AppPreferences.lastValue.
+        if ((AppPreferences.lastValue = AppPreferences.preferences.getInt("Autoplay", 0)) == 0) {
             autoplayImage.setImageResource(R.drawable.ic_off);
         } else {
             autoplayImage.setImageResource(R.drawable.ic_on);
         }
         // Uses the same rule as autoplay: the icon is off only when the "ResumeButton" value is 0
         // or absent.
-        if ((d_2.l = d_2.n.getInt("ResumeButton", 0)) == 0) {
+        if ((AppPreferences.lastValue = AppPreferences.preferences.getInt("ResumeButton", 0)) == 0) {
             resumeImage.setImageResource(R.drawable.ic_off);
         } else {
             resumeImage.setImageResource(R.drawable.ic_on);

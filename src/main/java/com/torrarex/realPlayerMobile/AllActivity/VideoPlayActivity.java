@@ -385,7 +385,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
             // Writes the preference value into a shared static field as a side effect before
             // testing it.
-            if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("ResumeButton", 0)) != 0) {
+            if ((com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("ResumeButton", 0)) != 0) {
                 resumeEnabled = true;
 
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -398,7 +398,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 }
             }
 
-            if ((com.bumptech.glide.d_2.l = com.bumptech.glide.d_2.n.getInt("Autoplay", 0)) == 0) {
+            if ((com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("Autoplay", 0)) == 0) {
                 player.setRepeatMode(0);
             } else {
                 player.setRepeatMode(1);
