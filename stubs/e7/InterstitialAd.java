@@ -12,7 +12,7 @@ public abstract class InterstitialAd {
         callback.postNoFill();
     }
 
-    public abstract void setFullScreenContentCallback(com.bumptech.glide.e_2 callback);
+    public abstract void setFullScreenContentCallback(com.bumptech.glide.FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
 }

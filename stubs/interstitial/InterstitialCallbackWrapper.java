@@ -3,6 +3,6 @@
 package interstitial;
 
 public final class InterstitialCallbackWrapper {
-    public InterstitialCallbackWrapper(com.bumptech.glide.e_2 callback) {
+    public InterstitialCallbackWrapper(com.bumptech.glide.FullScreenContentCallback callback) {
     }
 }

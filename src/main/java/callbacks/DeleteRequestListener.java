@@ -108,7 +108,7 @@ public final class DeleteRequestListener implements ItemCloseListener, OnComplet
     @Override
     public final void onFoldersSelected(String name, ArrayList paths, String path) {
         // 10: the folder opens after the interstitial step.
-        com.bumptech.glide.e_2.G(((SortApplyListener) this.target).folderFragment.getActivity(), "folder_Fragment",
+        com.bumptech.glide.FullScreenContentCallback.showInterstitial(((SortApplyListener) this.target).folderFragment.getActivity(), "folder_Fragment",
                 new FolderResultRunnable(this, name, path, paths, 10));
     }
 

@@ -16,7 +16,7 @@ public final class AdCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         Handler handler = Splash_activity.splashHandler;
-        com.bumptech.glide.e_2.t = false;
+        com.bumptech.glide.FullScreenContentCallback.countdownRunning = false;
     }
 
     @Override

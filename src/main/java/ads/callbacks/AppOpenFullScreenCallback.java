@@ -11,7 +11,7 @@ import java.util.Objects;
 import r6.AdError;
 import analytics.Analytics;
 
-public final class AppOpenFullScreenCallback extends com.bumptech.glide.e_2 {
+public final class AppOpenFullScreenCallback extends com.bumptech.glide.FullScreenContentCallback {
 
     public final AppOpenManager_Vp manager;
 
@@ -24,7 +24,7 @@ public final class AppOpenFullScreenCallback extends com.bumptech.glide.e_2 {
      * the second unit id.
      */
     @Override
-    public final void X() {
+    public final void onAdDismissedFullScreenContent() {
         Handler handler = Splash_activity.splashHandler;
         // This dereference throws if no current activity is set when the ad is dismissed.
         manager.currentActivity.isFinishing();
@@ -45,7 +45,7 @@ public final class AppOpenFullScreenCallback extends com.bumptech.glide.e_2 {
      * fresh one.
      */
     @Override
-    public final void Y(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         AppOpenManager_Vp.isShowingAd = false;
         AppOpenManager_Vp.appOpenAd = null;
         if (MainApplication.analytics != null) {
@@ -57,7 +57,7 @@ public final class AppOpenFullScreenCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public final void a0() {
+    public final void onAdShowedFullScreenContent() {
         Handler handler = Splash_activity.splashHandler;
         AppOpenManager_Vp.isShowingAd = true;
         if (MainApplication.analytics != null) {

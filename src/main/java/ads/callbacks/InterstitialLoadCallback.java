@@ -14,18 +14,18 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     @Override
     public void onAdLoaded(Object interstitialAd) {
         InterstitialAd ad = (InterstitialAd) interstitialAd;
-        com.bumptech.glide.e_2.n = false;
+        com.bumptech.glide.FullScreenContentCallback.loadFailed = false;
         Handler handler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.analytics, "GInter_loaded_load_videoplayer");
 
-        com.bumptech.glide.e_2.m_3 = ad;
+        com.bumptech.glide.FullScreenContentCallback.interstitialAd = ad;
     }
 
     @Override
     public void onAdFailedToLoad(AdError loadAdError) {
         Handler handler = Splash_activity.splashHandler;
-        com.bumptech.glide.e_2.m_3 = null;
-        com.bumptech.glide.e_2.n = true;
+        com.bumptech.glide.FullScreenContentCallback.interstitialAd = null;
+        com.bumptech.glide.FullScreenContentCallback.loadFailed = true;
         Analytics.logEvent(MainApplication.analytics, "GInter_AdFailedToLoad_videoplayer");
     }
 }

@@ -31,7 +31,7 @@ public final class SavedFileClickListener implements View.OnClickListener {
             default:
                 SavedFileClickCallback callback = new SavedFileClickCallback(adapter, item, position);
                 // The callback runs after the named native ad flow finishes.
-                com.bumptech.glide.e_2.G(adapter.activity, "native_small_back", callback);
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(adapter.activity, "native_small_back", callback);
         }
     }
 

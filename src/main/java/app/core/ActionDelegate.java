@@ -276,7 +276,7 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
     public final void onFoldersSelected(String folderName, ArrayList videoUris, String folderPath) {
         // Kind 16 on the posted runnable carries the folder name, path and URIs on to the next
         // step.
-        com.bumptech.glide.e_2.G(((SortApplyListener) this.target).folderFragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this,folderName,folderPath,videoUris,16));
+        com.bumptech.glide.FullScreenContentCallback.showInterstitial(((SortApplyListener) this.target).folderFragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this,folderName,folderPath,videoUris,16));
     }
 
     @Override

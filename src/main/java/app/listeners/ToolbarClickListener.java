@@ -95,7 +95,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
             case 4:
                 // The string "MinaActivity_saveActivity" is passed exactly as written.
-                com.bumptech.glide.e_2.G((MainActivity) this.holder.target, "MinaActivity_saveActivity", new DeleteRequestListener(6, this));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial((MainActivity) this.holder.target, "MinaActivity_saveActivity", new DeleteRequestListener(6, this));
                 return;
 
             default:

@@ -24,13 +24,13 @@ public final class FolderDialogCallback implements FolderResultListener {
             case 0:
                 // Arguments reach the runnable reordered as str, str2, arrayList, tagged
                 // "folder_Fragment".
-                com.bumptech.glide.e_2.G(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 15));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 15));
                 return;
             case 1:
-                com.bumptech.glide.e_2.G(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 15, 0));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 15, 0));
                 return;
             default:
-                com.bumptech.glide.e_2.G(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 17, 0));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 17, 0));
                 return;
         }
     }

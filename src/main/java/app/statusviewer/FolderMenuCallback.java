@@ -23,10 +23,10 @@ public final class FolderMenuCallback implements FolderResultListener {
         switch (i10) {
             case 0:
                 // Arguments reach the runnable reordered as str, str2, arrayList.
-                com.bumptech.glide.e_2.G(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 18, 0));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 18, 0));
                 return;
             default:
-                com.bumptech.glide.e_2.G(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 20));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 20));
                 return;
         }
     }

@@ -24,13 +24,13 @@ public final class FolderSortCallback implements FolderResultListener {
             case 0:
                 // Arguments are forwarded reordered as str, str2, arrayList under the tag
                 // "folder_Fragment".
-                com.bumptech.glide.e_2.G(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 17));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 17));
                 return;
             case 1:
-                com.bumptech.glide.e_2.G(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 19));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 19));
                 return;
             default:
-                com.bumptech.glide.e_2.G(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 20, 0));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 20, 0));
                 return;
         }
     }

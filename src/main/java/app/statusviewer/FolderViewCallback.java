@@ -24,10 +24,10 @@ public final class FolderViewCallback implements FolderResultListener {
             case 0:
                 // The runnable receives str, str2, arrayList in that order, not in the listener's
                 // parameter order.
-                com.bumptech.glide.e_2.G(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 18));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 18));
                 return;
             default:
-                com.bumptech.glide.e_2.G(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 19, 0));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 19, 0));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import ads.callbacks.AdCountdownTimer;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.av;
 import com.google.android.gms.internal.ads.xk;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
@@ -29,7 +29,7 @@ import r6.AdError;
 
 import listeners.ItemCloseListener;
 
-public final class d_2 extends e_2 {
+public final class d_2 extends FullScreenContentCallback {
 
     // y selects the callback kind: 0 adapter interstitial, 1 app interstitial, 2 splash app-open ad
     public final int y;
@@ -62,7 +62,7 @@ public final class d_2 extends e_2 {
     }
 
     @Override
-    public final void X() {
+    public final void onAdDismissedFullScreenContent() {
         int type = this.y;
         Object target = this.z;
         switch (type) {
@@ -85,8 +85,8 @@ public final class d_2 extends e_2 {
                 Handler splashHandler = Splash_activity.splashHandler;
                 AdConfig.interstitialLoading = false;
                 ((ItemCloseListener) target).onClose();
-                e_2.t = true;
-                new AdCountdownTimer(e_2.s).start();
+                FullScreenContentCallback.countdownRunning = true;
+                new AdCountdownTimer(FullScreenContentCallback.countdownMillis).start();
                 Analytics.logEvent(MainApplication.instance, "VP_GInter_DismissedFullScreen");
                 break;
             }
@@ -104,8 +104,8 @@ public final class d_2 extends e_2 {
                 // matches requires the whole string to be exactly yes, so Yes or yes with spaces
                 // does not start the countdown.
                 if(AdConfig.nativeEnabled.matches("yes")) {
-                    e_2.t = true;
-                    new AdCountdownTimer(e_2.s).start();
+                    FullScreenContentCallback.countdownRunning = true;
+                    new AdCountdownTimer(FullScreenContentCallback.countdownMillis).start();
                 }
             }
 
@@ -114,7 +114,7 @@ public final class d_2 extends e_2 {
     }
 
     @Override
-    public final void a0() {
+    public final void onAdShowedFullScreenContent() {
         int type = this.y;
         // For type 1 the activity sits in A and for type 2 in z, which is why the two cases read
         // different fields.
@@ -135,10 +135,10 @@ public final class d_2 extends e_2 {
             case 1: {
                 Handler splashHandler = Splash_activity.splashHandler;
                 Analytics.logEvent(MainApplication.instance, "VP_GInter_AdShowedFullScreen");
-                e_2.u = true;
-                e_2.p++;
+                FullScreenContentCallback.adShown = true;
+                FullScreenContentCallback.showCount++;
                 AppOpenManager_Vp.isShowingAd = true;
-                e_2.a((Activity) payload);
+                FullScreenContentCallback.loadInterstitial((Activity) payload);
                 break;
             }
 
@@ -159,15 +159,15 @@ public final class d_2 extends e_2 {
                 SplashOpenAds.appOpenShowing = true;
                 AdConfig.splashLoading = true;
                 Analytics.logEvent(MainApplication.instance, "Splashopen_Showed_full");
-                // e_2.a runs here only while no app-open load is in progress.
+                // FullScreenContentCallback.loadInterstitial runs here only while no app-open load is in progress.
                 if (!AdConfig.appOpenLoading) {
-                    e_2.a((Activity) target);
+                    FullScreenContentCallback.loadInterstitial((Activity) target);
                 }
         }
     }
 
     @Override
-    public final void Y(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         int type = this.y;
         Object target = this.z;
         switch (type) {
@@ -176,8 +176,8 @@ public final class d_2 extends e_2 {
                 Objects.toString(error);
                 AdConfig.interstitialLoading = false;
                 ((ItemCloseListener) target).onClose();
-                e_2.m_3 = null;
-                e_2.n = true;
+                FullScreenContentCallback.interstitialAd = null;
+                FullScreenContentCallback.loadFailed = true;
                 Analytics.logEvent(MainApplication.instance, "VP_GInter_FailedToShowFullScreen");
                 break;
             }
@@ -197,7 +197,7 @@ public final class d_2 extends e_2 {
     }
 
     @Override
-    public final void Z() {
+    public final void onAdImpression() {
         switch(this.y) {
             case 2:
                 Handler splashHandler = Splash_activity.splashHandler;

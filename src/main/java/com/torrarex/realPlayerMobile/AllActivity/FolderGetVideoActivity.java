@@ -482,7 +482,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             VideoPlayActivity.pipRequested = false;
         } else if (selectLayout.getVisibility() != View.VISIBLE) {
             setResult(hasChanged ? RESULT_OK : RESULT_CANCELED);
-            com.bumptech.glide.e_2.G(this, "Folder_onback", new FolderActivityAction(this, 3));
+            com.bumptech.glide.FullScreenContentCallback.showInterstitial(this, "Folder_onback", new FolderActivityAction(this, 3));
         }
         if (selectLayout.getVisibility() == View.VISIBLE) {
             FolderVideoAdapter.selectionMode = false;

@@ -426,7 +426,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
         recyclerView = findViewById(R.id.recycler_view);
         doneButton = findViewById(R.id.donebutton);
         if (!AdConfig.appOpenLoading) {
-            com.bumptech.glide.e_2.a(this);
+            com.bumptech.glide.FullScreenContentCallback.loadInterstitial(this);
         }
         adFrameLayout = findViewById(R.id.framelayout);
         adsTextLayout = findViewById(R.id.ll_adstext);

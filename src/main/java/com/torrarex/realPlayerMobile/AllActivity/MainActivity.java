@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.AppPreferences;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.FullScreenContentCallback;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import app.dialog.RateDialog;
 import com.google.android.gms.internal.ads.gr;
@@ -210,7 +210,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
 
         getApplicationContext();
         if (!AdConfig.adsRemoved) {
-            e_2.a(this);
+            FullScreenContentCallback.loadInterstitial(this);
         }
         if (AppOpenManager_Vp.instance == null) {
             MainApplication application = MainApplication.instance;

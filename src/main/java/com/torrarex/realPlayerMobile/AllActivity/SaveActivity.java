@@ -366,7 +366,7 @@ public class SaveActivity extends Language_BaseAct {
 
         // super.onBackPressed is never called here; leaving the screen depends on the
         // ActionDelegate callback.
-        com.bumptech.glide.e_2.G(this, "native_small_back", new ActionDelegate(17, this));
+        com.bumptech.glide.FullScreenContentCallback.showInterstitial(this, "native_small_back", new ActionDelegate(17, this));
     }
 
 }

@@ -12,7 +12,7 @@ public abstract class la_2 {
         callback.postNoFill();
     }
 
-    public abstract void setFullScreenContentCallback(com.bumptech.glide.e_2 callback);
+    public abstract void setFullScreenContentCallback(com.bumptech.glide.FullScreenContentCallback callback);
 
     /**
      * Shows the ad over the given activity.
