@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import android.app.Activity;
 
-import com.google.ads.mediation.d_2;
+import com.google.ads.mediation.AdFullScreenCallback;
 
 import ads.callbacks.AdConfig;
 import ads.callbacks.InterstitialLoadCallback;
@@ -40,7 +40,7 @@ public class FullScreenContentCallback {
     }
 
     /**
-     * Shows the loaded interstitial over the activity; d_2 kind 1 runs the listener
+     * Shows the loaded interstitial over the activity; AdFullScreenCallback kind 1 runs the listener
      * once it closes or fails to show. With no ad ready, or during the pause, the listener runs now
      * and a new ad is requested. The screen tag names the caller.
      */
@@ -52,7 +52,7 @@ public class FullScreenContentCallback {
             return;
         }
         interstitialAd = null;
-        ad.setFullScreenContentCallback(new d_2(listener, activity));
+        ad.setFullScreenContentCallback(new AdFullScreenCallback(listener, activity));
         ad.show(activity);
     }
 

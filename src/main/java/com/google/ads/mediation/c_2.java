@@ -46,7 +46,7 @@ public final class c_2 extends LoadCallback
         // The ad is stored on the adapter before its callback is wired, so it stays stored even if
         // wiring throws.
         adapter.mInterstitialAd = interstitialAd;
-        d_2 fullScreenCallback = new d_2(adapter, G);
+        AdFullScreenCallback fullScreenCallback = new AdFullScreenCallback(adapter, G);
         jj internalAd = (jj) interstitialAd;
         try {
             InterstitialHolder holder = internalAd.c;

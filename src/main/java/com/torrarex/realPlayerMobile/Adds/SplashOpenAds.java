@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.ads.mediation.d_2;
+import com.google.ads.mediation.AdFullScreenCallback;
 import com.google.android.gms.internal.ads.la_2;
 import com.torrarex.realPlayerMobile.AllActivity.LanguageActivity;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
@@ -61,7 +61,7 @@ public final class SplashOpenAds {
     }
 
     /**
-     * Shows the held ad over the activity; its d_2 kind 2 callback goes on once the ad closes.
+     * Shows the held ad over the activity; its AdFullScreenCallback kind 2 callback goes on once the ad closes.
      * With no ad, onComplete runs at once.
      */
     public final void showAdIfAvailable(Activity activity, OnCompleteCallback onComplete) {
@@ -73,7 +73,7 @@ public final class SplashOpenAds {
             return;
         }
         showInProgress = true;
-        appOpenAd.setFullScreenContentCallback(new d_2(this, activity));
+        appOpenAd.setFullScreenContentCallback(new AdFullScreenCallback(this, activity));
         new Handler(Looper.getMainLooper()).post(new SplashShowRunnable(activity, 0));
     }
 

@@ -29,45 +29,45 @@ import r6.AdError;
 
 import listeners.ItemCloseListener;
 
-public final class d_2 extends FullScreenContentCallback {
+public final class AdFullScreenCallback extends FullScreenContentCallback {
 
-    // y selects the callback kind: 0 adapter interstitial, 1 app interstitial, 2 splash app-open ad
-    public final int y;
+    // kind selects the callback type: 0 adapter interstitial, 1 app interstitial, 2 splash app-open ad
+    public final int kind;
     /**
-     * What z and A hold depends on y. For 0 they are adapter and listener, for 1 listener and
+     * What target and payload hold depends on kind. For 0 they are adapter and listener, for 1 listener and
      * activity, for 2 activity and SplashOpenAds.
      */
-    public final Object z;
-    public final Object A;
+    public final Object target;
+    public final Object payload;
 
     /**
-     * Unlike the other constructors, the first argument goes into A and the second into z.
+     * Unlike the other constructors, the first argument goes into payload and the second into target.
      */
-    public d_2(SplashOpenAds splashOpenAds, Activity activity) {
-        this.y = 2;
-        this.A = splashOpenAds;
-        this.z = activity;
+    public AdFullScreenCallback(SplashOpenAds splashOpenAds, Activity activity) {
+        this.kind = 2;
+        this.payload = splashOpenAds;
+        this.target = activity;
     }
 
-    public d_2(ItemCloseListener listener, Activity activity){
-        this.y = 1;
-        this.z = listener;
-        this.A = activity;
+    public AdFullScreenCallback(ItemCloseListener listener, Activity activity){
+        this.kind = 1;
+        this.target = listener;
+        this.payload = activity;
     }
 
-    public d_2(AbstractAdViewAdapter adapter, AdListener listener){
-        this.y = 0;
-        this.z = adapter;
-        this.A = listener;
+    public AdFullScreenCallback(AbstractAdViewAdapter adapter, AdListener listener){
+        this.kind = 0;
+        this.target = adapter;
+        this.payload = listener;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int type = this.y;
-        Object target = this.z;
+        int type = this.kind;
+        Object target = this.target;
         switch (type) {
             case 0: {
-                av listener = (av) this.A;
+                av listener = (av) this.payload;
                 Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdClosed.");
                 try {
@@ -115,11 +115,11 @@ public final class d_2 extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        int type = this.y;
-        // For type 1 the activity sits in A and for type 2 in z, which is why the two cases read
+        int type = this.kind;
+        // For type 1 the activity sits in payload and for type 2 in target, which is why the two cases read
         // different fields.
-        Object payload = this.A;
-        Object target = this.z;
+        Object payload = this.payload;
+        Object target = this.target;
         switch (type) {
             case 0: {
                 av listener = (av) payload;
@@ -168,8 +168,8 @@ public final class d_2 extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        int type = this.y;
-        Object target = this.z;
+        int type = this.kind;
+        Object target = this.target;
         switch (type) {
             case 1: {
                 Handler splashHandler = Splash_activity.splashHandler;
@@ -198,7 +198,7 @@ public final class d_2 extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        switch(this.y) {
+        switch(this.kind) {
             case 2:
                 Handler splashHandler = Splash_activity.splashHandler;
                 Analytics.logEvent(MainApplication.instance, "Splashopen_onAdImpression");
