@@ -21,14 +21,14 @@ import adkit.AdError;
 
 import mediationlistener.AdListener;
 
-public final class c_2 extends LoadCallback
+public final class AdapterInterstitialLoadCallback extends LoadCallback
 {
-    public final AbstractAdViewAdapter F;
-    public final AdListener G;
+    public final AbstractAdViewAdapter adViewAdapter;
+    public final AdListener adListener;
 
-    public c_2(AbstractAdViewAdapter adapter, AdListener listener) {
-        this.F = adapter;
-        this.G = listener;
+    public AdapterInterstitialLoadCallback(AbstractAdViewAdapter adapter, AdListener listener) {
+        this.adViewAdapter = adapter;
+        this.adListener = listener;
     }
 
     /**
@@ -36,17 +36,17 @@ public final class c_2 extends LoadCallback
      */
     @Override
     public final void j(AdError loadAdError) {
-        ((av) G).x(loadAdError);
+        ((av) adListener).x(loadAdError);
     }
 
     @Override
     public final void k(Object o) {
         InterstitialAd interstitialAd = (InterstitialAd) o;
-        AbstractAdViewAdapter adapter = F;
+        AbstractAdViewAdapter adapter = adViewAdapter;
         // The ad is stored on the adapter before its callback is wired, so it stays stored even if
         // wiring throws.
         adapter.mInterstitialAd = interstitialAd;
-        AdFullScreenCallback fullScreenCallback = new AdFullScreenCallback(adapter, G);
+        AdFullScreenCallback fullScreenCallback = new AdFullScreenCallback(adapter, adListener);
         jj internalAd = (jj) interstitialAd;
         try {
             InterstitialHolder holder = internalAd.c;
@@ -58,7 +58,7 @@ public final class c_2 extends LoadCallback
         } catch (RemoteException ex) {
             AdLog.error("#007 Could not call remote method.", ex);
         }
-        av listener = (av) G;
+        av listener = (av) adListener;
         // The main-thread check runs only after the ad is stored and the callback is set.
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.debug("Adapter called onAdLoaded.");
