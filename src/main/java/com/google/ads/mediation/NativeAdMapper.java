@@ -17,20 +17,20 @@ import java.util.List;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-public final class a_2
+public final class NativeAdMapper
 {
-    public String a;
-    public List b;
-    public String c;
-    public gg d;
-    public String e;
-    public String f;
-    public Double g;
-    public String h;
-    public String i;
-    public MediaViewHolder j;
-    public Object k;
-    public final Bundle l;
+    public String headline;
+    public List images;
+    public String body;
+    public gg icon;
+    public String callToAction;
+    public String advertiser;
+    public Double starRating;
+    public String store;
+    public String price;
+    public MediaViewHolder mediaContent;
+    public Object logo;
+    public final Bundle extras;
     public boolean m;
     public boolean n;
 
@@ -39,71 +39,71 @@ public final class a_2
      * Copies the native ad's assets out of the response. A getter that throws RemoteException
      * leaves its own field null instead of aborting the constructor.
      */
-    public a_2(pj0 response){
-        l = new Bundle();
+    public NativeAdMapper(pj0 response){
+        extras = new Bundle();
 
         // each failed remote call reads the shared logger but logs nothing
         try {
-            a = ((mh) response.G).s();
+            headline = ((mh) response.G).s();
         } catch (RemoteException ex) {
             mi0 logger = AdLog.logger;
-            this.a = null;
+            this.headline = null;
         }
 
-        // b and d are cast straight from the response with no remote call, so a wrong type throws
+        // images and icon are cast straight from the response with no remote call, so a wrong type throws
         // ClassCastException, which is not caught here.
-        this.b = (List) response.H;
+        this.images = (List) response.H;
 
         try {
-            this.c = ((mh) response.G).n();
+            this.body = ((mh) response.G).n();
         } catch (RemoteException ex) {
             mi0 logger = AdLog.logger;
-            this.c = null;
+            this.body = null;
         }
 
-        this.d = (gg) response.F;
+        this.icon = (gg) response.F;
 
         try {
-            this.e = ((mh) response.G).r();
+            this.callToAction = ((mh) response.G).r();
         } catch (RemoteException ex) {
             mi0 logger = AdLog.logger;
-            this.e = null;
+            this.callToAction = null;
         }
 
         try {
-            this.f = ((mh) response.G).l();
+            this.advertiser = ((mh) response.G).l();
         } catch (RemoteException ex) {
             mi0 logger = AdLog.logger;
-            this.f = null;
+            this.advertiser = null;
         }
 
         try {
             double starRating = ((mh) response.G).b();
             // -1.0 stands for "no rating"
-            this.g = starRating != -1.0D ? starRating : null;
+            this.starRating = starRating != -1.0D ? starRating : null;
         } catch (RemoteException ex) {
             mi0 logger = AdLog.logger;
-            this.g = null;
+            this.starRating = null;
         }
 
         try {
-            this.h = ((mh) response.G).C();
+            this.store = ((mh) response.G).C();
         } catch (RemoteException ex) {
             mi0 logger = AdLog.logger;
-            this.h = null;
+            this.store = null;
         }
 
         try {
-            this.i = ((mh) response.G).A();
+            this.price = ((mh) response.G).A();
         } catch (RemoteException ex) {
             mi0 logger = AdLog.logger;
-            this.i = null;
+            this.price = null;
         }
 
-        // On failure k is not assigned at all and keeps its default null.
+        // On failure logo is not assigned at all and keeps its default null.
         try {
             IObjectWrapper logo = ((mh) response.G).m();
-            this.k = logo != null ? ObjectWrapper.unwrap(logo) : null;
+            this.logo = logo != null ? ObjectWrapper.unwrap(logo) : null;
         } catch (RemoteException ex) {
             mi0 logger = AdLog.logger;
         }
@@ -121,8 +121,8 @@ public final class a_2
             mi0 logger = AdLog.logger;
         }
 
-        // j is assigned even when binding was skipped or threw.
-        j = (MediaViewHolder) response.I;
+        // mediaContent is assigned even when binding was skipped or threw.
+        mediaContent = (MediaViewHolder) response.I;
     }
 
 }
