@@ -44,7 +44,7 @@ public final class RowAndDialogClickListener implements View.OnClickListener {
                 // 6: Install in the WhatsApp prompt.
                 ((InstallPromptDialog) this.target).dismiss();
                 AppOpenManager_Vp.skipAppOpenAd = true;
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
                 ((Context) this.data).startActivity(intent);
                 return;
             }

@@ -200,8 +200,8 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         AppPreferences.lastValue = AppPreferences.preferences.getInt("Autoplay", 0);
 
 
-        // This is the same "Myapp" file opened just above, so AppPreferences.iconPreferences and AppPreferences.preferences read and write the
-        // same preferences.
+        // This is the same "Myapp" file opened just above, so AppPreferences.iconPreferences and
+        // AppPreferences.preferences read and write the same preferences.
         SharedPreferences IconsharedPreferences = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
         AppPreferences.iconPreferences = IconsharedPreferences;
         SharedPreferences.Editor IconEditor = AppPreferences.iconPreferences.edit();
