@@ -73,7 +73,7 @@ import app.dialog.VolumeDialog;
 import g.h0_2;
 
 import app.core.CallbackHandler;
-import app.core.n2_2;
+import app.core.UriPathResolver;
 import app.core.NotificationMediaHandler;
 
 import app.listeners.TrackSelectionDialog;
@@ -525,7 +525,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                                 }
                             } else {
                                 AppOpenManager_Vp.skipAppOpenAd = true;
-                                currentPath = n2_2.w(VideoPlayActivity.this, launchIntent.getData());
+                                currentPath = UriPathResolver.getFilePath(VideoPlayActivity.this, launchIntent.getData());
                                 currentIndex = 0;
                                 new File(currentPath);
                                 playFile(currentPath);
@@ -587,7 +587,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                                 }
                             } else {
                                 AppOpenManager_Vp.skipAppOpenAd = true;
-                                currentPath = n2_2.w(VideoPlayActivity.this, launchIntent.getData());
+                                currentPath = UriPathResolver.getFilePath(VideoPlayActivity.this, launchIntent.getData());
                                 currentIndex = 0;
                                 new File(currentPath);
                                 playFile(currentPath);
@@ -644,7 +644,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                         }
                     } else {
                         AppOpenManager_Vp.skipAppOpenAd = true;
-                        currentPath = n2_2.w(VideoPlayActivity.this, launchIntent.getData());
+                        currentPath = UriPathResolver.getFilePath(VideoPlayActivity.this, launchIntent.getData());
                         currentIndex = 0;
                         new File(currentPath);
                         playFile(currentPath);
@@ -1348,7 +1348,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                     playCurrentVideo();
                 } else {
                     AppOpenManager_Vp.skipAppOpenAd = true;
-                    currentPath = n2_2.w(VideoPlayActivity.this, launchIntent.getData());
+                    currentPath = UriPathResolver.getFilePath(VideoPlayActivity.this, launchIntent.getData());
                     currentIndex = 0;
                     new File(currentPath);
                     playFile(currentPath);
@@ -1427,7 +1427,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 playCurrentVideo();
             } else {
                 AppOpenManager_Vp.skipAppOpenAd = true;
-                currentPath = n2_2.w(VideoPlayActivity.this, launchIntent.getData());
+                currentPath = UriPathResolver.getFilePath(VideoPlayActivity.this, launchIntent.getData());
                 currentIndex = 0;
                 new File(currentPath);
                 playFile(currentPath);

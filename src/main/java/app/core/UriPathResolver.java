@@ -8,8 +8,8 @@ import android.net.Uri;
  * Turns a video URI handed to the player into a file path: a file URI gives its path, a content
  * URI the "_data" column of its row (null when the row has none).
  */
-public final class n2_2 {
-    public static String w(Context context, Uri uri) {
+public final class UriPathResolver {
+    public static String getFilePath(Context context, Uri uri) {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
