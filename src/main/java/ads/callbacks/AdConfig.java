@@ -39,7 +39,7 @@ public final class AdConfig {
     public static boolean interstitialLoading = false;
     public static boolean appOpenLoading = false;
     public static boolean splashLoading = false;
-    public static boolean appOpenShown = false;
+    public static boolean nativeAdRequested = false;
     public static boolean interstitialShown = false;
 
     /**
@@ -51,12 +51,12 @@ public final class AdConfig {
     public static String nativeEnabled = "no";
     public static String showAppOpenOnResume = "yes";
     public static String bannerEnabled = "yes";
-    public static String rewardEnabled = "no";
+    public static String bigNativeEnabled = "no";
     public static boolean adsReady = false;
     public static boolean adsRemoved = false;
-    public static String adTag = "PG";
+    public static String maxAdContentRating = "PG";
 
-    public static NativeAd consentInfo;
+    public static NativeAd nativeAd;
     public static String lastError = "";
 
 

@@ -147,9 +147,9 @@ public final class CallbackHandler implements components.ComponentCallback,
         Handler handler = Splash_activity.splashHandler;
         analytics.Analytics.logEvent(MainApplication.instance, "native_adload_Language_Activity");
         ads.callbacks.AdConfig.adsReady = true;
-        ads.callbacks.AdConfig.consentInfo = ad;
+        ads.callbacks.AdConfig.nativeAd = ad;
         if (LanguageActivity.bigNativeFrame != null && LanguageActivity.adFrameLayout != null) {
-            LanguageActivity.populateNativeAd(ads.callbacks.AdConfig.rewardEnabled.equals("yes") ? LanguageActivity.bigNativeFrame : LanguageActivity.adFrameLayout, (Activity) this.target);
+            LanguageActivity.populateNativeAd(ads.callbacks.AdConfig.bigNativeEnabled.equals("yes") ? LanguageActivity.bigNativeFrame : LanguageActivity.adFrameLayout, (Activity) this.target);
         }
     }
 

@@ -12,7 +12,7 @@ import adkit.AdError;
 import adkit.NativeAdListener;
 
 /**
- * Native ad callbacks for the language screen; failure and click both clear the shared ad consent
+ * Native ad callbacks for the language screen; failure and click both clear the shared native ad
  * state.
  */
 public final class LanguageNativeAdListener extends NativeAdListener {
@@ -21,9 +21,9 @@ public final class LanguageNativeAdListener extends NativeAdListener {
     public final void onAdFailedToLoad(AdError adError) {
         Handler handler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.context, "native_failed_Language_Activity");
-        // After a failure consentInfo is null and adsReady false, so other code reading AdConfig
+        // After a failure nativeAd is null and adsReady false, so other code reading AdConfig
         // must expect both.
-        AdConfig.consentInfo = null;
+        AdConfig.nativeAd = null;
         AdConfig.adsReady = false;
     }
 
@@ -37,10 +37,10 @@ public final class LanguageNativeAdListener extends NativeAdListener {
     public final void onAdClicked() {
         Handler handler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.context, "native_click_Language_Activity");
-        // A click also resets appOpenShown, which failure leaves untouched.
+        // A click also resets nativeAdRequested, which failure leaves untouched.
         AppOpenManager_Vp.skipAppOpenAd = true;
-        AdConfig.consentInfo = null;
+        AdConfig.nativeAd = null;
         AdConfig.adsReady = false;
-        AdConfig.appOpenShown = false;
+        AdConfig.nativeAdRequested = false;
     }
 }

@@ -571,8 +571,8 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             adLoader = new u6.d_2(this, new n2_2(new o2_2()));
         }
         Bundle bundle2 = new Bundle();
-        // Limits ad content to the rating held in AdConfig.adTag.
-        bundle2.putString("max_ad_content_rating", AdConfig.adTag);
+        // Limits ad content to the rating held in AdConfig.maxAdContentRating.
+        bundle2.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
         fa.c_2 requestBuilder = new fa.c_2(25);
         requestBuilder.b(bundle2);
         c2_2 adRequest = new c2_2((b2) requestBuilder.G);

@@ -115,12 +115,12 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
 
 
     /**
-     * Requests a native ad at most once per process: appOpenShown is set before the request, so a
+     * Requests a native ad at most once per process: nativeAdRequested is set before the request, so a
      * second call, even after a failed load, does nothing until something resets the flag.
      */
     public static void loadAd(Activity context, String adId) {
-        if (!AdConfig.adsReady && !AdConfig.appOpenShown) {
-            AdConfig.appOpenShown = true;
+        if (!AdConfig.adsReady && !AdConfig.nativeAdRequested) {
+            AdConfig.nativeAdRequested = true;
             // The flag is already set when this throws, so a null context also blocks later
             // requests.
             if (context == null) {
@@ -153,9 +153,9 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
                 adLoader = new u6.d_2(context, new n2_2(emptyLoader));
             }
             Bundle contentRating = new Bundle();
-            // The content-rating limit comes from AdConfig.adTag and goes in the request extras
+            // The content-rating limit comes from AdConfig.maxAdContentRating and goes in the request extras
             // under max_ad_content_rating.
-            contentRating.putString("max_ad_content_rating", AdConfig.adTag);
+            contentRating.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
             fa.c_2 requestBuilder = new fa.c_2(25);
             requestBuilder.b(contentRating);
             c2_2 request = new c2_2((b2) requestBuilder.G);
@@ -180,8 +180,8 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
 
 
     /**
-     * Fills an ad layout from AdConfig.consentInfo and puts it in the given frame in place of the
-     * shimmer placeholders; the caller must first check that consentInfo is not null.
+     * Fills an ad layout from AdConfig.nativeAd and puts it in the given frame in place of the
+     * shimmer placeholders; the caller must first check that nativeAd is not null.
      */
     public static void populateNativeAd(FrameLayout nativeAdView, Activity context) {
         Handler splashHandler;
@@ -196,12 +196,12 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
         bigShimmerLayout.setVisibility(View.GONE);
 
         NativeAdView adView = (NativeAdView) context.getLayoutInflater()
-                .inflate(AdConfig.rewardEnabled.equals("yes") ? R.layout.google_native : R.layout.small_google_native130, null);
-        nativead.NativeAd nativeAd = AdConfig.consentInfo;
+                .inflate(AdConfig.bigNativeEnabled.equals("yes") ? R.layout.google_native : R.layout.small_google_native130, null);
+        nativead.NativeAd nativeAd = AdConfig.nativeAd;
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
-        if (AdConfig.rewardEnabled.equals("yes")) {
+        if (AdConfig.bigNativeEnabled.equals("yes")) {
 
             MediaView mediaView = adView.findViewById(R.id.ad_media);
             ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
@@ -457,7 +457,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             if(AdConfig.bannerEnabled.equals("yes"))
             {
 
-                if(AdConfig.rewardEnabled.equals("yes")) {
+                if(AdConfig.bigNativeEnabled.equals("yes")) {
                     ViewGroup.LayoutParams params = adMediaLayout.getLayoutParams();
                     // The big ad media area is at least 300 px: a screen 1280 px high gives 256,
                     // raised to 300, while 2400 gives 480.
@@ -471,25 +471,25 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
                     bigNativeLayout.setVisibility(View.VISIBLE);
                     // An ad already loaded and ready is shown right away; otherwise a load starts,
                     // unless one was already requested.
-                    if (AdConfig.consentInfo != null && AdConfig.adsReady) {
+                    if (AdConfig.nativeAd != null && AdConfig.adsReady) {
                         bigNativeLayout.setVisibility(View.VISIBLE);
                         populateNativeAd(bigNativeFrame, this);
                     }
                     else
                     {
-                        if (!AdConfig.appOpenShown)
+                        if (!AdConfig.nativeAdRequested)
                             loadAd(this, AdConfig.nativeUnitId1a);
                     }
                 }
                 else
                 {
                     smallNativeLayout.setVisibility(View.VISIBLE);
-                    if (AdConfig.consentInfo != null && AdConfig.adsReady) {
+                    if (AdConfig.nativeAd != null && AdConfig.adsReady) {
                         populateNativeAd(adFrameLayout, this);
                     }
                     else
                     {
-                        if (!AdConfig.appOpenShown)
+                        if (!AdConfig.nativeAdRequested)
                             loadAd(this, AdConfig.nativeUnitId1b);
                     }
                 }

@@ -283,7 +283,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             nativeAdLoader = new NativeAdLoader(this, new FallbackAdLoaderClient(emptyLoader));
         }
         Bundle adExtras = new Bundle();
-        adExtras.putString("max_ad_content_rating", AdConfig.adTag);
+        adExtras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
         AdRequestBuilder requestBuilder = new AdRequestBuilder(25);
         requestBuilder.addExtras(adExtras);
         c2_2 adRequest = new c2_2((b2) requestBuilder.request);

@@ -153,7 +153,7 @@ public class SaveActivity extends Language_BaseAct {
         Bundle extras = new Bundle();
         // The content rating from AdConfig is sent as a request extra with every native ad load
         // from this screen.
-        extras.putString("max_ad_content_rating", AdConfig.adTag);
+        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
         RequestBuilder requestBuilder = new RequestBuilder(25);
         requestBuilder.addExtras(extras);
         c2_2 adRequest = new c2_2((b2) requestBuilder.value);

@@ -147,7 +147,7 @@ public class SearchActivity extends Language_BaseAct {
         Bundle extras = new Bundle();
         // The content rating cap travels in the request extras bundle, so every load from this
         // screen carries it.
-        extras.putString("max_ad_content_rating", AdConfig.adTag);
+        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
         RequestBuilder requestBuilder = new RequestBuilder(25);
         requestBuilder.addExtras(extras);
         b2 requestData = (b2) requestBuilder.requestData;
