@@ -42,10 +42,10 @@ public final class CallbackHandler implements components.ComponentCallback,
     public int type;
     public final Object target;
 
-    public CallbackHandler(int i, Object object) {
+    public CallbackHandler(int type, Object target) {
         super();
-        this.type = i;
-        this.target = object;
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -73,11 +73,11 @@ public final class CallbackHandler implements components.ComponentCallback,
      * Builds a cache key of the form a|T|b|*; for "x" and "y" the result is "x|T|y|*". The 5 in
      * the capacity covers the two separators.
      */
-    public static String buildKey(String string, String string2) {
-        StringBuilder sb = new StringBuilder(String.valueOf(string).length() + 5 + String.valueOf(string2).length());
-        sb.append(string);
+    public static String buildKey(String first, String second) {
+        StringBuilder sb = new StringBuilder(String.valueOf(first).length() + 5 + String.valueOf(second).length());
+        sb.append(first);
         sb.append("|T|");
-        sb.append(string2);
+        sb.append(second);
         sb.append("|*");
         return sb.toString();
     }
@@ -130,7 +130,7 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final void deleteFile(int i, File file, List list) {
+    public final void deleteFile(int position, File file, List items) {
     }
 
     @Override
@@ -171,28 +171,28 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final void onItemLongClick(int identifier, model.VideoItem2 item2, ArrayList list, View value) {
+    public final void onItemLongClick(int position, model.VideoItem2 item, ArrayList list, View view) {
         // Types 11 and 12 forward the same way; types other than 10 to 13 assume target is the
         // activity itself.
         switch (type) {
             case 10: {
-                ((FolderGetVideoActivity) ((app.listeners.RenameAndInfoDialogClickListener) target).host).showVideoMenu(identifier, item2, list, value);
+                ((FolderGetVideoActivity) ((app.listeners.RenameAndInfoDialogClickListener) target).host).showVideoMenu(position, item, list, view);
                 break;
             }
             case 11: {
-                ((app.listeners.FolderActionClickListener) target).activity.showVideoMenu(identifier, item2, list, value);
+                ((app.listeners.FolderActionClickListener) target).activity.showVideoMenu(position, item, list, view);
                 break;
             }
             case 12: {
-                ((app.listeners.FolderActionClickListener) target).activity.showVideoMenu(identifier, item2, list, value);
+                ((app.listeners.FolderActionClickListener) target).activity.showVideoMenu(position, item, list, view);
                 break;
             }
             case 13: {
-                ((FolderGetVideoActivity) ((app.listeners.DeleteConfirmClickListener) target).parent.target).showVideoMenu(identifier, item2, list, value);
+                ((FolderGetVideoActivity) ((app.listeners.DeleteConfirmClickListener) target).parent.target).showVideoMenu(position, item, list, view);
                 break;
             }
             default: {
-                ((FolderGetVideoActivity) target).showVideoMenu(identifier, item2, list, value);
+                ((FolderGetVideoActivity) target).showVideoMenu(position, item, list, view);
                 break;
             }
         }
@@ -252,18 +252,18 @@ public final class CallbackHandler implements components.ComponentCallback,
     public final Object accept(components.InstanceSource source) {
         switch (type) {
             case 2: {
-                ArrayList localArrayList1 = new ArrayList();
-                localArrayList1.addAll((Collection) this.target);
+                ArrayList copy = new ArrayList();
+                copy.addAll((Collection) this.target);
                 // Only type 2 produces an instance, built from a copy of the target collection so
                 // later changes to that collection are not seen.
-                return components.LazySet.fromCollection(localArrayList1);
+                return components.LazySet.fromCollection(copy);
             }
             default:
                 return null;
         }
     }
 
-    public final void startSession(boolean z, long l) {
+    public final void startSession(boolean addAib, long timestamp) {
         Bundle bundle;
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.checkOnWorkerThread();
@@ -272,23 +272,23 @@ public final class CallbackHandler implements components.ComponentCallback,
         }
         // Last active time is stored before the session id so expiry checks measure from this
         // start.
-        tracker.getPrefs().lastActiveTime.set(l);
+        tracker.getPrefs().lastActiveTime.set(timestamp);
         ((com.google.android.gms.common.util.DefaultClock) tracker.getClock()).getClass();
-        long l2 = SystemClock.elapsedRealtime();
+        long elapsed = SystemClock.elapsedRealtime();
         MeasurementLog log = tracker.getLog();
-        log.verbose.log("Session started, time", Long.valueOf(l2));
+        log.verbose.log("Session started, time", Long.valueOf(elapsed));
         // The session id is the start time in whole seconds; 1700000000123 ms gives 1700000000.
-        long l5 = l / 1000;
-        tracker.getEventLogger().setUserProperty("auto", "_sid", Long.valueOf(l5), l);
-        tracker.getPrefs().sessionId.set(l5);
+        long sessionId = timestamp / 1000;
+        tracker.getEventLogger().setUserProperty("auto", "_sid", Long.valueOf(sessionId), timestamp);
+        tracker.getPrefs().sessionId.set(sessionId);
         tracker.getPrefs().sessionExpired.set(false);
         Bundle bundle1 = new Bundle();
-        bundle1.putLong("_sid", l5);
-        if (tracker.getConfig().isEnabled(null, MeasurementFlags.sessionAibFlag) && z) {
+        bundle1.putLong("_sid", sessionId);
+        if (tracker.getConfig().isEnabled(null, MeasurementFlags.sessionAibFlag) && addAib) {
             // _aib is added only when both the flag is on and the caller asked for it.
             bundle1.putLong("_aib", 1);
         }
-        tracker.getEventLogger().logEvent(l, bundle1, "auto", "_s");
+        tracker.getEventLogger().logEvent(timestamp, bundle1, "auto", "_s");
         ((q8_2) r8_2.G.get()).getClass();
         if (tracker.getConfig().isEnabled(null, MeasurementFlags.sessionStartExtrasFlag)) {
             String s = tracker.getPrefs().sessionStartExtra.get();
@@ -296,7 +296,7 @@ public final class CallbackHandler implements components.ComponentCallback,
             if (!TextUtils.isEmpty(s)) {
                 bundle = new Bundle();
                 bundle.putString("_ffr", s);
-                tracker.getEventLogger().logEvent(l, bundle, "auto", "_ssr");
+                tracker.getEventLogger().logEvent(timestamp, bundle, "auto", "_ssr");
             }
         }
 
@@ -324,22 +324,22 @@ public final class CallbackHandler implements components.ComponentCallback,
 
     }
 
-    public final void handleSessionStart(boolean sessionId, long duration) {
+    public final void handleSessionStart(boolean addAib, long timestamp) {
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.checkOnWorkerThread();
         tracker.checkInitialized();
         // The expired flag is set before lastActiveTime is updated, because the check compares
         // against the previous activity time; reversing the order would hide the expiry.
-        if (tracker.getPrefs().isSessionExpired(duration)) {
+        if (tracker.getPrefs().isSessionExpired(timestamp)) {
             tracker.getPrefs().sessionExpired.set(true);
             oa_2.a();
             if (tracker.getConfig().isEnabled(null, MeasurementFlags.newSessionHook)) {
                 tracker.getSessionHooks().onNewSession();
             }
         }
-        tracker.getPrefs().lastActiveTime.set(duration);
+        tracker.getPrefs().lastActiveTime.set(timestamp);
         if (tracker.getPrefs().sessionExpired.get()) {
-            this.startSession(sessionId, duration);
+            this.startSession(addAib, timestamp);
         }
     }
 }
