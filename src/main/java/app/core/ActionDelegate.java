@@ -250,24 +250,24 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
     }
 
     @Override
-    public final void onItemLongClick(int pos, VideoItem2 vi, ArrayList videoItems, View view) {
+    public final void onItemLongClick(int pos, VideoItem2 video, ArrayList videoItems, View view) {
         // Unlike onClick, the default here expects a FolderGetVideoActivity target, and kind 15
         // falls into it.
         switch (this.kind) {
             case 11:
-                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).showVideoMenu(pos,vi,videoItems,view);
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).showVideoMenu(pos,video,videoItems,view);
                 break;
             case 12:
-                ((FolderActionClickListener) this.target).activity.showVideoMenu(pos,vi,videoItems,view);
+                ((FolderActionClickListener) this.target).activity.showVideoMenu(pos,video,videoItems,view);
                 break;
             case 13:
-                ((FolderActionClickListener) this.target).activity.showVideoMenu(pos,vi,videoItems,view);
+                ((FolderActionClickListener) this.target).activity.showVideoMenu(pos,video,videoItems,view);
                 break;
             case 14:
-                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.target).showVideoMenu(pos,vi,videoItems,view);
+                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.target).showVideoMenu(pos,video,videoItems,view);
                 break;
             default:
-                ((FolderGetVideoActivity) this.target).showVideoMenu(pos,vi,videoItems,view);
+                ((FolderGetVideoActivity) this.target).showVideoMenu(pos,video,videoItems,view);
                 break;
         }
     }
@@ -293,20 +293,20 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
                 break;
             default:
                 Handler splashHandler = Splash_activity.splashHandler;
-                x_2 osSubscriptionSet = (x_2) this.target;
+                x_2 statusClick = (x_2) this.target;
                 // Read but not used; an out-of-range G still throws here before anything is saved.
-                String myPath = ((VideoItem) ((StatusAdapter) osSubscriptionSet.H).items.get(osSubscriptionSet.G)).path;
-                String data = new Gson().toJson(((StatusAdapter) osSubscriptionSet.H).items);
+                String myPath = ((VideoItem) ((StatusAdapter) statusClick.H).items.get(statusClick.G)).path;
+                String data = new Gson().toJson(((StatusAdapter) statusClick.H).items);
                 // The list is saved with commit, which writes synchronously, so the pager sees the
                 // data once it starts.
-                SharedPreferences.Editor writeData = ((StatusAdapter) osSubscriptionSet.H).fragment.getSharedPreferences("GG", 0).edit();
-                writeData.putString("json_G", data);
-                writeData.commit();
-                Intent browserIntent = new Intent(((StatusAdapter) osSubscriptionSet.H).fragment, ViewpagerActivity.class);
+                SharedPreferences.Editor editor = ((StatusAdapter) statusClick.H).fragment.getSharedPreferences("GG", 0).edit();
+                editor.putString("json_G", data);
+                editor.commit();
+                Intent pagerIntent = new Intent(((StatusAdapter) statusClick.H).fragment, ViewpagerActivity.class);
                 // The pager gets only the index; the items come from the saved JSON.
-                browserIntent.putExtra("MyLIST_POS", osSubscriptionSet.G);
-                browserIntent.putExtra("My_p", "456");
-                ((StatusAdapter) osSubscriptionSet.H).fragment.startActivity(browserIntent);
+                pagerIntent.putExtra("MyLIST_POS", statusClick.G);
+                pagerIntent.putExtra("My_p", "456");
+                ((StatusAdapter) statusClick.H).fragment.startActivity(pagerIntent);
                 break;
         }
     }
@@ -314,14 +314,14 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
     /**
      * Holding the reporter lock while waiting means one uncaught exception is recorded at a time.
      */
-    public final void handleUncaught(ReportContext reason, Thread threadError, Throwable exception) {
+    public final void handleUncaught(ReportContext reason, Thread thread, Throwable exception) {
         final CrashReporter crashReporter = (CrashReporter) this.target;
         synchronized (crashReporter) {
             // Results are discarded; neither call affects the report.
             Objects.toString(exception);
-            threadError.getName();
+            thread.getName();
             long currentTimeMillis = System.currentTimeMillis();
-            UncaughtExceptionTask callable = new UncaughtExceptionTask(crashReporter, currentTimeMillis, exception, threadError, reason);
+            UncaughtExceptionTask callable = new UncaughtExceptionTask(crashReporter, currentTimeMillis, exception, thread, reason);
             Task task = crashReporter.worker.submit(callable);
             try {
                 // Blocks until the report task finishes, so the thread does not move on before the
