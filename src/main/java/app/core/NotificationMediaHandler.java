@@ -113,12 +113,12 @@ public final class NotificationMediaHandler
     }
 
     @Override
-    public final void onItemClick(String str, int i, String str2, ArrayList arrayList) {
+    public final void onItemClick(String path, int position, String title, ArrayList items) {
         // The list, index and title must all be set before playCurrentVideo reads them.
         VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.target;
-        videoPlayActivity.videoList = arrayList;
-        videoPlayActivity.currentIndex = i;
-        videoPlayActivity.videoTitle = str2;
+        videoPlayActivity.videoList = items;
+        videoPlayActivity.currentIndex = position;
+        videoPlayActivity.videoTitle = title;
         videoPlayActivity.playCurrentVideo();
     }
 
@@ -178,41 +178,41 @@ public final class NotificationMediaHandler
         Handler handler = Splash_activity.splashHandler;
         Objects.toString(file);
         file.toString();
-        boolean endsWith = file.toString().endsWith(".mp4");
-        int i2 = Build.VERSION.SDK_INT;
-        if (endsWith) {
+        boolean isVideo = file.toString().endsWith(".mp4");
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (isVideo) {
             // Set before the system delete prompt or dialog so returning to the app does not
             // trigger an app-open ad.
             AppOpenManager_Vp.skipAppOpenAd = true;
-            if (i2 >= 30) {
+            if (sdkInt >= 30) {
                 SaveActivity saveActivity = (SaveActivity) this.target;
                 saveActivity.videoList = list;
                 saveActivity.videoPosition = i;
-                ArrayList<Uri> arrayList = new ArrayList<>();
-                String[] strArr = {"_id"};
-                String obj = file.getPath().toString();
-                String[] strArr2 = {obj};
-                strArr2.toString();
+                ArrayList<Uri> uris = new ArrayList<>();
+                String[] projection = {"_id"};
+                String path = file.getPath().toString();
+                String[] selectionArgs = {path};
+                selectionArgs.toString();
                 Cursor cursor = null;
                 try {
                     // Looks up the MediaStore id for the exact file path; the newest entry wins if
                     // several match.
-                    cursor = saveActivity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr,
-                            "_data= ?", strArr2, "date_added DESC");
+                    cursor = saveActivity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+                            "_data= ?", selectionArgs, "date_added DESC");
                     // A null cursor throws here and lands in the catch below, so nothing is
                     // deleted.
                     int columnIndex = cursor.getColumnIndex("_id");
                     if (cursor.moveToFirst()) {
-                        String valueOf = String.valueOf(cursor.getInt(columnIndex));
-                        arrayList.add(
-                                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, valueOf));
-                        if (i2 >= 30) {
-                            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(
-                                    saveActivity.getContentResolver(), arrayList);
+                        String id = String.valueOf(cursor.getInt(columnIndex));
+                        uris.add(
+                                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id));
+                        if (sdkInt >= 30) {
+                            PendingIntent deleteRequest = MediaStore.createDeleteRequest(
+                                    saveActivity.getContentResolver(), uris);
                             try {
                                 // Request code 100 marks a video delete; the image path uses 105,
                                 // so the result handler can tell them apart.
-                                saveActivity.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 100,
+                                saveActivity.startIntentSenderForResult(deleteRequest.getIntentSender(), 100,
                                         null, 0, 0, 0);
                             } catch (IntentSender.SendIntentException e) {
                                 e.printStackTrace();
@@ -220,10 +220,10 @@ public final class NotificationMediaHandler
                         }
                     } else {
                         // No MediaStore entry matched the path, delete by the looked-up id instead
-                        Uri videoUri = saveActivity.getVideoUri(new File(obj));
-                        strArr2.toString();
-                        String videoId = saveActivity.getVideoId(new File(obj));
-                        strArr2.toString();
+                        Uri videoUri = saveActivity.getVideoUri(new File(path));
+                        selectionArgs.toString();
+                        String videoId = saveActivity.getVideoId(new File(path));
+                        selectionArgs.toString();
                         saveActivity.getContentResolver().delete(videoUri, "_id = ?", new String[]{videoId});
                     }
                 } catch (Exception e) {
@@ -251,40 +251,40 @@ public final class NotificationMediaHandler
             // listener classes.
             cancelView.setOnClickListener(new DialogDismissListener(this, 0));
             deleteView.setOnClickListener(new DeleteFileClickListener(this, file, list, i, 0));
-        } else if (i2 >= 30) {
+        } else if (sdkInt >= 30) {
             SaveActivity saveActivity2 = (SaveActivity) this.target;
             saveActivity2.imageList = list;
             saveActivity2.imagePosition = i;
-            ArrayList<Uri> arrayList2 = new ArrayList<>();
-            String[] strArr3 = {"_id"};
-            String obj2 = file.getPath().toString();
-            String[] strArr4 = {obj2};
+            ArrayList<Uri> uris = new ArrayList<>();
+            String[] projection = {"_id"};
+            String path = file.getPath().toString();
+            String[] selectionArgs = {path};
             Cursor cursor = null;
             try {
-                cursor = saveActivity2.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr3,
-                        "_data= ?", strArr4, null);
-                int columnIndex2 = cursor.getColumnIndex("_id");
+                cursor = saveActivity2.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+                        "_data= ?", selectionArgs, null);
+                int columnIndex = cursor.getColumnIndex("_id");
                 // This first call is repeated by the check below, which alone decides whether a
                 // row exists.
                 cursor.moveToFirst();
                 if (cursor.moveToFirst()) {
-                    cursor.getInt(columnIndex2);
+                    cursor.getInt(columnIndex);
                     cursor.toString();
-                    String valueOf2 = String.valueOf(cursor.getInt(columnIndex2));
-                    arrayList2.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, valueOf2));
-                    if (i2 >= 30) {
-                        PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(
-                                saveActivity2.getContentResolver(), arrayList2);
+                    String id = String.valueOf(cursor.getInt(columnIndex));
+                    uris.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
+                    if (sdkInt >= 30) {
+                        PendingIntent deleteRequest = MediaStore.createDeleteRequest(
+                                saveActivity2.getContentResolver(), uris);
                         try {
-                            saveActivity2.startIntentSenderForResult(createDeleteRequest.getIntentSender(),
+                            saveActivity2.startIntentSenderForResult(deleteRequest.getIntentSender(),
                                     105, null, 0, 0, 0);
-                        } catch (IntentSender.SendIntentException e4) {
-                            e4.printStackTrace();
+                        } catch (IntentSender.SendIntentException e) {
+                            e.printStackTrace();
                         }
                     }
                 } else {
-                    Uri imageUri = saveActivity2.getImageUri(new File(obj2));
-                    String imageId = saveActivity2.getImageId(new File(obj2));
+                    Uri imageUri = saveActivity2.getImageUri(new File(path));
+                    String imageId = saveActivity2.getImageId(new File(path));
                     saveActivity2.getContentResolver().delete(imageUri, "_id = ?", new String[]{imageId});
                 }
             } catch (Exception e) {
@@ -322,81 +322,81 @@ public final class NotificationMediaHandler
 
     /**
      * Returns the plain value for the key if present, else formats the string resource named by
-     * key + "_loc_key" in package str using key + "_loc_args"; returns null when neither resolves.
+     * key + "_loc_key" in package packageName using key + "_loc_args"; returns null when neither resolves.
      */
-    public final String getLocalizedMessage(Resources resources, String str, String str2) {
-        String notificationValue = getNotificationValue(str2);
+    public final String getLocalizedMessage(Resources resources, String packageName, String key) {
+        String notificationValue = getNotificationValue(key);
         if (!TextUtils.isEmpty(notificationValue)) {
             return notificationValue;
         }
-        String notificationValue2 = getNotificationValue(str2.concat("_loc_key"));
-        if (TextUtils.isEmpty(notificationValue2)) {
+        String locKey = getNotificationValue(key.concat("_loc_key"));
+        if (TextUtils.isEmpty(locKey)) {
             return null;
         }
         // getIdentifier returns 0 for an unknown resource name, which is treated as unresolved.
-        int identifier = resources.getIdentifier(notificationValue2, "string", str);
+        int identifier = resources.getIdentifier(locKey, "string", packageName);
         if (identifier == 0) {
-            int keyLength = String.valueOf(stripPrefix(str2.concat("_loc_key"))).length();
-            int nameLength = str2.length();
+            int keyLength = String.valueOf(stripPrefix(key.concat("_loc_key"))).length();
+            int nameLength = key.length();
             new StringBuilder(keyLength + 49 + nameLength);
             return null;
         }
-        JSONArray jSONArray = getJsonArrayValue(str2.concat("_loc_args"));
-        String[] strArr;
-        if (jSONArray == null) {
-            strArr = null;
+        JSONArray locArgs = getJsonArrayValue(key.concat("_loc_args"));
+        String[] formatArgs;
+        if (locArgs == null) {
+            formatArgs = null;
         } else {
-            int length = jSONArray.length();
-            strArr = new String[length];
+            int length = locArgs.length();
+            formatArgs = new String[length];
             // optString turns non-string array items into text and null items into empty strings.
             for (int i = 0; i < length; i++) {
-                strArr[i] = jSONArray.optString(i);
+                formatArgs[i] = locArgs.optString(i);
             }
         }
-        String string = null;
-        if (strArr == null) {
-            string = resources.getString(identifier);
+        String message = null;
+        if (formatArgs == null) {
+            message = resources.getString(identifier);
         } else {
             try {
-                string = resources.getString(identifier, strArr);
+                message = resources.getString(identifier, formatArgs);
             } catch (MissingFormatArgumentException unused) {
-                String strippedKey = stripPrefix(str2);
-                String arrays = Arrays.toString(strArr);
+                String strippedKey = stripPrefix(key);
+                String arrays = Arrays.toString(formatArgs);
                 int keyLength = String.valueOf(strippedKey).length();
                 int argsLength = String.valueOf(arrays).length();
                 new StringBuilder(keyLength + 58 + argsLength);
             }
         }
-        return string;
+        return message;
     }
 
     @Override
-    public final void onItemSelected(int i, VideoItem2 videoItem, ArrayList arrayList, View view) {
+    public final void onItemSelected(int position, VideoItem2 videoItem, ArrayList items, View view) {
         // Only type 14 goes through a ListenerHolder; every other type expects a
         // VideoDeleteClickListener target.
         switch (this.type) {
             case 14:
                 VideoListFragment videoListFragment = (VideoListFragment) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host;
-                videoListFragment.handleItemAction(i, videoItem, arrayList, view);
+                videoListFragment.handleItemAction(position, videoItem, items, view);
                 return;
             default:
                 VideoListFragment videoListFragment2 = (VideoListFragment) ((VideoDeleteClickListener) this.target).actionListener.target;
-                videoListFragment2.handleItemAction(i, videoItem, arrayList, view);
+                videoListFragment2.handleItemAction(position, videoItem, items, view);
                 return;
         }
     }
 
-    public final String getNotificationValue(String str) {
+    public final String getNotificationValue(String key) {
         // Requires target to be a Bundle, as set by the Bundle constructor.
         BaseBundle bundle = (Bundle) this.target;
         // Fall back to the long "gcm.notification." form of the key
-        if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
-            String replace = !str.startsWith("gcm.n.") ? str : str.replace("gcm.n.", "gcm.notification.");
+        if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
+            String replace = !key.startsWith("gcm.n.") ? key : key.replace("gcm.n.", "gcm.notification.");
             if (((Bundle) this.target).containsKey(replace)) {
-                str = replace;
+                key = replace;
             }
         }
-        return bundle.getString(str);
+        return bundle.getString(key);
     }
 
     /**
@@ -405,13 +405,13 @@ public final class NotificationMediaHandler
      */
     public final Bundle filterCustomData() {
         Bundle bundle = new Bundle((Bundle) this.target);
-        for (String str : ((Bundle) this.target).keySet()) {
-            boolean z = false;
-            if (str.startsWith("google.c.a.") || str.equals("from")) {
-                z = true;
+        for (String key : ((Bundle) this.target).keySet()) {
+            boolean keep = false;
+            if (key.startsWith("google.c.a.") || key.equals("from")) {
+                keep = true;
             }
-            if (!z) {
-                bundle.remove(str);
+            if (!keep) {
+                bundle.remove(key);
             }
         }
         return bundle;
@@ -421,7 +421,7 @@ public final class NotificationMediaHandler
      * Must run on the runner's thread; does nothing when measurement is disabled or the bundle is
      * empty.
      */
-    public final void saveDeepLink(Bundle bundle, String str) {
+    public final void saveDeepLink(Bundle bundle, String requestedPath) {
         TaskRunner taskRunner = ((MeasurementCore) this.target).taskRunner;
         MeasurementCore.requireRunner(taskRunner);
         taskRunner.assertOnThread();
@@ -431,11 +431,11 @@ public final class NotificationMediaHandler
                 deepLink = null;
             } else {
                 // A null or empty path becomes "auto", e.g. key "a"=1 gives "auto?a=1".
-                String path = str == null || str.isEmpty() ? "auto" : str;
+                String path = requestedPath == null || requestedPath.isEmpty() ? "auto" : requestedPath;
                 Uri.Builder builder = new Uri.Builder();
                 builder.path(path);
-                for (String str2 : bundle.keySet()) {
-                    builder.appendQueryParameter(str2, bundle.getString(str2));
+                for (String key : bundle.keySet()) {
+                    builder.appendQueryParameter(key, bundle.getString(key));
                 }
                 deepLink = builder.build().toString();
             }
@@ -475,9 +475,9 @@ public final class NotificationMediaHandler
                 > ((MeasurementCore) this.target).config.getLong(null, MeasurementFlags.SESSION_TIMEOUT);
     }
 
-    public NotificationMediaHandler(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public NotificationMediaHandler(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     public NotificationMediaHandler(Bundle bundle) {
@@ -500,9 +500,9 @@ public final class NotificationMediaHandler
         this.target = activity;
     }
 
-    public static String stripPrefix(String str) {
+    public static String stripPrefix(String key) {
         // 6 is the length of "gcm.n.", e.g. "gcm.n.title" becomes "title".
-        return str.startsWith("gcm.n.") ? str.substring(6) : str;
+        return key.startsWith("gcm.n.") ? key.substring(6) : key;
     }
 
     public final void showPermissionDialog(Context context, Activity activity) {
@@ -524,20 +524,20 @@ public final class NotificationMediaHandler
         settingsView.setOnClickListener(new ActionClickListener(this, context, activity, 1));
     }
 
-    public final boolean getBooleanValue(String str) {
-        String notificationValue = getNotificationValue(str);
+    public final boolean getBooleanValue(String key) {
+        String notificationValue = getNotificationValue(key);
         // Accepts "1" or any case of "true"; null or other text is false.
         return "1".equals(notificationValue) || Boolean.parseBoolean(notificationValue);
     }
 
     @Override
-    public final void onItemLongClick(int i, VideoItem2 videoItem, ArrayList arrayList, View view) {
+    public final void onItemLongClick(int position, VideoItem2 videoItem, ArrayList items, View view) {
         FolderGetVideoActivity folderGetVideoActivity = (FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host;
-        folderGetVideoActivity.showVideoMenu(i, videoItem, arrayList, view);
+        folderGetVideoActivity.showVideoMenu(position, videoItem, items, view);
     }
 
-    public final Integer getIntegerValue(String str) {
-        String notificationValue = getNotificationValue(str);
+    public final Integer getIntegerValue(String key) {
+        String notificationValue = getNotificationValue(key);
         if (TextUtils.isEmpty(notificationValue)) {
             return null;
         }
@@ -545,15 +545,15 @@ public final class NotificationMediaHandler
             // Non-numeric text returns null rather than throwing.
             return Integer.parseInt(notificationValue);
         } catch (NumberFormatException unused) {
-            int keyLength = String.valueOf(stripPrefix(str)).length();
+            int keyLength = String.valueOf(stripPrefix(key)).length();
             int valueLength = String.valueOf(notificationValue).length();
             new StringBuilder(keyLength + 38 + valueLength);
             return null;
         }
     }
 
-    public final JSONArray getJsonArrayValue(String str) {
-        String notificationValue = getNotificationValue(str);
+    public final JSONArray getJsonArrayValue(String key) {
+        String notificationValue = getNotificationValue(key);
         if (TextUtils.isEmpty(notificationValue)) {
             return null;
         }
@@ -561,7 +561,7 @@ public final class NotificationMediaHandler
             // Invalid JSON returns null rather than throwing.
             return new JSONArray(notificationValue);
         } catch (JSONException unused) {
-            int keyLength = String.valueOf(stripPrefix(str)).length();
+            int keyLength = String.valueOf(stripPrefix(key)).length();
             int valueLength = String.valueOf(notificationValue).length();
             new StringBuilder(keyLength + 50 + valueLength);
             return null;
