@@ -24,16 +24,16 @@ import app.statusviewer.VideoActionListener;
 import app.statusviewer.VideoListFragment;
 
 /**
- * One click listener for many screens; kind picks the branch and fragment holds the object that
+ * One click listener for many screens; kind picks the branch and target holds the object that
  * branch acts on (a fragment, dialog, activity or adapter, cast by kind).
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object fragment;
+    public final Object target;
 
-    public ClickListener(int kind, Object fragment) {
+    public ClickListener(int kind, Object target) {
         this.kind = kind;
-        this.fragment = fragment;
+        this.target = target;
     }
 
     @Override
@@ -41,22 +41,22 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 6:
                 // Cancel in the folder screen's rename dialog.
-                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.fragment).host).optionsDialog.dismiss();
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).optionsDialog.dismiss();
                 return;
             case 7:
                 // OK in the folder screen's properties sheet.
-                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.fragment).host).infoDialog.dismiss();
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).infoDialog.dismiss();
                 return;
             case 9:
                 // Allow on the permission screen asks the system; the answer comes back with 101.
-                ((PermissionActivity) this.fragment).requestStoragePermissions();
+                ((PermissionActivity) this.target).requestStoragePermissions();
                 return;
             case 10:
-                ((SaveActivity) this.fragment).onBackPressed();
+                ((SaveActivity) this.target).onBackPressed();
                 return;
             case 12: {
                 // A tap on a page plays the shown status when it is a video.
-                ViewpagerActivity activity = (ViewpagerActivity) ((VideoPagerAdapter) this.fragment).context;
+                ViewpagerActivity activity = (ViewpagerActivity) ((VideoPagerAdapter) this.target).context;
                 VideoItem item = activity.mediaItems.get(activity.currentPosition);
                 if (item.isVideo) {
                     Intent intent = new Intent(activity, WpVideoPlayActivity.class);
@@ -69,23 +69,23 @@ public final class ClickListener implements View.OnClickListener {
             case 15:
             case 16:
                 // Close on the brightness, play queue and volume dialogs.
-                ((DialogFragment) this.fragment).dismiss();
+                ((DialogFragment) this.target).dismiss();
                 return;
             case 17:
-                ((InstallPromptDialog) this.fragment).dismiss();
+                ((InstallPromptDialog) this.target).dismiss();
                 return;
             case 18:
                 // Cancel in the video list's rename dialog.
-                ((VideoListFragment) ((RenameAndInfoDialogClickListener) this.fragment).host).renameDialog.dismiss();
+                ((VideoListFragment) ((RenameAndInfoDialogClickListener) this.target).host).renameDialog.dismiss();
                 return;
             case 19:
                 // OK in the video list's properties sheet.
-                ((VideoActionListener) this.fragment).fragment.bottomDialog.dismiss();
+                ((VideoActionListener) this.target).fragment.bottomDialog.dismiss();
                 return;
             default: {
                 // 20: the status tab asks for the status folder; Allow goes on to the folder
                 // picker, the close image only closes the dialog.
-                PlayListFragment playListFragment = (PlayListFragment) this.fragment;
+                PlayListFragment playListFragment = (PlayListFragment) this.target;
                 Dialog dialog = new Dialog(playListFragment.requireActivity(), R.style.BottomSheetDialogTheme);
                 PlayListFragment.permissionDialog = dialog;
                 dialog.setContentView(R.layout.dialog_pormision);

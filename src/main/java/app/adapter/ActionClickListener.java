@@ -44,9 +44,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.secondaryFragment.refresh();
                 VideoListFragment.needsRefresh = true;
                 VideoItem video = (VideoItem) second;
-                StatusAdapter self = (StatusAdapter) first;
-                MediaStorage.saveVideo(video, self.fragment, self.layout);
-                Toast.makeText(self.fragment, R.string.Download_Successful__, Toast.LENGTH_SHORT).show();
+                StatusAdapter adapter = (StatusAdapter) first;
+                MediaStorage.saveVideo(video, adapter.fragment, adapter.layout);
+                Toast.makeText(adapter.fragment, R.string.Download_Successful__, Toast.LENGTH_SHORT).show();
                 ((StatusViewHolder) third).downloadOverlay.setVisibility(View.GONE);
                 return;
             default:

@@ -286,8 +286,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                     new String[]{mediaId});
                         }
 
-                    } catch (Exception babe) {
-                        babe.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         Toast.makeText(fragment.getActivity(), R.string.Process_Failed, Toast.LENGTH_SHORT).show();
                     } finally {
                         if (cursor != null) {
@@ -306,13 +306,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.deleteDialog.getWindow().setLayout(-1, -2);
                     fragment.deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                    LinearLayout loutcancel = (LinearLayout) fragment.deleteDialog.findViewById(R.id.loutcancel);
-                    LinearLayout deletedd = (LinearLayout) fragment.deleteDialog.findViewById(R.id.delete);
+                    LinearLayout cancelBtn = (LinearLayout) fragment.deleteDialog.findViewById(R.id.loutcancel);
+                    LinearLayout deleteBtn = (LinearLayout) fragment.deleteDialog.findViewById(R.id.delete);
 
                     fragment.deleteDialog.show();
 
-                    loutcancel.setOnClickListener(new VideoDeleteClickListener(this, 0));
-                    deletedd.setOnClickListener(new VideoDeleteClickListener(this, 1));
+                    cancelBtn.setOnClickListener(new VideoDeleteClickListener(this, 0));
+                    deleteBtn.setOnClickListener(new VideoDeleteClickListener(this, 1));
                 }
                 ((VideoListFragment) this.target).bottomSheet.dismiss();
                 break;

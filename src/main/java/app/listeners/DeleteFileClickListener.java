@@ -15,26 +15,26 @@ import java.io.File;
 import java.util.List;
 
 public final class DeleteFileClickListener implements View.OnClickListener {
-    public final int index;
+    public final int kind;
     public final NotificationMediaHandler holder;
     public final File file;
     public final List list;
     public final int position;
 
     /**
-     * Argument order differs from field order: i is the list position and i2 selects the branch.
+     * Argument order differs from field order: position is the list position and kind selects the branch.
      */
-    public DeleteFileClickListener(NotificationMediaHandler holder, File resource, List data, int i, int i2) {
-        this.index = i2;
+    public DeleteFileClickListener(NotificationMediaHandler holder, File file, List list, int position, int kind) {
+        this.kind = kind;
         this.holder = holder;
-        this.file    = resource;
-        this.list    = data;
-        this.position = i;
+        this.file    = file;
+        this.list    = list;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.index) {
+        switch (this.kind) {
             case 0:
                 ((SaveActivity) this.holder.target).dialog.dismiss();
                 FrameLayout frameLayout = SaveActivity.nativeAdFrame;

@@ -8,18 +8,18 @@ import app.core.NotificationMediaHandler;
 
 public final class DialogDismissListener implements View.OnClickListener {
     public final NotificationMediaHandler holder;
-    public final int index;
+    public final int kind;
 
-    public DialogDismissListener(NotificationMediaHandler holder, int i) {
-        this.index = i;
+    public DialogDismissListener(NotificationMediaHandler holder, int kind) {
+        this.kind = kind;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        // Both indices dismiss SaveActivity's dialog, so index does not change the effect.
+        // Both kinds dismiss SaveActivity's dialog, so kind does not change the effect.
         // holder.target must be a SaveActivity.
-        switch (this.index) {
+        switch (this.kind) {
             case 0:
                 ((SaveActivity) this.holder.target).dialog.dismiss();
                 return;

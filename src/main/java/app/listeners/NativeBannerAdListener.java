@@ -27,9 +27,9 @@ public final class NativeBannerAdListener extends NativeAdListener {
      * activity must be of the class screenIndex names, or the casts in the callbacks throw
      * ClassCastException.
      */
-    public NativeBannerAdListener(Language_BaseAct language_BaseAct, int i) {
-        this.screenIndex = i;
-        this.activity = language_BaseAct;
+    public NativeBannerAdListener(Language_BaseAct activity, int screenIndex) {
+        this.screenIndex = screenIndex;
+        this.activity = activity;
     }
 
     @Override

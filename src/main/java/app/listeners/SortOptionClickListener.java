@@ -102,9 +102,9 @@ public final class SortOptionClickListener implements View.OnClickListener {
                 if (!MainActivity.selectMode) {
                     MainActivity.selectMode = true;
                     ((MainActivity) this.activity).selectAllImage.setImageResource(R.drawable.ic_all_select10);
-                    for (VideoItem2 videoItem22 : (ArrayList<VideoItem2>) this.firstChoice) {
-                        VideoListAdapter.selectedVideos.remove(videoItem22.path);
-                        videoItem22.selected = false;
+                    for (VideoItem2 video : (ArrayList<VideoItem2>) this.firstChoice) {
+                        VideoListAdapter.selectedVideos.remove(video.path);
+                        video.selected = false;
                         Handler handler = Splash_activity.splashHandler;
                         VideoListAdapter.selectedVideos.size();
                         ((ArrayList) this.firstChoice).size();
@@ -117,12 +117,12 @@ public final class SortOptionClickListener implements View.OnClickListener {
                     return;
                 }
                 ((MainActivity) this.activity).selectAllImage.setImageResource(R.drawable.ic_all_select);
-                for (VideoItem2 videoItem23 : (ArrayList<VideoItem2>) this.firstChoice) {
-                    videoItem23.selected = true;
+                for (VideoItem2 video : (ArrayList<VideoItem2>) this.firstChoice) {
+                    video.selected = true;
                     // The path is removed before it is added so a video already selected is not
                     // listed twice in selectedVideos.
-                    VideoListAdapter.selectedVideos.remove(videoItem23.path);
-                    VideoListAdapter.selectedVideos.add(videoItem23.path);
+                    VideoListAdapter.selectedVideos.remove(video.path);
+                    VideoListAdapter.selectedVideos.add(video.path);
                     Handler handler2 = Splash_activity.splashHandler;
                     VideoListAdapter.selectedVideos.size();
                     ((ArrayList) this.firstChoice).size();
@@ -141,12 +141,12 @@ public final class SortOptionClickListener implements View.OnClickListener {
         }
     }
 
-    public SortOptionClickListener(Language_BaseAct activity, Object obj, View view, Object obj2, View view2, int i) {
-        this.caseIndex = i;
+    public SortOptionClickListener(Language_BaseAct activity, Object firstChoice, View secondChoice, Object thirdChoice, View fourthChoice, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = activity;
-        this.firstChoice = obj;
-        this.secondChoice = view;
-        this.thirdChoice = obj2;
-        this.fourthChoice = view2;
+        this.firstChoice = firstChoice;
+        this.secondChoice = secondChoice;
+        this.thirdChoice = thirdChoice;
+        this.fourthChoice = fourthChoice;
     }
 }

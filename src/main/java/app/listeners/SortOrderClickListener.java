@@ -43,10 +43,10 @@ public final class SortOrderClickListener implements View.OnClickListener {
         }
     }
 
-    public SortOrderClickListener(FolderGetVideoActivity activity, RadioButton radioButton, RadioButton radioButton2, int i) {
-        this.caseIndex = i;
+    public SortOrderClickListener(FolderGetVideoActivity activity, RadioButton firstRadio, RadioButton secondRadio, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = activity;
-        this.firstRadio = radioButton;
-        this.secondRadio = radioButton2;
+        this.firstRadio = firstRadio;
+        this.secondRadio = secondRadio;
     }
 }

@@ -34,17 +34,17 @@ public final class StatusFolderClickListener implements View.OnClickListener {
                     // Set before leaving for the picker, so returning from it does not trigger an
                     // app-open ad.
                     AppOpenManager_Vp.skipAppOpenAd = true;
-                    PlayListFragment playListFragment = (PlayListFragment) this.owner.fragment;
+                    PlayListFragment playListFragment = (PlayListFragment) this.owner.target;
                     StorageManager storageManager = (StorageManager) playListFragment.appContext.getSystemService("storage");
-                    Intent intentCreateOpenDocumentTreeIntent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+                    Intent folderPickerIntent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                     // Start the folder picker at the WhatsApp status folder
-                    Uri uri = Uri.parse(((Uri) intentCreateOpenDocumentTreeIntent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString().replace("/root/", "/document/") + "%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
+                    Uri uri = Uri.parse(((Uri) folderPickerIntent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString().replace("/root/", "/document/") + "%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
                     uri.toString();
-                    intentCreateOpenDocumentTreeIntent.putExtra("android.provider.extra.INITIAL_URI", uri);
+                    folderPickerIntent.putExtra("android.provider.extra.INITIAL_URI", uri);
                     // 67 = 1|2|64: read, write and persistable URI grant, which lets
                     // getPersistedUriPermissions() see the grant later.
-                    intentCreateOpenDocumentTreeIntent.setFlags(67);
-                    playListFragment.permissionLauncher.launch(intentCreateOpenDocumentTreeIntent);
+                    folderPickerIntent.setFlags(67);
+                    playListFragment.permissionLauncher.launch(folderPickerIntent);
                     return;
                 }
                 return;
