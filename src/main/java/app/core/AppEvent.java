@@ -27,20 +27,20 @@ public final class AppEvent extends com.google.android.gms.common.internal.safep
      * Copy constructor: shallow, so the record fields are shared with the source, not duplicated.
      * Throws through checkNotNull on a null source.
      */
-    public AppEvent(AppEvent conditionalUserProperty) {
+    public AppEvent(AppEvent source) {
         super();
-        com.google.android.gms.common.internal.Preconditions.checkNotNull(conditionalUserProperty);
-        this.name = conditionalUserProperty.name;
-        this.origin = conditionalUserProperty.origin;
-        this.params = conditionalUserProperty.params;
-        this.timestamp = conditionalUserProperty.timestamp;
-        this.active = conditionalUserProperty.active;
-        this.category = conditionalUserProperty.category;
-        this.data = conditionalUserProperty.data;
-        this.startTime = conditionalUserProperty.startTime;
-        this.extras = conditionalUserProperty.extras;
-        this.expiry = conditionalUserProperty.expiry;
-        this.payload = conditionalUserProperty.payload;
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(source);
+        this.name = source.name;
+        this.origin = source.origin;
+        this.params = source.params;
+        this.timestamp = source.timestamp;
+        this.active = source.active;
+        this.category = source.category;
+        this.data = source.data;
+        this.startTime = source.startTime;
+        this.extras = source.extras;
+        this.expiry = source.expiry;
+        this.payload = source.payload;
     }
 
     public AppEvent(String name, String origin, AttributeRecord params, long timestamp, boolean active, String category, EventRecord data, long startTime, EventRecord extras, long expiry, EventRecord payload) {
