@@ -25,8 +25,6 @@ public final class StepIndicatorListener implements View.OnClickListener
   @Override
   public final void onClick(View v)
   {
-    int step = this.step;
-    a40 indicators = this.indicators;
     // steps 0 and 1 close the dialog; higher steps fill that many indicators
     switch (step)
     {

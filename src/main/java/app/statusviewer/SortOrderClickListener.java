@@ -1,7 +1,6 @@
 package app.statusviewer;
 
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 /**
@@ -24,31 +23,26 @@ public final class SortOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int current = this.mode;
-        VideoListFragment videoListFragment = this.fragment;
-        CompoundButton descendingOrder = this.descendingButton;
-        CompoundButton ascendingOrder = this.ascendingButton;
-
-        switch (current) {
+        switch (mode) {
             case 0:
-                ascendingOrder.setChecked(true);
-                descendingOrder.setChecked(false);
-                videoListFragment.sortOrder = 1;
+                ascendingButton.setChecked(true);
+                descendingButton.setChecked(false);
+                fragment.sortOrder = 1;
                 break;
             case 1:
-                ascendingOrder.setChecked(true);
-                descendingOrder.setChecked(false);
-                videoListFragment.sortOrder = 1;
+                ascendingButton.setChecked(true);
+                descendingButton.setChecked(false);
+                fragment.sortOrder = 1;
                 break;
             case 2:
-                ascendingOrder.setChecked(false);
-                descendingOrder.setChecked(true);
-                videoListFragment.sortOrder = 2;
+                ascendingButton.setChecked(false);
+                descendingButton.setChecked(true);
+                fragment.sortOrder = 2;
                 break;
             default:
-                ascendingOrder.setChecked(false);
-                descendingOrder.setChecked(true);
-                videoListFragment.sortOrder = 2;
+                ascendingButton.setChecked(false);
+                descendingButton.setChecked(true);
+                fragment.sortOrder = 2;
                 break;
         }
     }
