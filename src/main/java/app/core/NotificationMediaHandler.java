@@ -131,12 +131,12 @@ public final class NotificationMediaHandler
         SearchActivity firstActivity = (SearchActivity) this.target;
         firstActivity.adHolder = nativeAd;
         // The shimmer placeholder is hidden before the real ad view replaces the frame contents.
-        firstActivity.shimmerLayout.setVisibility(8);
+        firstActivity.shimmerLayout.setVisibility(View.GONE);
         SearchActivity searchActivity = (SearchActivity) this.target;
         ViewGroup adFrame = SearchActivity.nativeAdFrame;
         searchActivity.getClass();
         Analytics.logEvent(MainApplication.context, "nativebanner_show_SearchActivity");
-        SearchActivity.adTextLayout.setVisibility(8);
+        SearchActivity.adTextLayout.setVisibility(View.GONE);
         NativeAdView nativeAdView = (NativeAdView) searchActivity.getLayoutInflater().inflate(R.layout.small_native_80,
                 null);
         NativeAd nativeAd2 = searchActivity.adHolder;
@@ -148,22 +148,22 @@ public final class NotificationMediaHandler
         // A missing body or call to action is made INVISIBLE (4) rather than GONE, so the layout
         // keeps its size; a missing icon is GONE (8).
         if (nativeAd2.getBody() == null) {
-            nativeAdView.getBodyView().setVisibility(4);
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
         }
         mm icon = ((nm) nativeAd2).c;
         if (icon == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd2.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
         }
         // The asset views must be registered before setNativeAd binds the ad to them.

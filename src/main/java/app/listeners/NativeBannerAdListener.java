@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.os.Handler;
+import android.view.View;
 
 import analytics.Analytics;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
@@ -44,30 +45,30 @@ public final class NativeBannerAdListener extends NativeAdListener {
                 Analytics.logEvent(MainApplication.context, "nativebanner_failed_FolderGetActivity");
                 ((FolderGetVideoActivity) this.activity).nativeAd = null;
                 // bnrAdsText is static, so this changes whichever instance last assigned it.
-                FolderGetVideoActivity.bnrAdsText.setVisibility(0);
-                ((FolderGetVideoActivity) this.activity).shimmerFrameLayout.setVisibility(8);
+                FolderGetVideoActivity.bnrAdsText.setVisibility(View.VISIBLE);
+                ((FolderGetVideoActivity) this.activity).shimmerFrameLayout.setVisibility(View.GONE);
                 return;
             case 1:
                 Handler handler2 = Splash_activity.splashHandler;
                 // Unlike the other screens, the main screen's failure event has no screen suffix.
                 Analytics.logEvent(MainApplication.context, "nativebanner_failed");
                 ((MainActivity) this.activity).nativeAdHolder = null;
-                MainActivity.adsTextLayout.setVisibility(0);
-                ((MainActivity) this.activity).shimmerLayout.setVisibility(8);
+                MainActivity.adsTextLayout.setVisibility(View.VISIBLE);
+                ((MainActivity) this.activity).shimmerLayout.setVisibility(View.GONE);
                 return;
             case 2:
                 Handler handler3 = Splash_activity.splashHandler;
                 Analytics.logEvent(MainApplication.context, "nativebanner_failed_SaveActivity");
                 ((SaveActivity) this.activity).nativeAd = null;
-                SaveActivity.adsTextLayout.setVisibility(0);
-                ((SaveActivity) this.activity).shimmerLayout.setVisibility(8);
+                SaveActivity.adsTextLayout.setVisibility(View.VISIBLE);
+                ((SaveActivity) this.activity).shimmerLayout.setVisibility(View.GONE);
                 return;
             default:
                 Handler handler4 = Splash_activity.splashHandler;
                 Analytics.logEvent(MainApplication.context, "nativebanner_failed_SearchActivity");
                 ((SearchActivity) this.activity).adHolder = null;
-                SearchActivity.adTextLayout.setVisibility(0);
-                ((SearchActivity) this.activity).shimmerLayout.setVisibility(8);
+                SearchActivity.adTextLayout.setVisibility(View.VISIBLE);
+                ((SearchActivity) this.activity).shimmerLayout.setVisibility(View.GONE);
                 return;
         }
     }

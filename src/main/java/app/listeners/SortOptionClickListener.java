@@ -110,7 +110,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
                         ((ArrayList) this.firstChoice).size();
                     }
                     ((MainActivity) this.activity).selectedCountText.setText("0 Selected");
-                    ((LinearLayout) this.secondChoice).setVisibility(8);
+                    ((LinearLayout) this.secondChoice).setVisibility(View.GONE);
                     ((VideoListAdapter) this.thirdChoice).notifyDataSetChanged();
                     MainActivity.secondaryFragment.refreshSelection();
                     VideoListFragment.selectionChanged = true;
@@ -128,8 +128,8 @@ public final class SortOptionClickListener implements View.OnClickListener {
                     ((ArrayList) this.firstChoice).size();
                 }
                 ((MainActivity) this.activity).selectedCountText.setText(((ArrayList) this.firstChoice).size() + " Selected");
-                ((LinearLayout) this.secondChoice).setVisibility(0);
-                ((LinearLayout) this.fourthChoice).setVisibility(8);
+                ((LinearLayout) this.secondChoice).setVisibility(View.VISIBLE);
+                ((LinearLayout) this.fourthChoice).setVisibility(View.GONE);
                 ((VideoListAdapter) this.thirdChoice).notifyDataSetChanged();
                 MainActivity.secondaryFragment.refreshSelection();
                 VideoListFragment.selectionChanged = true;
