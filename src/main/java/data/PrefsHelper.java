@@ -12,7 +12,7 @@ public final class PrefsHelper {
     public final SharedPreferences.Editor editor;
 
     public PrefsHelper(Context context) {
-        this.preferences = context.getSharedPreferences("MyPref", 0);
+        this.preferences = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         this.editor = this.preferences.edit();
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -299,7 +300,7 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
                 String data = new Gson().toJson(((StatusAdapter) statusClick.H).items);
                 // The list is saved with commit, which writes synchronously, so the pager sees the
                 // data once it starts.
-                SharedPreferences.Editor editor = ((StatusAdapter) statusClick.H).fragment.getSharedPreferences("GG", 0).edit();
+                SharedPreferences.Editor editor = ((StatusAdapter) statusClick.H).fragment.getSharedPreferences("GG", Context.MODE_PRIVATE).edit();
                 editor.putString("json_G", data);
                 editor.commit();
                 Intent pagerIntent = new Intent(((StatusAdapter) statusClick.H).fragment, ViewpagerActivity.class);

@@ -55,7 +55,7 @@ public final class CallbackHandler implements components.ComponentCallback,
     public CallbackHandler(Context context) {
         super();
         this.type = 8;
-        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         clearIfRestoredFromBackup(context);
     }
 
@@ -104,7 +104,7 @@ public final class CallbackHandler implements components.ComponentCallback,
                 }
             }
         } catch (IOException e) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 String message = String.valueOf(e.getMessage());
                 if (message.length() != 0) {
                     "Error creating file in no backup dir: ".concat(message);
@@ -313,8 +313,7 @@ public final class CallbackHandler implements components.ComponentCallback,
             tracker.getPrefs().sessionExpired.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 MeasurementLog log = tracker.getLog();
                 log.verbose.log("Detected application was in foreground");
                 ((com.google.android.gms.common.util.DefaultClock) tracker.getClock()).getClass();
