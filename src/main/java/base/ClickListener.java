@@ -2,8 +2,11 @@ package base;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -89,9 +92,9 @@ public final class ClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(playListFragment.requireActivity(), R.style.BottomSheetDialogTheme);
                 PlayListFragment.permissionDialog = dialog;
                 dialog.setContentView(R.layout.dialog_pormision);
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.findViewById(R.id.imagclosedailog).setOnClickListener(new StatusFolderClickListener(this, 0));
                 dialog.findViewById(R.id.lout_Setting___).setOnClickListener(new StatusFolderClickListener(this, 1));
                 dialog.show();

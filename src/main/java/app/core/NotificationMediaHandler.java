@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.IntentSender;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -239,9 +241,9 @@ public final class NotificationMediaHandler
             }
             ((SaveActivity) this.target).dialog = new Dialog((SaveActivity) this.target, R.style.BottomSheetTheme);
             ((SaveActivity) this.target).dialog.setContentView(R.layout.delete_dialog);
-            ((SaveActivity) this.target).dialog.getWindow().setGravity(17);
-            ((SaveActivity) this.target).dialog.getWindow().setLayout(-1, -2);
-            ((SaveActivity) this.target).dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ((SaveActivity) this.target).dialog.getWindow().setGravity(Gravity.CENTER);
+            ((SaveActivity) this.target).dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ((SaveActivity) this.target).dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View cancelView = (LinearLayout) ((SaveActivity) this.target).dialog
                     .findViewById(R.id.loutcancel);
             View deleteView = (LinearLayout) ((SaveActivity) this.target).dialog
@@ -302,9 +304,9 @@ public final class NotificationMediaHandler
             AppOpenManager_Vp.skipAppOpenAd = true;
             ((SaveActivity) this.target).dialog = new Dialog((SaveActivity) this.target, R.style.BottomSheetTheme);
             ((SaveActivity) this.target).dialog.setContentView(R.layout.delete_dialog);
-            ((SaveActivity) this.target).dialog.getWindow().setGravity(17);
-            ((SaveActivity) this.target).dialog.getWindow().setLayout(-1, -2);
-            ((SaveActivity) this.target).dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            ((SaveActivity) this.target).dialog.getWindow().setGravity(Gravity.CENTER);
+            ((SaveActivity) this.target).dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ((SaveActivity) this.target).dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View cancelView = (LinearLayout) ((SaveActivity) this.target).dialog
                     .findViewById(R.id.loutcancel);
             View deleteView = (LinearLayout) ((SaveActivity) this.target).dialog
@@ -507,11 +509,11 @@ public final class NotificationMediaHandler
 
     public final void showPermissionDialog(Context context, Activity activity) {
         (permissionDialog = new Dialog(context, R.style.BottomSheetDialogTheme)).setContentView(R.layout.dialog_pormision);
-        permissionDialog.getWindow().setLayout(-1, -2);
-        permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        permissionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable by back or outside touch; only the close or settings views dismiss it.
         permissionDialog.setCancelable(false);
-        permissionDialog.getWindow().setGravity(17);
+        permissionDialog.getWindow().setGravity(Gravity.CENTER);
         permissionDialog.setCanceledOnTouchOutside(false);
         permissionDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
         permissionDialog.show();

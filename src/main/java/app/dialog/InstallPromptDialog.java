@@ -2,8 +2,11 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -24,11 +27,11 @@ public final class InstallPromptDialog extends Dialog
     // This extra dialog is created and dropped; the theme is not applied to this one.
     new Dialog(context, R.style.BottomSheetDialogTheme);
     setContentView(R.layout.dialog_wp);
-    // Full width with wrap-content height on a transparent background, centred, with gravity 17.
-    getWindow().setLayout(-1, -2);
-    getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    // Full width with wrap-content height on a transparent background, centred.
+    getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     setCancelable(true);
-    getWindow().setGravity(17);
+    getWindow().setGravity(Gravity.CENTER);
     View view = (LinearLayout) findViewById(R.id.loutinstall);
     ((ImageView) findViewById(R.id.imagclosewp))
       .setOnClickListener(new ClickListener(17, this));

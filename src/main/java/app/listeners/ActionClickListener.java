@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -302,8 +303,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.deleteDialog = new Dialog(fragment.getActivity(), R.style.BottomSheetTheme);
                     fragment.deleteDialog.setContentView(R.layout.delete_dialog);
                     fragment.deleteDialog.getWindow().setGravity(Gravity.CENTER);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    fragment.deleteDialog.getWindow().setLayout(-1, -2);
+                    fragment.deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     fragment.deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
                     LinearLayout cancelBtn = (LinearLayout) fragment.deleteDialog.findViewById(R.id.loutcancel);
@@ -435,7 +435,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.deleteDialog = new Dialog(activity, R.style.BottomSheetTheme);
                     activity.deleteDialog.setContentView(R.layout.delete_dialog);
                     activity.deleteDialog.getWindow().setGravity(Gravity.CENTER);
-                    activity.deleteDialog.getWindow().setLayout(-1, -2);
+                    activity.deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     activity.deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                             android.graphics.Color.TRANSPARENT));
 
