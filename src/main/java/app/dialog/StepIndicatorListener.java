@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public final class StepIndicatorListener implements View.OnClickListener
       case 1:
         a40.p.dismiss();
         break;
-      // Filled indicators get white labels (-1) and unfilled ones grey (-7829368); every case sets
+      // Filled indicators get white labels and unfilled ones grey; every case sets
       // all five images and labels, so the result never depends on the previous step.
       case 2:
         ((ImageView) indicators.a).setImageResource(R.drawable.ic_1_fil);
@@ -44,11 +45,11 @@ public final class StepIndicatorListener implements View.OnClickListener
         ((ImageView) indicators.c).setImageResource(R.drawable.ic_3_un_fil);
         ((ImageView) indicators.d).setImageResource(R.drawable.ic_4_un_fil);
         ((ImageView) indicators.e).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.k).setTextColor(-1);
-        ((TextView) indicators.l).setTextColor(-7829368);
-        ((TextView) indicators.m).setTextColor(-7829368);
-        ((TextView) indicators.n).setTextColor(-7829368);
-        ((TextView) indicators.o).setTextColor(-7829368);
+        ((TextView) indicators.k).setTextColor(Color.WHITE);
+        ((TextView) indicators.l).setTextColor(Color.GRAY);
+        ((TextView) indicators.m).setTextColor(Color.GRAY);
+        ((TextView) indicators.n).setTextColor(Color.GRAY);
+        ((TextView) indicators.o).setTextColor(Color.GRAY);
         break;
       case 3:
         ((ImageView) indicators.a).setImageResource(R.drawable.ic_1_fil);
@@ -56,11 +57,11 @@ public final class StepIndicatorListener implements View.OnClickListener
         ((ImageView) indicators.c).setImageResource(R.drawable.ic_3_un_fil);
         ((ImageView) indicators.d).setImageResource(R.drawable.ic_4_un_fil);
         ((ImageView) indicators.e).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.l).setTextColor(-1);
-        ((TextView) indicators.k).setTextColor(-1);
-        ((TextView) indicators.m).setTextColor(-7829368);
-        ((TextView) indicators.n).setTextColor(-7829368);
-        ((TextView) indicators.o).setTextColor(-7829368);
+        ((TextView) indicators.l).setTextColor(Color.WHITE);
+        ((TextView) indicators.k).setTextColor(Color.WHITE);
+        ((TextView) indicators.m).setTextColor(Color.GRAY);
+        ((TextView) indicators.n).setTextColor(Color.GRAY);
+        ((TextView) indicators.o).setTextColor(Color.GRAY);
         break;
       case 4:
         ((ImageView) indicators.a).setImageResource(R.drawable.ic_1_fil);
@@ -68,11 +69,11 @@ public final class StepIndicatorListener implements View.OnClickListener
         ((ImageView) indicators.c).setImageResource(R.drawable.ic_3_fil);
         ((ImageView) indicators.d).setImageResource(R.drawable.ic_4_un_fil);
         ((ImageView) indicators.e).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.m).setTextColor(-1);
-        ((TextView) indicators.k).setTextColor(-1);
-        ((TextView) indicators.l).setTextColor(-1);
-        ((TextView) indicators.n).setTextColor(-7829368);
-        ((TextView) indicators.o).setTextColor(-7829368);
+        ((TextView) indicators.m).setTextColor(Color.WHITE);
+        ((TextView) indicators.k).setTextColor(Color.WHITE);
+        ((TextView) indicators.l).setTextColor(Color.WHITE);
+        ((TextView) indicators.n).setTextColor(Color.GRAY);
+        ((TextView) indicators.o).setTextColor(Color.GRAY);
         break;
       case 5:
         ((ImageView) indicators.a).setImageResource(R.drawable.ic_1_fil);
@@ -80,11 +81,11 @@ public final class StepIndicatorListener implements View.OnClickListener
         ((ImageView) indicators.c).setImageResource(R.drawable.ic_3_fil);
         ((ImageView) indicators.d).setImageResource(R.drawable.ic_4_fil);
         ((ImageView) indicators.e).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.n).setTextColor(-1);
-        ((TextView) indicators.k).setTextColor(-1);
-        ((TextView) indicators.l).setTextColor(-1);
-        ((TextView) indicators.m).setTextColor(-1);
-        ((TextView) indicators.o).setTextColor(-7829368);
+        ((TextView) indicators.n).setTextColor(Color.WHITE);
+        ((TextView) indicators.k).setTextColor(Color.WHITE);
+        ((TextView) indicators.l).setTextColor(Color.WHITE);
+        ((TextView) indicators.m).setTextColor(Color.WHITE);
+        ((TextView) indicators.o).setTextColor(Color.GRAY);
         break;
       // Any step above 5 is treated as all five filled.
       default:
@@ -93,11 +94,11 @@ public final class StepIndicatorListener implements View.OnClickListener
         ((ImageView) indicators.c).setImageResource(R.drawable.ic_3_fil);
         ((ImageView) indicators.d).setImageResource(R.drawable.ic_4_fil);
         ((ImageView) indicators.e).setImageResource(R.drawable.ic_5_fil);
-        ((TextView) indicators.o).setTextColor(-1);
-        ((TextView) indicators.n).setTextColor(-1);
-        ((TextView) indicators.k).setTextColor(-1);
-        ((TextView) indicators.l).setTextColor(-1);
-        ((TextView) indicators.m).setTextColor(-1);
+        ((TextView) indicators.o).setTextColor(Color.WHITE);
+        ((TextView) indicators.n).setTextColor(Color.WHITE);
+        ((TextView) indicators.k).setTextColor(Color.WHITE);
+        ((TextView) indicators.l).setTextColor(Color.WHITE);
+        ((TextView) indicators.m).setTextColor(Color.WHITE);
     }
   }
 }
