@@ -2,7 +2,6 @@ package callbacks;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -120,7 +119,7 @@ public final class DeleteRequestListener implements ItemCloseListener, OnComplet
         activity.nativeAd = ad;
         activity.shimmerLayout.setVisibility(View.GONE);
         SaveActivity.adsTextLayout.setVisibility(View.GONE);
-        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.small_native_80, (ViewGroup) null);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.small_native_80, null);
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));

@@ -210,8 +210,8 @@ public final class CallbackHandler implements components.ComponentCallback,
         // Each path overwrites pendingUri, so only the last path is played; an empty array plays
         // whatever pendingUri already held.
         while (i < paths.length) {
-            String str = paths[i];
-            String absolutePath = new File(str).getAbsolutePath();
+            String path = paths[i];
+            String absolutePath = new File(path).getAbsolutePath();
             videoPlayActivity.pendingUri = Uri.parse(absolutePath.toString());
             i++;
         }
