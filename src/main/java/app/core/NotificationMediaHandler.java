@@ -20,7 +20,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -244,9 +243,9 @@ public final class NotificationMediaHandler
             ((SaveActivity) this.target).dialog.getWindow().setGravity(Gravity.CENTER);
             ((SaveActivity) this.target).dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((SaveActivity) this.target).dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            View cancelView = (LinearLayout) ((SaveActivity) this.target).dialog
+            View cancelView = ((SaveActivity) this.target).dialog
                     .findViewById(R.id.loutcancel);
-            View deleteView = (LinearLayout) ((SaveActivity) this.target).dialog
+            View deleteView = ((SaveActivity) this.target).dialog
                     .findViewById(R.id.delete);
             ((SaveActivity) this.target).dialog.show();
             // The trailing 0 marks the video dialog; the image dialog below passes 1 to the same
@@ -307,9 +306,9 @@ public final class NotificationMediaHandler
             ((SaveActivity) this.target).dialog.getWindow().setGravity(Gravity.CENTER);
             ((SaveActivity) this.target).dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((SaveActivity) this.target).dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            View cancelView = (LinearLayout) ((SaveActivity) this.target).dialog
+            View cancelView = ((SaveActivity) this.target).dialog
                     .findViewById(R.id.loutcancel);
-            View deleteView = (LinearLayout) ((SaveActivity) this.target).dialog
+            View deleteView = ((SaveActivity) this.target).dialog
                     .findViewById(R.id.delete);
             ((SaveActivity) this.target).dialog.show();
             cancelView.setOnClickListener(new DialogDismissListener(this, 1));
@@ -517,8 +516,8 @@ public final class NotificationMediaHandler
         permissionDialog.setCanceledOnTouchOutside(false);
         permissionDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
         permissionDialog.show();
-        View settingsView = (LinearLayout) permissionDialog.findViewById(R.id.lout_Setting___);
-        View closeView = (ImageView) permissionDialog.findViewById(R.id.imagclosedailog);
+        View settingsView = permissionDialog.findViewById(R.id.lout_Setting___);
+        View closeView = permissionDialog.findViewById(R.id.imagclosedailog);
         // target is replaced by the close view, so methods needing another target type no longer
         // apply to this object.
         this.target = closeView;

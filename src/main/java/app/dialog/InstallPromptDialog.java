@@ -7,8 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.c_2;
 
@@ -32,8 +30,8 @@ public final class InstallPromptDialog extends Dialog
     getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     setCancelable(true);
     getWindow().setGravity(Gravity.CENTER);
-    View view = (LinearLayout) findViewById(R.id.loutinstall);
-    ((ImageView) findViewById(R.id.imagclosewp))
+    View view = findViewById(R.id.loutinstall);
+    findViewById(R.id.imagclosewp)
       .setOnClickListener(new ClickListener(17, this));
     view.setOnClickListener(new c_2(this, 6, context));
   }
