@@ -253,16 +253,16 @@ public final class NotificationMediaHandler
             cancelView.setOnClickListener(new DialogDismissListener(this, 0));
             deleteView.setOnClickListener(new DeleteFileClickListener(this, file, list, i, 0));
         } else if (sdkInt >= 30) {
-            SaveActivity saveActivity2 = (SaveActivity) this.target;
-            saveActivity2.imageList = list;
-            saveActivity2.imagePosition = i;
+            SaveActivity saveActivity = (SaveActivity) this.target;
+            saveActivity.imageList = list;
+            saveActivity.imagePosition = i;
             ArrayList<Uri> uris = new ArrayList<>();
             String[] projection = {"_id"};
             String path = file.getPath().toString();
             String[] selectionArgs = {path};
             Cursor cursor = null;
             try {
-                cursor = saveActivity2.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+                cursor = saveActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                         "_data= ?", selectionArgs, null);
                 int columnIndex = cursor.getColumnIndex("_id");
                 // This first call is repeated by the check below, which alone decides whether a
@@ -275,18 +275,18 @@ public final class NotificationMediaHandler
                     uris.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
                     if (sdkInt >= 30) {
                         PendingIntent deleteRequest = MediaStore.createDeleteRequest(
-                                saveActivity2.getContentResolver(), uris);
+                                saveActivity.getContentResolver(), uris);
                         try {
-                            saveActivity2.startIntentSenderForResult(deleteRequest.getIntentSender(),
+                            saveActivity.startIntentSenderForResult(deleteRequest.getIntentSender(),
                                     105, null, 0, 0, 0);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
-                    Uri imageUri = saveActivity2.getImageUri(new File(path));
-                    String imageId = saveActivity2.getImageId(new File(path));
-                    saveActivity2.getContentResolver().delete(imageUri, "_id = ?", new String[]{imageId});
+                    Uri imageUri = saveActivity.getImageUri(new File(path));
+                    String imageId = saveActivity.getImageId(new File(path));
+                    saveActivity.getContentResolver().delete(imageUri, "_id = ?", new String[]{imageId});
                 }
             } catch (Exception e) {
                 Handler handler2 = Splash_activity.splashHandler;
