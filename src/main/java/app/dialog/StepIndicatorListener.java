@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,8 +25,6 @@ public final class StepIndicatorListener implements View.OnClickListener
   @Override
   public final void onClick(View v)
   {
-    int step = this.step;
-    RateDialog indicators = this.indicators;
     // steps 0 and 1 close the dialog; higher steps fill that many indicators
     switch (step)
     {
@@ -37,7 +36,7 @@ public final class StepIndicatorListener implements View.OnClickListener
       case 1:
         RateDialog.dialog.dismiss();
         break;
-      // Filled indicators get white labels (-1) and unfilled ones grey (-7829368); every case sets
+      // Filled indicators get white labels and unfilled ones grey; every case sets
       // all five images and labels, so the result never depends on the previous step.
       case 2:
         ((ImageView) indicators.rubbishImage).setImageResource(R.drawable.ic_1_fil);
@@ -45,11 +44,11 @@ public final class StepIndicatorListener implements View.OnClickListener
         ((ImageView) indicators.okayImage).setImageResource(R.drawable.ic_3_un_fil);
         ((ImageView) indicators.goodImage).setImageResource(R.drawable.ic_4_un_fil);
         ((ImageView) indicators.greatImage).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.rubbishText).setTextColor(-1);
-        ((TextView) indicators.badText).setTextColor(-7829368);
-        ((TextView) indicators.okayText).setTextColor(-7829368);
-        ((TextView) indicators.goodText).setTextColor(-7829368);
-        ((TextView) indicators.greatText).setTextColor(-7829368);
+        ((TextView) indicators.rubbishText).setTextColor(Color.WHITE);
+        ((TextView) indicators.badText).setTextColor(Color.GRAY);
+        ((TextView) indicators.okayText).setTextColor(Color.GRAY);
+        ((TextView) indicators.goodText).setTextColor(Color.GRAY);
+        ((TextView) indicators.greatText).setTextColor(Color.GRAY);
         break;
       case 3:
         ((ImageView) indicators.rubbishImage).setImageResource(R.drawable.ic_1_fil);
@@ -57,11 +56,11 @@ public final class StepIndicatorListener implements View.OnClickListener
         ((ImageView) indicators.okayImage).setImageResource(R.drawable.ic_3_un_fil);
         ((ImageView) indicators.goodImage).setImageResource(R.drawable.ic_4_un_fil);
         ((ImageView) indicators.greatImage).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.badText).setTextColor(-1);
-        ((TextView) indicators.rubbishText).setTextColor(-1);
-        ((TextView) indicators.okayText).setTextColor(-7829368);
-        ((TextView) indicators.goodText).setTextColor(-7829368);
-        ((TextView) indicators.greatText).setTextColor(-7829368);
+        ((TextView) indicators.badText).setTextColor(Color.WHITE);
+        ((TextView) indicators.rubbishText).setTextColor(Color.WHITE);
+        ((TextView) indicators.okayText).setTextColor(Color.GRAY);
+        ((TextView) indicators.goodText).setTextColor(Color.GRAY);
+        ((TextView) indicators.greatText).setTextColor(Color.GRAY);
         break;
       case 4:
         ((ImageView) indicators.rubbishImage).setImageResource(R.drawable.ic_1_fil);
@@ -69,11 +68,11 @@ public final class StepIndicatorListener implements View.OnClickListener
         ((ImageView) indicators.okayImage).setImageResource(R.drawable.ic_3_fil);
         ((ImageView) indicators.goodImage).setImageResource(R.drawable.ic_4_un_fil);
         ((ImageView) indicators.greatImage).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.okayText).setTextColor(-1);
-        ((TextView) indicators.rubbishText).setTextColor(-1);
-        ((TextView) indicators.badText).setTextColor(-1);
-        ((TextView) indicators.goodText).setTextColor(-7829368);
-        ((TextView) indicators.greatText).setTextColor(-7829368);
+        ((TextView) indicators.okayText).setTextColor(Color.WHITE);
+        ((TextView) indicators.rubbishText).setTextColor(Color.WHITE);
+        ((TextView) indicators.badText).setTextColor(Color.WHITE);
+        ((TextView) indicators.goodText).setTextColor(Color.GRAY);
+        ((TextView) indicators.greatText).setTextColor(Color.GRAY);
         break;
       case 5:
         ((ImageView) indicators.rubbishImage).setImageResource(R.drawable.ic_1_fil);
@@ -81,11 +80,11 @@ public final class StepIndicatorListener implements View.OnClickListener
         ((ImageView) indicators.okayImage).setImageResource(R.drawable.ic_3_fil);
         ((ImageView) indicators.goodImage).setImageResource(R.drawable.ic_4_fil);
         ((ImageView) indicators.greatImage).setImageResource(R.drawable.ic_5_un_fil);
-        ((TextView) indicators.goodText).setTextColor(-1);
-        ((TextView) indicators.rubbishText).setTextColor(-1);
-        ((TextView) indicators.badText).setTextColor(-1);
-        ((TextView) indicators.okayText).setTextColor(-1);
-        ((TextView) indicators.greatText).setTextColor(-7829368);
+        ((TextView) indicators.goodText).setTextColor(Color.WHITE);
+        ((TextView) indicators.rubbishText).setTextColor(Color.WHITE);
+        ((TextView) indicators.badText).setTextColor(Color.WHITE);
+        ((TextView) indicators.okayText).setTextColor(Color.WHITE);
+        ((TextView) indicators.greatText).setTextColor(Color.GRAY);
         break;
       // Any step above 5 is treated as all five filled.
       default:
@@ -94,11 +93,11 @@ public final class StepIndicatorListener implements View.OnClickListener
         ((ImageView) indicators.okayImage).setImageResource(R.drawable.ic_3_fil);
         ((ImageView) indicators.goodImage).setImageResource(R.drawable.ic_4_fil);
         ((ImageView) indicators.greatImage).setImageResource(R.drawable.ic_5_fil);
-        ((TextView) indicators.greatText).setTextColor(-1);
-        ((TextView) indicators.goodText).setTextColor(-1);
-        ((TextView) indicators.rubbishText).setTextColor(-1);
-        ((TextView) indicators.badText).setTextColor(-1);
-        ((TextView) indicators.okayText).setTextColor(-1);
+        ((TextView) indicators.greatText).setTextColor(Color.WHITE);
+        ((TextView) indicators.goodText).setTextColor(Color.WHITE);
+        ((TextView) indicators.rubbishText).setTextColor(Color.WHITE);
+        ((TextView) indicators.badText).setTextColor(Color.WHITE);
+        ((TextView) indicators.okayText).setTextColor(Color.WHITE);
     }
   }
 }

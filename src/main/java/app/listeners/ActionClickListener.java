@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -286,8 +287,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                     new String[]{mediaId});
                         }
 
-                    } catch (Exception babe) {
-                        babe.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         Toast.makeText(fragment.getActivity(), R.string.Process_Failed, Toast.LENGTH_SHORT).show();
                     } finally {
                         if (cursor != null) {
@@ -302,17 +303,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.deleteDialog = new Dialog(fragment.getActivity(), R.style.BottomSheetTheme);
                     fragment.deleteDialog.setContentView(R.layout.delete_dialog);
                     fragment.deleteDialog.getWindow().setGravity(Gravity.CENTER);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    fragment.deleteDialog.getWindow().setLayout(-1, -2);
+                    fragment.deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     fragment.deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                    LinearLayout loutcancel = (LinearLayout) fragment.deleteDialog.findViewById(R.id.loutcancel);
-                    LinearLayout deletedd = (LinearLayout) fragment.deleteDialog.findViewById(R.id.delete);
+                    LinearLayout cancelBtn = (LinearLayout) fragment.deleteDialog.findViewById(R.id.loutcancel);
+                    LinearLayout deleteBtn = (LinearLayout) fragment.deleteDialog.findViewById(R.id.delete);
 
                     fragment.deleteDialog.show();
 
-                    loutcancel.setOnClickListener(new VideoDeleteClickListener(this, 0));
-                    deletedd.setOnClickListener(new VideoDeleteClickListener(this, 1));
+                    cancelBtn.setOnClickListener(new VideoDeleteClickListener(this, 0));
+                    deleteBtn.setOnClickListener(new VideoDeleteClickListener(this, 1));
                 }
                 ((VideoListFragment) this.target).bottomSheet.dismiss();
                 break;
@@ -435,7 +435,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.deleteDialog = new Dialog(activity, R.style.BottomSheetTheme);
                     activity.deleteDialog.setContentView(R.layout.delete_dialog);
                     activity.deleteDialog.getWindow().setGravity(Gravity.CENTER);
-                    activity.deleteDialog.getWindow().setLayout(-1, -2);
+                    activity.deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     activity.deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                             android.graphics.Color.TRANSPARENT));
 
