@@ -38,7 +38,7 @@ import java.util.List;
 public final class CallbackHandler implements components.ComponentCallback,
         com.google.android.gms.tasks.OnSuccessListener, components.InstanceFactory,
         callbacks.ItemCallback, adload.NativeAdLoadListener, app.callbacks.SavedFileListener,
-        androidx.activity.result.ActivityResultCallback, picker.FilePickListener, callbacks.SelectionCallback {
+        androidx.activity.result.ActivityResultCallback, com.github.angads25.filepicker.controller.DialogSelectionListener, callbacks.SelectionCallback {
     public int type;
     public final Object target;
 
@@ -204,7 +204,7 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final void onPathsSelected(String[] paths) {
+    public final void onSelectedFilePaths(String[] paths) {
         VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.target;
         int i = 0;
         // Each path overwrites pendingUri, so only the last path is played; an empty array plays

@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -265,7 +266,7 @@ public class PlayerTest {
     /** Picks file name in the subtitle picker, opened from the player's subtitle button. */
     private static void pickSubtitle(VideoPlayActivity player, String name) {
         player.findViewById(R.id.video_Sub).performClick();
-        m4.b_2 picker = player.subtitleDialog;
+        FilePickerDialog picker = player.subtitleDialog;
         assertTrue(picker.isShowing());
         assertEquals(new File("/storage/emulated/0"), picker.current);
         // That folder is not on the test's machine: the user opens Movies instead.

@@ -40,6 +40,9 @@ import app.adapter.QueueAdapter;
 import analytics.Analytics;
 
 import com.bumptech.glide.manager.q_2;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.utils.ExtensionFilter;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -178,8 +181,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     public RelativeLayout zoomContainer;
     public View nightOverlay;
 
-    public k4.a_2 filePickerConfig;
-    public m4.b_2 subtitleDialog;
+    public DialogProperties filePickerConfig;
+    public FilePickerDialog subtitleDialog;
     public PlaybackParameters playerListener;
 
     public VolumeDialog volumeSheet;
@@ -804,19 +807,19 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             }
             finish();
         } else if (view.getId() == R.id.video_Sub) {
-            k4.a_2 properties = filePickerConfig;
-            properties.d = new String[]{".srt"}; // Filters .srt files
+            DialogProperties properties = filePickerConfig;
+            properties.extensions = new String[]{".srt"}; // Filters .srt files
             // Starts the .srt picker at the primary shared-storage root.
-            properties.a = new File("/storage/emulated/0"); // Sets the default folder to the internal storage
+            properties.root = new File("/storage/emulated/0"); // Sets the default folder to the internal storage
 
-            m4.b_2 dialog = subtitleDialog;
-            k4.a_2 config = dialog.K = filePickerConfig;
-            dialog.N = new l4.a_2(config);
+            FilePickerDialog dialog = subtitleDialog;
+            DialogProperties config = dialog.properties = filePickerConfig;
+            dialog.filter = new ExtensionFilter(config);
 
             subtitleDialog.show();
 
             // When a subtitle file is selected, handle it
-            subtitleDialog.L = new CallbackHandler(8, this);
+            subtitleDialog.selectionListener = new CallbackHandler(8, this);
         } else if (view.getId() == R.id.unlock) {
             rootLayout.setVisibility(View.INVISIBLE);
             lockButton.setVisibility(View.VISIBLE);
@@ -1160,16 +1163,16 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
             player.setPlayWhenReady(true);
 
-            k4.a_2 properties = filePickerConfig;
-            properties.d = new String[]{".srt"}; // Filters .srt files
-            properties.a = new File("/storage/emulated/0"); // Sets the default folder to the internal storage
+            DialogProperties properties = filePickerConfig;
+            properties.extensions = new String[]{".srt"}; // Filters .srt files
+            properties.root = new File("/storage/emulated/0"); // Sets the default folder to the internal storage
 
-            m4.b_2 dialog = subtitleDialog;
-            k4.a_2 config = dialog.K = filePickerConfig;
-            dialog.N = new l4.a_2(config);
+            FilePickerDialog dialog = subtitleDialog;
+            DialogProperties config = dialog.properties = filePickerConfig;
+            dialog.filter = new ExtensionFilter(config);
 
             subtitleDialog.show();
-            subtitleDialog.L = new CallbackHandler(18, this);
+            subtitleDialog.selectionListener = new CallbackHandler(18, this);
         }
     }
 
@@ -1257,11 +1260,11 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         scaleDetector = new ScaleGestureDetector(this, new VideoScaleListener(this));
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
-        filePickerConfig = new k4.a_2();
-        subtitleDialog = new m4.b_2(this);
+        filePickerConfig = new DialogProperties();
+        subtitleDialog = new FilePickerDialog(this);
         subtitleDialog.setTitle("Open Subtitle File");
-        subtitleDialog.R = "OK";
-        subtitleDialog.S = "Cancel";
+        subtitleDialog.positiveButtonName = "OK";
+        subtitleDialog.negativeButtonName = "Cancel";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pipBuilder = new PictureInPictureParams.Builder();

@@ -1,18 +1,20 @@
 // Stand-in for the file picker library's extension filter (com.github.angads25:filepicker,
 // ExtensionFilter), which no registry here serves.
-package l4;
+package com.github.angads25.filepicker.utils;
 
 import java.io.File;
 import java.io.FileFilter;
 import java.util.Locale;
 
+import com.github.angads25.filepicker.model.DialogProperties;
+
 /**
  * Accepts readable folders and the files whose name ends with one of the properties' extensions.
  */
-public final class a_2 implements FileFilter {
-    public final k4.a_2 properties;
+public final class ExtensionFilter implements FileFilter {
+    public final DialogProperties properties;
 
-    public a_2(k4.a_2 properties) {
+    public ExtensionFilter(DialogProperties properties) {
         this.properties = properties;
     }
 
@@ -22,7 +24,7 @@ public final class a_2 implements FileFilter {
             return file.canRead();
         }
         String name = file.getName().toLowerCase(Locale.ROOT);
-        for (String extension : properties.d) {
+        for (String extension : properties.extensions) {
             if (name.endsWith(extension.toLowerCase(Locale.ROOT))) {
                 return true;
             }

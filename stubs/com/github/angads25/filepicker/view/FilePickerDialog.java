@@ -1,6 +1,6 @@
 // Stand-in for the file picker library's dialog (com.github.angads25:filepicker,
 // FilePickerDialog), which no registry here serves: a small working dialog built in code.
-package m4;
+package com.github.angads25.filepicker.view;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,23 +17,25 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import picker.FilePickListener;
+import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.utils.ExtensionFilter;
 
 /**
  * Lists the folders and the matching files under the root folder. A tap on a folder opens it, the
  * ".." row goes back up (never above the root), a tap on a file selects it, and the select button
  * hands the selected path to the listener.
  */
-public final class b_2 extends Dialog implements AdapterView.OnItemClickListener, View.OnClickListener {
+public final class FilePickerDialog extends Dialog implements AdapterView.OnItemClickListener, View.OnClickListener {
     /** Properties: root folder and extensions. */
-    public k4.a_2 K;
+    public DialogProperties properties;
     /** Receives the chosen paths. */
-    public FilePickListener L;
+    public DialogSelectionListener selectionListener;
     /** Filter for the entries of a folder. */
-    public l4.a_2 N;
+    public ExtensionFilter filter;
     /** Names of the select and the cancel button. */
-    public String R;
-    public String S;
+    public String positiveButtonName;
+    public String negativeButtonName;
 
     public File current;
     public String selected;
@@ -43,7 +45,7 @@ public final class b_2 extends Dialog implements AdapterView.OnItemClickListener
     public final Button selectButton;
     public final Button cancelButton;
 
-    public b_2(Context context) {
+    public FilePickerDialog(Context context) {
         super(context);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -67,9 +69,9 @@ public final class b_2 extends Dialog implements AdapterView.OnItemClickListener
     /** Opens at the root folder with nothing selected. */
     @Override
     public final void show() {
-        selectButton.setText(R);
-        cancelButton.setText(S);
-        current = K.a;
+        selectButton.setText(positiveButtonName);
+        cancelButton.setText(negativeButtonName);
+        current = properties.root;
         selected = null;
         showFolder();
         super.show();
@@ -80,11 +82,11 @@ public final class b_2 extends Dialog implements AdapterView.OnItemClickListener
     public final void showFolder() {
         entries.clear();
         ArrayList<String> names = new ArrayList<>();
-        if (!current.equals(K.a)) {
+        if (!current.equals(properties.root)) {
             entries.add(current.getParentFile());
             names.add("..");
         }
-        File[] files = current.listFiles(N);
+        File[] files = current.listFiles(filter);
         if (files != null) {
             Arrays.sort(files, (f1, f2) -> f1.isDirectory() != f2.isDirectory()
                     ? (f1.isDirectory() ? -1 : 1) : f1.getName().compareToIgnoreCase(f2.getName()));
@@ -115,7 +117,7 @@ public final class b_2 extends Dialog implements AdapterView.OnItemClickListener
     @Override
     public final void onClick(View view) {
         if (view == selectButton) {
-            L.onPathsSelected(new String[]{selected});
+            selectionListener.onSelectedFilePaths(new String[]{selected});
         }
         dismiss();
     }
