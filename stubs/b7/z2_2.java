@@ -5,13 +5,13 @@ package b7;
 import android.os.Handler;
 import android.os.Looper;
 
-import adkit.AdError;
-import adkit.NativeAdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 public final class z2_2 implements Runnable {
-    public final NativeAdListener listener;
+    public final AdListener listener;
 
-    public z2_2(NativeAdListener listener) {
+    public z2_2(AdListener listener) {
         this.listener = listener;
     }
 
@@ -25,6 +25,6 @@ public final class z2_2 implements Runnable {
 
     @Override
     public final void run() {
-        listener.onAdFailedToLoad(new AdError(AdError.ERROR_CODE_NO_FILL));
+        listener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL));
     }
 }

@@ -8,7 +8,7 @@ import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
 import java.util.Objects;
 
-import r6.AdError;
+import com.google.android.gms.ads.AdError;
 import analytics.Analytics;
 
 public final class AppOpenFullScreenCallback extends com.bumptech.glide.e_2 {

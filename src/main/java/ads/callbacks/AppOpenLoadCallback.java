@@ -2,15 +2,15 @@ package ads.callbacks;
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.la_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
 import java.util.Date;
 
-import adkit.AdError;
-import w6.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 import analytics.Analytics;
 
 public final class AppOpenLoadCallback extends AdLoadCallback {
@@ -23,7 +23,7 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object appOpenAd) {
-        la_2 ad = (la_2) appOpenAd;
+        AppOpenAd ad = (AppOpenAd) appOpenAd;
 
         // Keeps the first loaded ad; a later load while one is still held is dropped, not swapped
         // in. Load time is stamped only for the ad that is kept.
@@ -40,7 +40,7 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         if (MainApplication.analytics != null) {
             Handler handler = Splash_activity.splashHandler;
             Analytics.logEvent(MainApplication.analytics, "App_Open__failed_load");

@@ -2,7 +2,7 @@ package ads.callbacks;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.la_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 
 public final class AppOpenShowRunnable implements Runnable {
@@ -23,9 +23,9 @@ public final class AppOpenShowRunnable implements Runnable {
                 AppOpenManager_Vp.isShowingAd = true;
                 Activity activity = manager.currentActivity;
                 if (activity != null) {
-                    la_2 ad = AppOpenManager_Vp.appOpenAd;
+                    AppOpenAd ad = AppOpenManager_Vp.appOpenAd;
                     if (ad != null) {
-                        ad.b(activity);
+                        ad.show(activity);
                     }
                 }
                 return;
@@ -35,7 +35,7 @@ public final class AppOpenShowRunnable implements Runnable {
                 // string to equal "no".
                 if (AdConfig.showAppOpenOnResume.matches("no")) {
                     AppOpenManager_Vp.isShowingAd = true;
-                    AppOpenManager_Vp.appOpenAd.b(manager.currentActivity);
+                    AppOpenManager_Vp.appOpenAd.show(manager.currentActivity);
                 }
                 return;
         }

@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
-import e7.InterstitialAd;
-import adkit.AdError;
-import w6.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 import analytics.Analytics;
 
 public final class InterstitialLoadCallback extends AdLoadCallback {
@@ -22,7 +22,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Handler handler = Splash_activity.splashHandler;
         com.bumptech.glide.e_2.m_3 = null;
         com.bumptech.glide.e_2.n = true;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.la_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.Adds.SplashOpenAds;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
@@ -15,8 +15,8 @@ import callbacks.DeleteRequestListener;
 import java.util.Date;
 import java.util.Objects;
 
-import adkit.AdError;
-import w6.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 import analytics.Analytics;
 
 public final class SplashLoadCallback extends AdLoadCallback {
@@ -31,7 +31,7 @@ public final class SplashLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object splashAd) {
-        la_2 ad = (la_2) splashAd;
+        AppOpenAd ad = (AppOpenAd) splashAd;
 
         Handler handler = Splash_activity.splashHandler;
         SplashOpenAds.appOpenAd = ad;
@@ -58,7 +58,7 @@ public final class SplashLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Handler handler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.analytics, "Splash_failedtoload");
         Splash_activity.dialogSuppressed = false;

@@ -22,12 +22,12 @@ public final class SplashShowRunnable implements Runnable {
             case 0: {
                 Handler handler = Splash_activity.splashHandler;
                 SplashOpenAds.isShowingAd = true;
-                SplashOpenAds.appOpenAd.b(activity);
+                SplashOpenAds.appOpenAd.show(activity);
                 return;
             }
             default:
                 SplashOpenAds.isShowingAd = true;
-                SplashOpenAds.appOpenAd.b(activity);
+                SplashOpenAds.appOpenAd.show(activity);
                 return;
         }
     }

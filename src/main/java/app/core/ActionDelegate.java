@@ -24,7 +24,7 @@ import com.onesignal.r3_2;
 
 import tasks.FolderResultRunnable;
 import app.adapter.StatusAdapter;
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import ads.NativeAdLoadListener;
 import analytics.Analytics;
 import listeners.ItemCloseListener;

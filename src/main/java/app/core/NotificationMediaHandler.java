@@ -39,7 +39,7 @@ import com.torrarex.realPlayerMobile.R;
 import androidx.appcompat.widget.c_2;
 
 import app.adapter.ActionClickListener;
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.ads.NativeAdLoadListener;
 import app.analytics.EventLogger;
 import app.analytics.LoggerImpl;

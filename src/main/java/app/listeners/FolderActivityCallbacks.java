@@ -28,7 +28,7 @@ import com.torrarex.realPlayerMobile.R;
 
 import analytics.Analytics;
 import app.adapter.FolderVideoAdapter;
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import ads.NativeAdLoadListener;
 import storage.MediaStoreHelper;
 import model.VideoItem2;

@@ -8,17 +8,17 @@ import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
-import adkit.AdError;
-import adkit.NativeAdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Native ad callbacks for the language screen; failure and click both clear the shared ad consent
  * state.
  */
-public final class LanguageNativeAdListener extends NativeAdListener {
+public final class LanguageNativeAdListener extends AdListener {
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         Handler handler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.context, "native_failed_Language_Activity");
         // After a failure consentInfo is null and adsReady false, so other code reading AdConfig

@@ -12,14 +12,14 @@ import com.torrarex.realPlayerMobile.AllActivity.SearchActivity;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
 
-import adkit.AdError;
-import adkit.NativeAdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * One failure, load and click handler for the native banner on four screens; screenIndex picks the
  * screen and the cast applied to activity.
  */
-public final class NativeBannerAdListener extends NativeAdListener {
+public final class NativeBannerAdListener extends AdListener {
     public final int screenIndex;
     public final Language_BaseAct activity;
 
@@ -33,7 +33,7 @@ public final class NativeBannerAdListener extends NativeAdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // 0 is FolderGetVideoActivity, 1 MainActivity, 2 SaveActivity, anything else
         // SearchActivity.
         switch (this.screenIndex) {

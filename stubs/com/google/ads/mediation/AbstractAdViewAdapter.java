@@ -2,7 +2,7 @@
 // holds the interstitial ad its load callback stores.
 package com.google.ads.mediation;
 
-import e7.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public abstract class AbstractAdViewAdapter {
     public InterstitialAd mInterstitialAd;

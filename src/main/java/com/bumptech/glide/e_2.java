@@ -6,9 +6,9 @@ import com.google.ads.mediation.d_2;
 
 import ads.callbacks.AdConfig;
 import ads.callbacks.InterstitialLoadCallback;
-import e7.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import listeners.ItemCloseListener;
-import r6.AdError;
+import com.google.android.gms.ads.AdError;
 
 /**
  * The interstitial gate, and the full-screen content callback its ads report to. a(Activity)

@@ -2,7 +2,7 @@ package com.google.ads.mediation;
 
 import android.os.RemoteException;
 
-import adload.LoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -15,18 +15,18 @@ import adlog.AdLog;
 import interstitial.InterstitialCallbackWrapper;
 import interstitial.InterstitialHolder;
 
-import e7.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adkit.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import mediationlistener.AdListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-public final class c_2 extends LoadCallback
+public final class c_2 extends AdLoadCallback
 {
     public final AbstractAdViewAdapter F;
-    public final AdListener G;
+    public final MediationInterstitialListener G;
 
-    public c_2(AbstractAdViewAdapter adapter, AdListener listener) {
+    public c_2(AbstractAdViewAdapter adapter, MediationInterstitialListener listener) {
         this.F = adapter;
         this.G = listener;
     }
@@ -35,12 +35,12 @@ public final class c_2 extends LoadCallback
      * A load failure goes straight to the listener, which must be an av or the cast throws.
      */
     @Override
-    public final void j(AdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         ((av) G).x(loadAdError);
     }
 
     @Override
-    public final void k(Object o) {
+    public final void onAdLoaded(Object o) {
         InterstitialAd interstitialAd = (InterstitialAd) o;
         AbstractAdViewAdapter adapter = F;
         // The ad is stored on the adapter before its callback is wired, so it stays stored even if

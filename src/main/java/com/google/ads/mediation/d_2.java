@@ -21,11 +21,11 @@ import analytics.Analytics;
 
 import adlog.AdLog;
 
-import mediationlistener.AdListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 import java.util.Objects;
 
-import r6.AdError;
+import com.google.android.gms.ads.AdError;
 
 import listeners.ItemCloseListener;
 
@@ -55,7 +55,7 @@ public final class d_2 extends e_2 {
         this.A = activity;
     }
 
-    public d_2(AbstractAdViewAdapter adapter, AdListener listener){
+    public d_2(AbstractAdViewAdapter adapter, MediationInterstitialListener listener){
         this.y = 0;
         this.z = adapter;
         this.A = listener;

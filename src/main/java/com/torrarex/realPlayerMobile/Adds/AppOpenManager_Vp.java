@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.la_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
 import java.util.Date;
@@ -25,7 +25,7 @@ import app.AdConfigLoader;
  */
 public final class AppOpenManager_Vp implements Application.ActivityLifecycleCallbacks {
     public static AppOpenManager_Vp instance;
-    public static la_2 appOpenAd;
+    public static AppOpenAd appOpenAd;
     public static boolean isShowingAd;
     public static boolean skipAppOpenAd;
 
@@ -41,7 +41,7 @@ public final class AppOpenManager_Vp implements Application.ActivityLifecycleCal
     }
 
     public final void loadAd(String adUnitId) {
-        la_2.load(application, adUnitId, new AppOpenLoadCallback(this));
+        AppOpenAd.load(application, adUnitId, new AppOpenLoadCallback(this));
     }
 
     /**

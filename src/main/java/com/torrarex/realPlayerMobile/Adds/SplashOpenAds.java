@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 
 import com.google.ads.mediation.d_2;
-import com.google.android.gms.internal.ads.la_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.torrarex.realPlayerMobile.AllActivity.LanguageActivity;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import com.torrarex.realPlayerMobile.AllActivity.PermissionActivity;
@@ -30,7 +30,7 @@ import app.listeners.OnCompleteCallback;
  */
 public final class SplashOpenAds {
     public static SplashOpenAds instance;
-    public static la_2 appOpenAd;
+    public static AppOpenAd appOpenAd;
     public static boolean isLoadingAd;
     public static boolean isShowingAd;
     public static boolean appOpenShowing;
@@ -50,7 +50,7 @@ public final class SplashOpenAds {
             return;
         }
         isLoadingAd = true;
-        la_2.load(context, adUnitId, new SplashLoadCallback(this, context));
+        AppOpenAd.load(context, adUnitId, new SplashLoadCallback(this, context));
     }
 
     /**

@@ -51,6 +51,7 @@ import b7.z2_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.a40;
 import com.google.android.gms.internal.ads.gr;
 import com.google.android.gms.internal.ads.mi0;
@@ -137,7 +138,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
     public LinearLayout closeAllDeleteLayout;
 
     public static FolderGetVideoActivity instance;
-    public nativead.NativeAd nativeAd = null;
+    public NativeAd nativeAd = null;
     public PrefsHelper prefs;
     public final ActivityResultLauncher resultLauncher;
 

@@ -37,6 +37,7 @@ import b7.z2_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.a40;
 import com.google.android.gms.internal.ads.gr;
@@ -197,7 +198,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
 
         NativeAdView adView = (NativeAdView) context.getLayoutInflater()
                 .inflate(AdConfig.rewardEnabled.equals("yes") ? R.layout.google_native : R.layout.small_google_native130, null);
-        nativead.NativeAd nativeAd = AdConfig.consentInfo;
+        NativeAd nativeAd = AdConfig.consentInfo;
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));

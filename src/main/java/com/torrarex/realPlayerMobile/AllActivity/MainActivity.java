@@ -93,7 +93,7 @@ import app.listeners.UpdateResultListener;
 
 import model.VideoItem2;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.google.android.material.snackbar.Snackbar;
 

@@ -68,7 +68,7 @@ import app.statusviewer.PlayListFragment;
 
 import ads.callbacks.AdConfig;
 import analytics.Analytics;
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.media.MediaStorage;
 import u6.NativeAdLoader;
 import builders.RequestBuilder;

@@ -49,7 +49,7 @@ import adlog.AdLog;
 
 import fa.RequestBuilder;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.core.NotificationMediaHandler;
 

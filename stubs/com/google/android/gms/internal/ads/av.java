@@ -1,15 +1,17 @@
-// Stand-in for the Google Mobile Ads SDK's mediation interstitial listener (not served here): G
-// is the binder of the mediation adapter listener (xk). Mediation is never reached here.
+// Stand-in for the Google Mobile Ads SDK's MediationInterstitialListener implementation (not
+// served here): G is the binder of the mediation adapter listener (xk). Mediation is never reached
+// here.
 package com.google.android.gms.internal.ads;
 
-import adkit.AdError;
-import adlog.AdLog;
-import mediationlistener.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-public abstract class av implements AdListener {
+import adlog.AdLog;
+
+public abstract class av implements MediationInterstitialListener {
     public Object G;
 
-    public final void x(AdError error) {
+    public final void x(LoadAdError error) {
         AdLog.debug("Adapter called onAdFailedToLoad with error " + error.code + ".");
     }
 }

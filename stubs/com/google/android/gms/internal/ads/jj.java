@@ -2,7 +2,8 @@
 // the remote interstitial it drives.
 package com.google.android.gms.internal.ads;
 
-import e7.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import interstitial.InterstitialHolder;
 
 public abstract class jj extends InterstitialAd {

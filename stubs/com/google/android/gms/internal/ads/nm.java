@@ -2,7 +2,7 @@
 // icon image. Ads never fill here, so no instance is ever made.
 package com.google.android.gms.internal.ads;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public abstract class nm extends NativeAd {
     public mm c;

@@ -1,18 +1,21 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAd (not served here). No ad is ever served
+// Stand-in for the Google Mobile Ads SDK's AppOpenAd (not served here). No ad is ever served
 // here: a load ends in "no fill" on the main thread, so no instance is ever made.
-package e7;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 
-import w6.AdLoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class InterstitialAd {
+public abstract class AppOpenAd {
     public static void load(Context context, String adUnitId, AdLoadCallback callback) {
         callback.postNoFill();
     }
 
     public abstract void setFullScreenContentCallback(com.bumptech.glide.e_2 callback);
 
+    /**
+     * Shows the ad over the given activity.
+     */
     public abstract void show(Activity activity);
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK's AdListener (not served here): the app's callbacks for
 // one native ad request.
-package adkit;
+package com.google.android.gms.ads;
 
-public abstract class NativeAdListener {
-    public abstract void onAdFailedToLoad(AdError adError);
+public abstract class AdListener {
+    public abstract void onAdFailedToLoad(LoadAdError adError);
 
     public abstract void onAdLoaded();
 
