@@ -4,10 +4,10 @@ package aa;
 
 import android.content.Context;
 
-import b7.c2_2;
+import b7.AdRequestParams;
 
 public final class d_2 {
-    public static c2_2 l(Context context, c2_2 request) {
+    public static AdRequestParams l(Context context, AdRequestParams request) {
         return request;
     }
 }

@@ -8,12 +8,12 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.ph;
 
 public final class AdLoaderBuilderClient {
-    public z2_2 adListener;
+    public AdListenerWrapper adListener;
 
     public final void setNativeAdListener(ph listener) throws RemoteException {
     }
 
-    public final void setAdListener(z2_2 listener) throws RemoteException {
+    public final void setAdListener(AdListenerWrapper listener) throws RemoteException {
         adListener = listener;
     }
 

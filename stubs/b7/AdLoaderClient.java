@@ -6,13 +6,13 @@ package b7;
 import android.os.RemoteException;
 
 public class AdLoaderClient {
-    public final z2_2 adListener;
+    public final AdListenerWrapper adListener;
 
-    public AdLoaderClient(z2_2 adListener) {
+    public AdLoaderClient(AdListenerWrapper adListener) {
         this.adListener = adListener;
     }
 
-    public final void loadAd(c2_2 request) throws RemoteException {
+    public final void loadAd(AdRequestParams request) throws RemoteException {
         if (adListener != null) {
             adListener.postNoFill();
         }

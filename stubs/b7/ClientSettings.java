@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's flag reader (not served here), as the search screen
-// names it: a flag reads its default.
+// Stand-in for the Google Mobile Ads SDK's flag reader (not served here): a flag reads its default.
 package b7;
 
 import com.google.android.gms.internal.ads.ud_2;

@@ -3,7 +3,7 @@
 package b7;
 
 public final class FallbackAdLoaderClient extends AdLoaderClient {
-    public FallbackAdLoaderClient(o2_2 state) {
+    public FallbackAdLoaderClient(FallbackLoaderState state) {
         super(null);
     }
 }

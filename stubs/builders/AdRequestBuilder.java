@@ -4,10 +4,10 @@ package builders;
 
 import android.os.Bundle;
 
-import b7.b2;
+import b7.RequestData;
 
 public final class AdRequestBuilder {
-    public final Object request = new b2();
+    public final Object request = new RequestData();
 
     public AdRequestBuilder(int kind) {
     }

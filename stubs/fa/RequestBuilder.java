@@ -4,10 +4,10 @@ package fa;
 
 import android.os.Bundle;
 
-import b7.b2;
+import b7.RequestData;
 
 public final class RequestBuilder {
-    public final Object requestData = new b2();
+    public final Object requestData = new RequestData();
 
     public RequestBuilder(int kind) {
     }

@@ -5,10 +5,10 @@ package fa;
 
 import android.os.Bundle;
 
-import b7.b2;
+import b7.RequestData;
 
 public final class c_2 {
-    public final Object G = new b2();
+    public final Object G = new RequestData();
 
     public c_2(int kind) {
     }

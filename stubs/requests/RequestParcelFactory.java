@@ -4,10 +4,10 @@ package requests;
 
 import android.content.Context;
 
-import b7.c2_2;
+import b7.AdRequestParams;
 
 public final class RequestParcelFactory {
-    public static c2_2 create(Context context, c2_2 request) {
+    public static AdRequestParams create(Context context, AdRequestParams request) {
         return request;
     }
 }

@@ -3,8 +3,9 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.os.RemoteException;
 
-import b7.c2_2;
+import b7.AdRequestParams;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.internal.ads.mi0;
 
 import d7.i0_2;
@@ -46,9 +47,9 @@ public final class j_2 implements Runnable {
                 return;
             }
             default: {
-                u6.d_2 adLoader = (u6.d_2) this.b;
+                AdLoader adLoader = (AdLoader) this.b;
                 try {
-                    adLoader.b.s1(aa.d_2.l(adLoader.a, (c2_2) this.c));
+                    adLoader.client.loadAd(aa.d_2.l(adLoader.context, (AdRequestParams) this.c));
                 } catch (RemoteException e) {
                     mi0 logger = i0_2.a;
                 }

@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.provider.MediaStore;
-import android.support.v4.media.b_2;
+import android.support.v4.media.AdClientFactory;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,18 +39,19 @@ import app.adapter.FolderVideoAdapter;
 
 import analytics.Analytics;
 
-import b7.b2;
-import b7.c2_2;
-import b7.e0_2;
-import b7.j_2;
-import b7.n2_2;
-import b7.o2_2;
-import b7.o_2;
-import b7.q_2;
-import b7.z2_2;
+import b7.RequestData;
+import b7.AdRequestParams;
+import b7.AdLoaderBuilderClient;
+import b7.AdLoaderTask;
+import b7.FallbackAdLoaderClient;
+import b7.FallbackLoaderState;
+import b7.AdClientRegistry;
+import b7.ClientSettings;
+import b7.AdListenerWrapper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.a40;
 import com.google.android.gms.internal.ads.gr;
@@ -550,43 +551,43 @@ public class FolderGetVideoActivity extends Language_BaseAct {
 
         String adUnitId = AdConfig.nativeUnitId3;
         Analytics.logEvent(MainApplication.analytics, "nativebanner_call_FolderGetActivity");
-        b_2 clientFactory = o_2.f.b;
+        AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
         ok okVar = new ok();
         clientFactory.getClass();
-        e0_2 loaderService = (e0_2) new j_2(clientFactory, this, adUnitId, okVar).d(this, false);
+        AdLoaderBuilderClient loaderService = (AdLoaderBuilderClient) new AdLoaderTask(clientFactory, this, adUnitId, okVar).execute(this, false);
         try {
-            loaderService.T3(new ph(1, new FolderActivityCallbacks(this, 4)));
+            loaderService.setNativeAdListener(new ph(1, new FolderActivityCallbacks(this, 4)));
         } catch (RemoteException e1) {
             mi0 logger = i0_2.a;
         }
         try {
-            loaderService.J2(new z2_2(new NativeBannerAdListener(this, 0)));
+            loaderService.setAdListener(new AdListenerWrapper(new NativeBannerAdListener(this, 0)));
         } catch (RemoteException e2) {
             mi0 logger = i0_2.a;
         }
-        u6.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new u6.d_2(this, loaderService.b());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e3) {
             mi0 logger = i0_2.a;
-            adLoader = new u6.d_2(this, new n2_2(new o2_2()));
+            adLoader = new AdLoader(this, new FallbackAdLoaderClient(new FallbackLoaderState()));
         }
         Bundle bundle2 = new Bundle();
         // Limits ad content to the rating held in AdConfig.adTag.
         bundle2.putString("max_ad_content_rating", AdConfig.adTag);
         fa.c_2 requestBuilder = new fa.c_2(25);
         requestBuilder.b(bundle2);
-        c2_2 adRequest = new c2_2((b2) requestBuilder.G);
+        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.G);
         // Each RemoteException above is swallowed. A failed build() falls back to a loader
-        // wrapping a new o2_2, so adLoader is never null here.
-        Context context = adLoader.a;
+        // wrapping a new FallbackLoaderState, so adLoader is never null here.
+        Context context = adLoader.context;
         yd_2.a(context);
         // Load on the background executor when enabled, otherwise load directly
-        if ((Boolean) xe.c.l() && (Boolean) q_2.d.c.a(yd_2.q9)) {
+        if ((Boolean) xe.c.l() && (Boolean) ClientSettings.instance.flagReader.read(yd_2.q9)) {
             gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
         } else {
             try {
-                adLoader.b.s1(aa.d_2.l(context, adRequest));
+                adLoader.client.loadAd(aa.d_2.l(context, adRequest));
             } catch (RemoteException e4) {
                 mi0 logger = i0_2.a;
             }

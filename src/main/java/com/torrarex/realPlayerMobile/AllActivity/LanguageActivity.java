@@ -26,16 +26,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.b2;
-import b7.c2_2;
-import b7.e0_2;
-import b7.j_2;
-import b7.n2_2;
-import b7.o2_2;
-import b7.q_2;
-import b7.z2_2;
+import b7.RequestData;
+import b7.AdRequestParams;
+import b7.AdLoaderBuilderClient;
+import b7.AdLoaderTask;
+import b7.FallbackAdLoaderClient;
+import b7.FallbackLoaderState;
+import b7.ClientSettings;
+import b7.AdListenerWrapper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -128,30 +129,30 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
                 throw new NullPointerException("context cannot be null");
             }
             // Builds the native ad loader for the given ad unit and starts the request.
-            android.support.v4.media.b_2 clientApi = b7.o_2.f.b;
+            android.support.v4.media.AdClientFactory clientApi = b7.AdClientRegistry.instance.clientFactory;
             ok adapterCreator = new ok();
-            e0_2 loaderBuilder = (e0_2) new j_2(clientApi, context, adId, adapterCreator).d(context, false);
+            AdLoaderBuilderClient loaderBuilder = (AdLoaderBuilderClient) new AdLoaderTask(clientApi, context, adId, adapterCreator).execute(context, false);
             CallbackHandler loadedHandler = new CallbackHandler(15, context);
             try {
-                loaderBuilder.T3(new ph(1, loadedHandler));
+                loaderBuilder.setNativeAdListener(new ph(1, loadedHandler));
             } catch (RemoteException e) {
                 mi0 logger = i0_2.a;
             }
             LanguageNativeAdListener adListener = new LanguageNativeAdListener();
             try {
-                loaderBuilder.J2(new z2_2(adListener));
+                loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
                 mi0 logger = i0_2.a;
             }
-            u6.d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new u6.d_2(context, loaderBuilder.b());
+                adLoader = new AdLoader(context, loaderBuilder.build());
             } catch (RemoteException e) {
                 // If the loader cannot be built, an empty loader stands in so the request below
                 // still runs without a crash.
                 mi0 logger = i0_2.a;
-                o2_2 emptyLoader = new o2_2();
-                adLoader = new u6.d_2(context, new n2_2(emptyLoader));
+                FallbackLoaderState emptyLoader = new FallbackLoaderState();
+                adLoader = new AdLoader(context, new FallbackAdLoaderClient(emptyLoader));
             }
             Bundle contentRating = new Bundle();
             // The content-rating limit comes from AdConfig.adTag and goes in the request extras
@@ -159,20 +160,20 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             contentRating.putString("max_ad_content_rating", AdConfig.adTag);
             fa.c_2 requestBuilder = new fa.c_2(25);
             requestBuilder.b(contentRating);
-            c2_2 request = new c2_2((b2) requestBuilder.G);
-            Context loaderContext = adLoader.a;
+            AdRequestParams request = new AdRequestParams((RequestData) requestBuilder.G);
+            Context loaderContext = adLoader.context;
             yd_2.a(loaderContext);
             // When both flags are on, the request is handed to a background executor and this
             // method returns; otherwise it is sent on the calling thread.
             if ((Boolean) xe.c.l()) {
                 ud_2 backgroundFlag = yd_2.q9;
-                if ((Boolean) q_2.d.c.a(backgroundFlag)) {
+                if ((Boolean) ClientSettings.instance.flagReader.read(backgroundFlag)) {
                     gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, request, 16));
                     return;
                 }
             }
             try {
-                adLoader.b.s1(aa.d_2.l(loaderContext, request));
+                adLoader.client.loadAd(aa.d_2.l(loaderContext, request));
             } catch (RemoteException e) {
                 mi0 logger = i0_2.a;
             }

@@ -50,21 +50,21 @@ import actions.ActionClickListener;
 
 import app.adapter.VideoListAdapter;
 
-import adclient.AdClientRegistry;
-import b7.z2_2;
+import b7.AdClientRegistry;
+import b7.AdListenerWrapper;
 import b7.AdLoaderBuilderClient;
 import b7.FallbackAdLoaderClient;
-import adclient.AdLoaderTask;
-import b7.b2;
-import b7.c2_2;
-import b7.o2_2;
-import adclient.FlagStore;
+import b7.AdLoaderTask;
+import b7.RequestData;
+import b7.AdRequestParams;
+import b7.FallbackLoaderState;
+import b7.ClientSettings;
 
 import aa.RequestConverter;
 
 import adlog.AdLog;
 
-import adloader.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
 
 import ads.callbacks.AdConfig;
 
@@ -248,7 +248,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         Analytics.logEvent(MainApplication.analytics, "nativebanner_call_MAinActicity");
         // The loader is built from the shared registry factory, so all native loads share one
         // remote factory.
-        android.support.v4.media.b_2 remoteFactory = AdClientRegistry.instance.remoteFactory;
+        android.support.v4.media.AdClientFactory remoteFactory = AdClientRegistry.instance.clientFactory;
         ok adapterFactory = new ok();
         AdLoaderBuilderClient adLoaderProxy = (AdLoaderBuilderClient) new AdLoaderTask(remoteFactory, this, nativeUnitId, adapterFactory).execute(this, false);
         ActionDelegate nativeAdLoadedListener = new ActionDelegate(16, this);
@@ -265,42 +265,42 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderProxy.setAdListener(new z2_2(bannerAdListener));
+            adLoaderProxy.setAdListener(new AdListenerWrapper(bannerAdListener));
         } catch (RemoteException e) {
             mi0 logger = AdLog.logger;
         }
-        NativeAdLoader nativeAdLoader;
+        AdLoader nativeAdLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
             // If building the loader fails, an empty implementation is wrapped instead, so
             // nativeAdLoader is never null when the request is sent below.
-            nativeAdLoader = new NativeAdLoader(this, adLoaderProxy.build());
+            nativeAdLoader = new AdLoader(this, adLoaderProxy.build());
         } catch (RemoteException e) {
             mi0 logger = AdLog.logger;
-            o2_2 emptyLoader = new o2_2();
-            nativeAdLoader = new NativeAdLoader(this, new FallbackAdLoaderClient(emptyLoader));
+            FallbackLoaderState emptyLoader = new FallbackLoaderState();
+            nativeAdLoader = new AdLoader(this, new FallbackAdLoaderClient(emptyLoader));
         }
         Bundle adExtras = new Bundle();
         adExtras.putString("max_ad_content_rating", AdConfig.adTag);
         AdRequestBuilder requestBuilder = new AdRequestBuilder(25);
         requestBuilder.addExtras(adExtras);
-        c2_2 adRequest = new c2_2((b2) requestBuilder.request);
+        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.request);
         Context loaderContext = nativeAdLoader.context;
-        // This runs before the flag lookup below, which reads FlagStore.
+        // This runs before the flag lookup below, which reads ClientSettings.
         yd_2.a(loaderContext);
         ud_2 backgroundLoadFlag = yd_2.q9;
         // The request goes to the background executor only when both flags are on. Otherwise
         // loadAd runs right here on the calling thread.
-        if ((Boolean) xe.c.l() && (Boolean) FlagStore.instance.flags.get(backgroundLoadFlag)) {
+        if ((Boolean) xe.c.l() && (Boolean) ClientSettings.instance.flagReader.read(backgroundLoadFlag)) {
             gr.b.execute(new androidx.appcompat.widget.j_2(nativeAdLoader, adRequest, 16));
         } else {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                nativeAdLoader.loader.loadAd(RequestConverter.toParcel(loaderContext, adRequest));
+                nativeAdLoader.client.loadAd(RequestConverter.toParcel(loaderContext, adRequest));
             } catch (RemoteException e) {
                 mi0 logger = AdLog.logger;
             }

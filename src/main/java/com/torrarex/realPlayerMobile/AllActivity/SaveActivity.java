@@ -23,15 +23,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.b2;
-import b7.c2_2;
-import adclient.AdLoader;
-import adclient.AppState;
+import b7.RequestData;
+import b7.AdRequestParams;
+import b7.AdLoaderBuilderClient;
+import b7.AdLoaderTask;
 import b7.FallbackAdLoaderClient;
-import b7.o2_2;
-import adclient.AdsSdk;
-import adclient.AdFlags;
-import b7.z2_2;
+import b7.FallbackLoaderState;
+import b7.AdClientRegistry;
+import b7.ClientSettings;
+import b7.AdListenerWrapper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.gr;
@@ -70,7 +70,7 @@ import ads.callbacks.AdConfig;
 import analytics.Analytics;
 import com.google.android.gms.ads.nativead.NativeAd;
 import app.media.MediaStorage;
-import u6.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
 import builders.RequestBuilder;
 import requests.RequestParcelFactory;
 
@@ -123,32 +123,32 @@ public class SaveActivity extends Language_BaseAct {
         // Build the small native ad loader and request an ad
         String nativeAdUnitId = AdConfig.nativeUnitId4b;
         Analytics.logEvent(MainApplication.analytics, "nativebanner_call_SaveActivity");
-        android.support.v4.media.b_2 clientFactory = AdsSdk.instance.adClientFactory;
+        android.support.v4.media.AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
         ok adapterCreator = new ok();
         // Builds the native ad loader for unit nativeUnitId4b; the later listener and build calls
         // all act on this client.
-        AdLoader loaderClient = (AdLoader) new AppState(clientFactory, this, nativeAdUnitId, adapterCreator).run(this, false);
+        AdLoaderBuilderClient loaderClient = (AdLoaderBuilderClient) new AdLoaderTask(clientFactory, this, nativeAdUnitId, adapterCreator).execute(this, false);
         DeleteRequestListener nativeAdListener = new DeleteRequestListener(7, this);
         // Each RemoteException below is caught on its own, so one failed setup step does not stop
         // the next.
         try {
-            loaderClient.addNativeAdListener(new ph(1, nativeAdListener));
+            loaderClient.setNativeAdListener(new ph(1, nativeAdListener));
         } catch (RemoteException e) {
             mi0 logger = AdLog.logger;
         }
         NativeBannerAdListener bannerAdListener = new NativeBannerAdListener(this, 2);
         try {
-            loaderClient.setAdListener(new z2_2(bannerAdListener));
+            loaderClient.setAdListener(new AdListenerWrapper(bannerAdListener));
         } catch (RemoteException e) {
             mi0 logger = AdLog.logger;
         }
-        NativeAdLoader adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new NativeAdLoader(this, loaderClient.build());
+            adLoader = new AdLoader(this, loaderClient.build());
         } catch (RemoteException e) {
             mi0 logger = AdLog.logger;
-            o2_2 emptyConfig = new o2_2();
-            adLoader = new NativeAdLoader(this, new FallbackAdLoaderClient(emptyConfig));
+            FallbackLoaderState emptyConfig = new FallbackLoaderState();
+            adLoader = new AdLoader(this, new FallbackAdLoaderClient(emptyConfig));
         }
         Bundle extras = new Bundle();
         // The content rating from AdConfig is sent as a request extra with every native ad load
@@ -156,12 +156,12 @@ public class SaveActivity extends Language_BaseAct {
         extras.putString("max_ad_content_rating", AdConfig.adTag);
         RequestBuilder requestBuilder = new RequestBuilder(25);
         requestBuilder.addExtras(extras);
-        c2_2 adRequest = new c2_2((b2) requestBuilder.value);
+        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.value);
         Context context = adLoader.context;
         yd_2.a(context);
         // Both flags must be true to load on the gr.b executor; otherwise loadAd runs directly on
         // this thread.
-        if ((Boolean) xe.c.l() && (Boolean) AdFlags.instance.flags.a(yd_2.q9)) {
+        if ((Boolean) xe.c.l() && (Boolean) ClientSettings.instance.flagReader.read(yd_2.q9)) {
             gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
         } else {
             try {

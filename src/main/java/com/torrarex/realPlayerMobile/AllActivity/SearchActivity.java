@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.provider.MediaStore;
-import android.support.v4.media.b_2;
+import android.support.v4.media.AdClientFactory;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,15 +23,15 @@ import analytics.Analytics;
 import aa.RequestConverter;
 
 import b7.AdClientRegistry;
-import b7.z2_2;
+import b7.AdListenerWrapper;
 import b7.AdLoaderBuilderClient;
 import b7.AdLoaderClient;
-import b7.c2_2;
-import b7.AppState;
+import b7.AdRequestParams;
+import b7.AdLoaderTask;
 import b7.ClientSettings;
 import b7.FallbackAdLoaderClient;
-import b7.o2_2;
-import b7.b2;
+import b7.FallbackLoaderState;
+import b7.RequestData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.AdExecutors;
@@ -60,7 +60,7 @@ import app.listeners.SearchClickListener;
 
 import app.adapter.FolderAdapter;
 
-import u6.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
 
 import model.VideoItem2;
 
@@ -112,11 +112,11 @@ public class SearchActivity extends Language_BaseAct {
         Analytics.logEvent(MainApplication.analytics, "nativebanner_call_SearchActivity");
 
         // Build the loader for the small native ad
-        b_2 clientFactory = AdClientRegistry.instance.clientFactory;
+        AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
         ok adapterCreator = new ok();
         // The final false argument is passed through to the factory as given. The result is cast
         // to the builder client because the listeners and build call below need that type.
-        AdLoaderBuilderClient builder = (AdLoaderBuilderClient) new AppState(clientFactory, this, googleNativeId, adapterCreator).create(this, false);
+        AdLoaderBuilderClient builder = (AdLoaderBuilderClient) new AdLoaderTask(clientFactory, this, googleNativeId, adapterCreator).execute(this, false);
         NotificationMediaHandler nativeAdCallback = new NotificationMediaHandler(11, this);
         try {
             // A RemoteException while attaching a listener only fetches the logger. The build
@@ -127,21 +127,21 @@ public class SearchActivity extends Language_BaseAct {
         }
         NativeBannerAdListener adListener = new NativeBannerAdListener(this, 3);
         try {
-            builder.setAdListener(new z2_2(adListener));
+            builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             mi0 logger = AdLog.logger;
         }
-        NativeAdLoader adLoader;
+        AdLoader adLoader;
         try {
             AdLoaderClient loaderClient = builder.build();
-            adLoader = new NativeAdLoader(this, loaderClient);
+            adLoader = new AdLoader(this, loaderClient);
         } catch (RemoteException e) {
             mi0 logger = AdLog.logger;
             // If building the remote loader fails, a fallback client is used instead, so adLoader
             // is always assigned before the request is sent.
-            o2_2 fallbackState = new o2_2();
+            FallbackLoaderState fallbackState = new FallbackLoaderState();
             FallbackAdLoaderClient fallbackClient = new FallbackAdLoaderClient(fallbackState);
-            adLoader = new NativeAdLoader(this, fallbackClient);
+            adLoader = new AdLoader(this, fallbackClient);
         }
 
         Bundle extras = new Bundle();
@@ -150,8 +150,8 @@ public class SearchActivity extends Language_BaseAct {
         extras.putString("max_ad_content_rating", AdConfig.adTag);
         RequestBuilder requestBuilder = new RequestBuilder(25);
         requestBuilder.addExtras(extras);
-        b2 requestData = (b2) requestBuilder.requestData;
-        c2_2 request = new c2_2(requestData);
+        RequestData requestData = (RequestData) requestBuilder.requestData;
+        AdRequestParams request = new AdRequestParams(requestData);
         Context adContext = adLoader.context;
         // Flags must be initialized on the loader's context before the switches below are read.
         AdFlags.initialize(adContext);

@@ -2,5 +2,5 @@
 // this package.
 package android.support.v4.media;
 
-public final class b_2 {
+public final class AdClientFactory {
 }

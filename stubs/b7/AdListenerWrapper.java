@@ -5,13 +5,13 @@ package b7;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class z2_2 implements Runnable {
+public final class AdListenerWrapper implements Runnable {
     public final AdListener listener;
 
-    public z2_2(AdListener listener) {
+    public AdListenerWrapper(AdListener listener) {
         this.listener = listener;
     }
 

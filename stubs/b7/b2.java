@@ -1,6 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's ad request data (not served here). No request is ever
-// sent anywhere here, so it keeps nothing.
-package b7;
-
-public final class b2 {
-}
