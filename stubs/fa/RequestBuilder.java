@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest.Builder (not served here), as the search
-// screen names it. No request is ever sent anywhere here, so the extras are not kept.
+// Stand-in for the Google Mobile Ads SDK's AdRequest.Builder (not served here), made with the kind
+// the screens pass. No request is ever sent anywhere here, so the extras are not kept.
 package fa;
 
 import android.os.Bundle;

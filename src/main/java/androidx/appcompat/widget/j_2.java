@@ -49,7 +49,7 @@ public final class j_2 implements Runnable {
             default: {
                 AdLoader adLoader = (AdLoader) this.b;
                 try {
-                    adLoader.client.loadAd(aa.d_2.l(adLoader.context, (AdRequestParams) this.c));
+                    adLoader.client.loadAd(aa.RequestConverter.toParcel(adLoader.context, (AdRequestParams) this.c));
                 } catch (RemoteException e) {
                     mi0 logger = i0_2.a;
                 }

@@ -575,9 +575,9 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         Bundle bundle2 = new Bundle();
         // Limits ad content to the rating held in AdConfig.adTag.
         bundle2.putString("max_ad_content_rating", AdConfig.adTag);
-        fa.c_2 requestBuilder = new fa.c_2(25);
-        requestBuilder.b(bundle2);
-        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.G);
+        fa.RequestBuilder requestBuilder = new fa.RequestBuilder(25);
+        requestBuilder.addExtras(bundle2);
+        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.requestData);
         // Each RemoteException above is swallowed. A failed build() falls back to a loader
         // wrapping a new FallbackLoaderState, so adLoader is never null here.
         Context context = adLoader.context;
@@ -587,7 +587,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
         } else {
             try {
-                adLoader.client.loadAd(aa.d_2.l(context, adRequest));
+                adLoader.client.loadAd(aa.RequestConverter.toParcel(context, adRequest));
             } catch (RemoteException e4) {
                 mi0 logger = i0_2.a;
             }

@@ -158,9 +158,9 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             // The content-rating limit comes from AdConfig.adTag and goes in the request extras
             // under max_ad_content_rating.
             contentRating.putString("max_ad_content_rating", AdConfig.adTag);
-            fa.c_2 requestBuilder = new fa.c_2(25);
-            requestBuilder.b(contentRating);
-            AdRequestParams request = new AdRequestParams((RequestData) requestBuilder.G);
+            fa.RequestBuilder requestBuilder = new fa.RequestBuilder(25);
+            requestBuilder.addExtras(contentRating);
+            AdRequestParams request = new AdRequestParams((RequestData) requestBuilder.requestData);
             Context loaderContext = adLoader.context;
             yd_2.a(loaderContext);
             // When both flags are on, the request is handed to a background executor and this
@@ -173,7 +173,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
                 }
             }
             try {
-                adLoader.client.loadAd(aa.d_2.l(loaderContext, request));
+                adLoader.client.loadAd(aa.RequestConverter.toParcel(loaderContext, request));
             } catch (RemoteException e) {
                 mi0 logger = i0_2.a;
             }

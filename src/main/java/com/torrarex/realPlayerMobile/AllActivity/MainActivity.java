@@ -73,7 +73,7 @@ import analytics.Analytics;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import builders.AdRequestBuilder;
+import fa.RequestBuilder;
 
 import app.callbacks.HostActivity;
 
@@ -284,9 +284,9 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         }
         Bundle adExtras = new Bundle();
         adExtras.putString("max_ad_content_rating", AdConfig.adTag);
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(25);
+        RequestBuilder requestBuilder = new RequestBuilder(25);
         requestBuilder.addExtras(adExtras);
-        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.request);
+        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.requestData);
         Context loaderContext = nativeAdLoader.context;
         // This runs before the flag lookup below, which reads ClientSettings.
         yd_2.a(loaderContext);

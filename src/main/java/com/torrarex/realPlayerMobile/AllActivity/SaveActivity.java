@@ -71,8 +71,8 @@ import analytics.Analytics;
 import com.google.android.gms.ads.nativead.NativeAd;
 import app.media.MediaStorage;
 import com.google.android.gms.ads.AdLoader;
-import builders.RequestBuilder;
-import requests.RequestParcelFactory;
+import fa.RequestBuilder;
+import aa.RequestConverter;
 
 /**
  * Shows saved files in a three-column grid, loads a small native ad at the bottom, and handles
@@ -156,7 +156,7 @@ public class SaveActivity extends Language_BaseAct {
         extras.putString("max_ad_content_rating", AdConfig.adTag);
         RequestBuilder requestBuilder = new RequestBuilder(25);
         requestBuilder.addExtras(extras);
-        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.value);
+        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.requestData);
         Context context = adLoader.context;
         yd_2.a(context);
         // Both flags must be true to load on the gr.b executor; otherwise loadAd runs directly on
@@ -165,7 +165,7 @@ public class SaveActivity extends Language_BaseAct {
             gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
         } else {
             try {
-                adLoader.client.loadAd(RequestParcelFactory.create(context, adRequest));
+                adLoader.client.loadAd(RequestConverter.toParcel(context, adRequest));
             } catch (RemoteException e) {
                 mi0 logger = AdLog.logger;
             }
