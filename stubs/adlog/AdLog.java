@@ -4,10 +4,10 @@ package adlog;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.AdLogger;
 
 public final class AdLog {
-    public static final mi0 logger = new mi0();
+    public static final AdLogger logger = new AdLogger();
 
     public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);

@@ -5,12 +5,12 @@ package b7;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
 public final class AdLoaderBuilderClient {
     public AdListenerWrapper adListener;
 
-    public final void setNativeAdListener(ph listener) throws RemoteException {
+    public final void setNativeAdListener(NativeAdListenerWrapper listener) throws RemoteException {
     }
 
     public final void setAdListener(AdListenerWrapper listener) throws RemoteException {

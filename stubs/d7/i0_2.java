@@ -2,10 +2,10 @@
 // folder screens name it; a is the shared logger.
 package d7;
 
-import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.AdLogger;
 
 import adlog.AdLog;
 
 public final class i0_2 {
-    public static final mi0 a = AdLog.logger;
+    public static final AdLogger a = AdLog.logger;
 }

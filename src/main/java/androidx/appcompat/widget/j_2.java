@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import b7.AdRequestParams;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.AdLogger;
 
 import d7.i0_2;
 
@@ -51,7 +51,7 @@ public final class j_2 implements Runnable {
                 try {
                     adLoader.client.loadAd(aa.RequestConverter.toParcel(adLoader.context, (AdRequestParams) this.c));
                 } catch (RemoteException e) {
-                    mi0 logger = i0_2.a;
+                    AdLogger logger = i0_2.a;
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.compat.MediaViewHolder;
 
 import com.google.android.gms.internal.ads.gg;
 import com.google.android.gms.internal.ads.mh;
-import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.AdLogger;
 import com.google.android.gms.internal.ads.pj0;
 
 import adlog.AdLog;
@@ -46,7 +46,7 @@ public final class a_2
         try {
             a = ((mh) response.G).s();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.a = null;
         }
 
@@ -57,7 +57,7 @@ public final class a_2
         try {
             this.c = ((mh) response.G).n();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.c = null;
         }
 
@@ -66,14 +66,14 @@ public final class a_2
         try {
             this.e = ((mh) response.G).r();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.e = null;
         }
 
         try {
             this.f = ((mh) response.G).l();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.f = null;
         }
 
@@ -82,21 +82,21 @@ public final class a_2
             // -1.0 stands for "no rating"
             this.g = starRating != -1.0D ? starRating : null;
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.g = null;
         }
 
         try {
             this.h = ((mh) response.G).C();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.h = null;
         }
 
         try {
             this.i = ((mh) response.G).A();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.i = null;
         }
 
@@ -105,7 +105,7 @@ public final class a_2
             IObjectWrapper logo = ((mh) response.G).m();
             this.k = logo != null ? ObjectWrapper.unwrap(logo) : null;
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
 
         // Both flags become true no matter which getters succeeded.
@@ -118,7 +118,7 @@ public final class a_2
                 ((MediaViewHolder) response.I).bind(((mh) response.G).e());
             }
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
 
         // j is assigned even when binding was skipped or threw.

@@ -54,10 +54,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.a40;
-import com.google.android.gms.internal.ads.gr;
-import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdLogger;
 import com.google.android.gms.internal.ads.ok;
-import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.gms.internal.ads.xe;
 import com.google.android.gms.internal.ads.yd_2;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
@@ -556,20 +556,20 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         clientFactory.getClass();
         AdLoaderBuilderClient loaderService = (AdLoaderBuilderClient) new AdLoaderTask(clientFactory, this, adUnitId, okVar).execute(this, false);
         try {
-            loaderService.setNativeAdListener(new ph(1, new FolderActivityCallbacks(this, 4)));
+            loaderService.setNativeAdListener(new NativeAdListenerWrapper(1, new FolderActivityCallbacks(this, 4)));
         } catch (RemoteException e1) {
-            mi0 logger = i0_2.a;
+            AdLogger logger = i0_2.a;
         }
         try {
             loaderService.setAdListener(new AdListenerWrapper(new NativeBannerAdListener(this, 0)));
         } catch (RemoteException e2) {
-            mi0 logger = i0_2.a;
+            AdLogger logger = i0_2.a;
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e3) {
-            mi0 logger = i0_2.a;
+            AdLogger logger = i0_2.a;
             adLoader = new AdLoader(this, new FallbackAdLoaderClient(new FallbackLoaderState()));
         }
         Bundle bundle2 = new Bundle();
@@ -584,12 +584,12 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         yd_2.a(context);
         // Load on the background executor when enabled, otherwise load directly
         if ((Boolean) xe.c.l() && (Boolean) ClientSettings.instance.flagReader.read(yd_2.q9)) {
-            gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
+            AdExecutors.background.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
         } else {
             try {
                 adLoader.client.loadAd(aa.RequestConverter.toParcel(context, adRequest));
             } catch (RemoteException e4) {
-                mi0 logger = i0_2.a;
+                AdLogger logger = i0_2.a;
             }
         }
 

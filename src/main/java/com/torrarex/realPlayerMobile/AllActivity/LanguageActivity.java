@@ -41,12 +41,12 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.a40;
-import com.google.android.gms.internal.ads.gr;
-import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdLogger;
 import com.google.android.gms.internal.ads.mm;
 import com.google.android.gms.internal.ads.nm;
 import com.google.android.gms.internal.ads.ok;
-import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.gms.internal.ads.ud_2;
 import com.google.android.gms.internal.ads.xe;
 import com.google.android.gms.internal.ads.yd_2;
@@ -134,15 +134,15 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             AdLoaderBuilderClient loaderBuilder = (AdLoaderBuilderClient) new AdLoaderTask(clientApi, context, adId, adapterCreator).execute(context, false);
             CallbackHandler loadedHandler = new CallbackHandler(15, context);
             try {
-                loaderBuilder.setNativeAdListener(new ph(1, loadedHandler));
+                loaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(1, loadedHandler));
             } catch (RemoteException e) {
-                mi0 logger = i0_2.a;
+                AdLogger logger = i0_2.a;
             }
             LanguageNativeAdListener adListener = new LanguageNativeAdListener();
             try {
                 loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                mi0 logger = i0_2.a;
+                AdLogger logger = i0_2.a;
             }
             AdLoader adLoader;
             try {
@@ -150,7 +150,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             } catch (RemoteException e) {
                 // If the loader cannot be built, an empty loader stands in so the request below
                 // still runs without a crash.
-                mi0 logger = i0_2.a;
+                AdLogger logger = i0_2.a;
                 FallbackLoaderState emptyLoader = new FallbackLoaderState();
                 adLoader = new AdLoader(context, new FallbackAdLoaderClient(emptyLoader));
             }
@@ -168,14 +168,14 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             if ((Boolean) xe.c.l()) {
                 ud_2 backgroundFlag = yd_2.q9;
                 if ((Boolean) ClientSettings.instance.flagReader.read(backgroundFlag)) {
-                    gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, request, 16));
+                    AdExecutors.background.execute(new androidx.appcompat.widget.j_2(adLoader, request, 16));
                     return;
                 }
             }
             try {
                 adLoader.client.loadAd(aa.RequestConverter.toParcel(loaderContext, request));
             } catch (RemoteException e) {
-                mi0 logger = i0_2.a;
+                AdLogger logger = i0_2.a;
             }
         }
     }

@@ -31,10 +31,10 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.a40;
-import com.google.android.gms.internal.ads.gr;
-import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdLogger;
 import com.google.android.gms.internal.ads.ok;
-import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.gms.internal.ads.ud_2;
 import com.google.android.gms.internal.ads.xe;
 import com.google.android.gms.internal.ads.yd_2;
@@ -256,9 +256,9 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderProxy.setNativeAdListener(new ph(1, nativeAdLoadedListener));
+            adLoaderProxy.setNativeAdListener(new NativeAdListenerWrapper(1, nativeAdLoadedListener));
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
         NativeBannerAdListener bannerAdListener = new NativeBannerAdListener(this, 1);
         try {
@@ -267,7 +267,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             }
             adLoaderProxy.setAdListener(new AdListenerWrapper(bannerAdListener));
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
         AdLoader nativeAdLoader;
         try {
@@ -278,7 +278,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             // nativeAdLoader is never null when the request is sent below.
             nativeAdLoader = new AdLoader(this, adLoaderProxy.build());
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             FallbackLoaderState emptyLoader = new FallbackLoaderState();
             nativeAdLoader = new AdLoader(this, new FallbackAdLoaderClient(emptyLoader));
         }
@@ -294,7 +294,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         // The request goes to the background executor only when both flags are on. Otherwise
         // loadAd runs right here on the calling thread.
         if ((Boolean) xe.c.l() && (Boolean) ClientSettings.instance.flagReader.read(backgroundLoadFlag)) {
-            gr.b.execute(new androidx.appcompat.widget.j_2(nativeAdLoader, adRequest, 16));
+            AdExecutors.background.execute(new androidx.appcompat.widget.j_2(nativeAdLoader, adRequest, 16));
         } else {
             try {
                 if (false) {
@@ -302,7 +302,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
                 }
                 nativeAdLoader.client.loadAd(RequestConverter.toParcel(loaderContext, adRequest));
             } catch (RemoteException e) {
-                mi0 logger = AdLog.logger;
+                AdLogger logger = AdLog.logger;
             }
         }
 

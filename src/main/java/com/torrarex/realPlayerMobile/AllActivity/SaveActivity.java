@@ -34,10 +34,10 @@ import b7.ClientSettings;
 import b7.AdListenerWrapper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.gr;
-import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdLogger;
 import com.google.android.gms.internal.ads.ok;
-import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.gms.internal.ads.xe;
 import com.google.android.gms.internal.ads.yd_2;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
@@ -132,21 +132,21 @@ public class SaveActivity extends Language_BaseAct {
         // Each RemoteException below is caught on its own, so one failed setup step does not stop
         // the next.
         try {
-            loaderClient.setNativeAdListener(new ph(1, nativeAdListener));
+            loaderClient.setNativeAdListener(new NativeAdListenerWrapper(1, nativeAdListener));
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
         NativeBannerAdListener bannerAdListener = new NativeBannerAdListener(this, 2);
         try {
             loaderClient.setAdListener(new AdListenerWrapper(bannerAdListener));
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(this, loaderClient.build());
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             FallbackLoaderState emptyConfig = new FallbackLoaderState();
             adLoader = new AdLoader(this, new FallbackAdLoaderClient(emptyConfig));
         }
@@ -159,15 +159,15 @@ public class SaveActivity extends Language_BaseAct {
         AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.requestData);
         Context context = adLoader.context;
         yd_2.a(context);
-        // Both flags must be true to load on the gr.b executor; otherwise loadAd runs directly on
+        // Both flags must be true to load on the AdExecutors.background executor; otherwise loadAd runs directly on
         // this thread.
         if ((Boolean) xe.c.l() && (Boolean) ClientSettings.instance.flagReader.read(yd_2.q9)) {
-            gr.b.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
+            AdExecutors.background.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
         } else {
             try {
                 adLoader.client.loadAd(RequestConverter.toParcel(context, adRequest));
             } catch (RemoteException e) {
-                mi0 logger = AdLog.logger;
+                AdLogger logger = AdLog.logger;
             }
         }
 

@@ -37,9 +37,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.AdFeatureSwitches;
 import com.google.android.gms.internal.ads.AdFlags;
-import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.AdLogger;
 import com.google.android.gms.internal.ads.ok;
-import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
@@ -121,22 +121,22 @@ public class SearchActivity extends Language_BaseAct {
         try {
             // A RemoteException while attaching a listener only fetches the logger. The build
             // still goes ahead without that listener.
-            builder.setNativeAdListener(new ph(1, nativeAdCallback));
+            builder.setNativeAdListener(new NativeAdListenerWrapper(1, nativeAdCallback));
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
         NativeBannerAdListener adListener = new NativeBannerAdListener(this, 3);
         try {
             builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
         AdLoader adLoader;
         try {
             AdLoaderClient loaderClient = builder.build();
             adLoader = new AdLoader(this, loaderClient);
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             // If building the remote loader fails, a fallback client is used instead, so adLoader
             // is always assigned before the request is sent.
             FallbackLoaderState fallbackState = new FallbackLoaderState();
@@ -163,7 +163,7 @@ public class SearchActivity extends Language_BaseAct {
             try {
                 adLoader.client.loadAd(RequestConverter.toParcel(adContext, request));
             } catch (RemoteException e) {
-                mi0 logger = AdLog.logger;
+                AdLogger logger = AdLog.logger;
             }
         }
 

@@ -2,7 +2,7 @@
 // (not served here). Ads never fill here, so the listener is never called and not kept.
 package com.google.android.gms.internal.ads;
 
-public final class ph {
-    public ph(int kind, Object listener) {
+public final class NativeAdListenerWrapper {
+    public NativeAdListenerWrapper(int kind, Object listener) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's logger object (not served here).
 package com.google.android.gms.internal.ads;
 
-public final class mi0 {
+public final class AdLogger {
 }
