@@ -5,10 +5,10 @@ package b7;
 import android.content.Context;
 import android.support.v4.media.AdClientFactory;
 
-import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class AdLoaderTask {
-    public AdLoaderTask(AdClientFactory clientFactory, Context context, String adUnitId, ok adapterCreator) {
+    public AdLoaderTask(AdClientFactory clientFactory, Context context, String adUnitId, AdapterCreator adapterCreator) {
     }
 
     public final Object execute(Context context, boolean remote) {

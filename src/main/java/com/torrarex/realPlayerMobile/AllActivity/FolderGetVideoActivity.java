@@ -56,10 +56,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.a40;
 import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.AdLogger;
-import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
-import com.google.android.gms.internal.ads.xe;
-import com.google.android.gms.internal.ads.yd_2;
+import com.google.android.gms.internal.ads.AdFeatureSwitches;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
@@ -552,7 +552,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         String adUnitId = AdConfig.nativeUnitId3;
         Analytics.logEvent(MainApplication.analytics, "nativebanner_call_FolderGetActivity");
         AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
-        ok okVar = new ok();
+        AdapterCreator okVar = new AdapterCreator();
         clientFactory.getClass();
         AdLoaderBuilderClient loaderService = (AdLoaderBuilderClient) new AdLoaderTask(clientFactory, this, adUnitId, okVar).execute(this, false);
         try {
@@ -581,9 +581,9 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         // Each RemoteException above is swallowed. A failed build() falls back to a loader
         // wrapping a new FallbackLoaderState, so adLoader is never null here.
         Context context = adLoader.context;
-        yd_2.a(context);
+        AdFlags.initialize(context);
         // Load on the background executor when enabled, otherwise load directly
-        if ((Boolean) xe.c.l() && (Boolean) ClientSettings.instance.flagReader.read(yd_2.q9)) {
+        if ((Boolean) AdFeatureSwitches.backgroundLoading.get() && (Boolean) ClientSettings.instance.flagReader.read(AdFlags.backgroundLoadFlag)) {
             AdExecutors.background.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
         } else {
             try {

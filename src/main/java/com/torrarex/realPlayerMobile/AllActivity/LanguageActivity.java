@@ -45,11 +45,11 @@ import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.AdLogger;
 import com.google.android.gms.internal.ads.mm;
 import com.google.android.gms.internal.ads.nm;
-import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
-import com.google.android.gms.internal.ads.ud_2;
-import com.google.android.gms.internal.ads.xe;
-import com.google.android.gms.internal.ads.yd_2;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFeatureSwitches;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.R;
@@ -130,7 +130,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             }
             // Builds the native ad loader for the given ad unit and starts the request.
             android.support.v4.media.AdClientFactory clientApi = b7.AdClientRegistry.instance.clientFactory;
-            ok adapterCreator = new ok();
+            AdapterCreator adapterCreator = new AdapterCreator();
             AdLoaderBuilderClient loaderBuilder = (AdLoaderBuilderClient) new AdLoaderTask(clientApi, context, adId, adapterCreator).execute(context, false);
             CallbackHandler loadedHandler = new CallbackHandler(15, context);
             try {
@@ -162,11 +162,11 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             requestBuilder.addExtras(contentRating);
             AdRequestParams request = new AdRequestParams((RequestData) requestBuilder.requestData);
             Context loaderContext = adLoader.context;
-            yd_2.a(loaderContext);
+            AdFlags.initialize(loaderContext);
             // When both flags are on, the request is handed to a background executor and this
             // method returns; otherwise it is sent on the calling thread.
-            if ((Boolean) xe.c.l()) {
-                ud_2 backgroundFlag = yd_2.q9;
+            if ((Boolean) AdFeatureSwitches.backgroundLoading.get()) {
+                AdFlag backgroundFlag = AdFlags.backgroundLoadFlag;
                 if ((Boolean) ClientSettings.instance.flagReader.read(backgroundFlag)) {
                     AdExecutors.background.execute(new androidx.appcompat.widget.j_2(adLoader, request, 16));
                     return;

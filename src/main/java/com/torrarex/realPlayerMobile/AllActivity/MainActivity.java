@@ -33,11 +33,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.a40;
 import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.AdLogger;
-import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
-import com.google.android.gms.internal.ads.ud_2;
-import com.google.android.gms.internal.ads.xe;
-import com.google.android.gms.internal.ads.yd_2;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFeatureSwitches;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.internal.f_2;
@@ -249,7 +249,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         // The loader is built from the shared registry factory, so all native loads share one
         // remote factory.
         android.support.v4.media.AdClientFactory remoteFactory = AdClientRegistry.instance.clientFactory;
-        ok adapterFactory = new ok();
+        AdapterCreator adapterFactory = new AdapterCreator();
         AdLoaderBuilderClient adLoaderProxy = (AdLoaderBuilderClient) new AdLoaderTask(remoteFactory, this, nativeUnitId, adapterFactory).execute(this, false);
         ActionDelegate nativeAdLoadedListener = new ActionDelegate(16, this);
         try {
@@ -289,11 +289,11 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.requestData);
         Context loaderContext = nativeAdLoader.context;
         // This runs before the flag lookup below, which reads ClientSettings.
-        yd_2.a(loaderContext);
-        ud_2 backgroundLoadFlag = yd_2.q9;
+        AdFlags.initialize(loaderContext);
+        AdFlag backgroundLoadFlag = AdFlags.backgroundLoadFlag;
         // The request goes to the background executor only when both flags are on. Otherwise
         // loadAd runs right here on the calling thread.
-        if ((Boolean) xe.c.l() && (Boolean) ClientSettings.instance.flagReader.read(backgroundLoadFlag)) {
+        if ((Boolean) AdFeatureSwitches.backgroundLoading.get() && (Boolean) ClientSettings.instance.flagReader.read(backgroundLoadFlag)) {
             AdExecutors.background.execute(new androidx.appcompat.widget.j_2(nativeAdLoader, adRequest, 16));
         } else {
             try {

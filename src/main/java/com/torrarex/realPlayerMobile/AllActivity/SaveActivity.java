@@ -36,10 +36,10 @@ import b7.AdListenerWrapper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.AdLogger;
-import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
-import com.google.android.gms.internal.ads.xe;
-import com.google.android.gms.internal.ads.yd_2;
+import com.google.android.gms.internal.ads.AdFeatureSwitches;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
@@ -124,7 +124,7 @@ public class SaveActivity extends Language_BaseAct {
         String nativeAdUnitId = AdConfig.nativeUnitId4b;
         Analytics.logEvent(MainApplication.analytics, "nativebanner_call_SaveActivity");
         android.support.v4.media.AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
-        ok adapterCreator = new ok();
+        AdapterCreator adapterCreator = new AdapterCreator();
         // Builds the native ad loader for unit nativeUnitId4b; the later listener and build calls
         // all act on this client.
         AdLoaderBuilderClient loaderClient = (AdLoaderBuilderClient) new AdLoaderTask(clientFactory, this, nativeAdUnitId, adapterCreator).execute(this, false);
@@ -158,10 +158,10 @@ public class SaveActivity extends Language_BaseAct {
         requestBuilder.addExtras(extras);
         AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.requestData);
         Context context = adLoader.context;
-        yd_2.a(context);
-        // Both flags must be true to load on the AdExecutors.background executor; otherwise loadAd runs directly on
+        AdFlags.initialize(context);
+        // Both flags must be true to load on AdExecutors.background, else loadAd runs directly on
         // this thread.
-        if ((Boolean) xe.c.l() && (Boolean) ClientSettings.instance.flagReader.read(yd_2.q9)) {
+        if ((Boolean) AdFeatureSwitches.backgroundLoading.get() && (Boolean) ClientSettings.instance.flagReader.read(AdFlags.backgroundLoadFlag)) {
             AdExecutors.background.execute(new androidx.appcompat.widget.j_2(adLoader, adRequest, 16));
         } else {
             try {

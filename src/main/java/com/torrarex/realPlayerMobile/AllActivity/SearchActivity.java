@@ -38,7 +38,7 @@ import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.AdFeatureSwitches;
 import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.AdLogger;
-import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
@@ -113,7 +113,7 @@ public class SearchActivity extends Language_BaseAct {
 
         // Build the loader for the small native ad
         AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
-        ok adapterCreator = new ok();
+        AdapterCreator adapterCreator = new AdapterCreator();
         // The final false argument is passed through to the factory as given. The result is cast
         // to the builder client because the listeners and build call below need that type.
         AdLoaderBuilderClient builder = (AdLoaderBuilderClient) new AdLoaderTask(clientFactory, this, googleNativeId, adapterCreator).execute(this, false);

@@ -2,10 +2,10 @@
 // reach this stand-in, so a flag always holds its default value.
 package com.google.android.gms.internal.ads;
 
-public final class ud_2 {
+public final class AdFlag {
     public final Object defaultValue;
 
-    public ud_2(Object defaultValue) {
+    public AdFlag(Object defaultValue) {
         this.defaultValue = defaultValue;
     }
 }
