@@ -8,7 +8,7 @@ import b7.AdRequestParams;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.internal.ads.AdLogger;
 
-import d7.i0_2;
+import d7.AdClientUtil;
 
 import locale.LocaleDelegate;
 import locale.LocaleUtils;
@@ -51,7 +51,7 @@ public final class j_2 implements Runnable {
                 try {
                     adLoader.client.loadAd(aa.RequestConverter.toParcel(adLoader.context, (AdRequestParams) this.c));
                 } catch (RemoteException e) {
-                    AdLogger logger = i0_2.a;
+                    AdLogger logger = AdClientUtil.logger;
                 }
             }
         }

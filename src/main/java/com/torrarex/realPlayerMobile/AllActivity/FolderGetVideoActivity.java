@@ -67,7 +67,7 @@ import com.torrarex.realPlayerMobile.R;
 
 import ads.callbacks.AdConfig;
 
-import d7.i0_2;
+import d7.AdClientUtil;
 
 import app.listeners.ActionClickListener;
 import app.listeners.FolderActionClickListener;
@@ -558,18 +558,18 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         try {
             loaderService.setNativeAdListener(new NativeAdListenerWrapper(1, new FolderActivityCallbacks(this, 4)));
         } catch (RemoteException e1) {
-            AdLogger logger = i0_2.a;
+            AdLogger logger = AdClientUtil.logger;
         }
         try {
             loaderService.setAdListener(new AdListenerWrapper(new NativeBannerAdListener(this, 0)));
         } catch (RemoteException e2) {
-            AdLogger logger = i0_2.a;
+            AdLogger logger = AdClientUtil.logger;
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e3) {
-            AdLogger logger = i0_2.a;
+            AdLogger logger = AdClientUtil.logger;
             adLoader = new AdLoader(this, new FallbackAdLoaderClient(new FallbackLoaderState()));
         }
         Bundle bundle2 = new Bundle();
@@ -589,7 +589,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             try {
                 adLoader.client.loadAd(aa.RequestConverter.toParcel(context, adRequest));
             } catch (RemoteException e4) {
-                AdLogger logger = i0_2.a;
+                AdLogger logger = AdClientUtil.logger;
             }
         }
 

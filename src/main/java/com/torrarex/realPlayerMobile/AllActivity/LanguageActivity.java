@@ -62,7 +62,7 @@ import app.core.CallbackHandler;
 import app.listeners.LanguageAdapter;
 import app.listeners.LanguageNativeAdListener;
 
-import d7.i0_2;
+import d7.AdClientUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -136,13 +136,13 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             try {
                 loaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(1, loadedHandler));
             } catch (RemoteException e) {
-                AdLogger logger = i0_2.a;
+                AdLogger logger = AdClientUtil.logger;
             }
             LanguageNativeAdListener adListener = new LanguageNativeAdListener();
             try {
                 loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                AdLogger logger = i0_2.a;
+                AdLogger logger = AdClientUtil.logger;
             }
             AdLoader adLoader;
             try {
@@ -150,7 +150,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             } catch (RemoteException e) {
                 // If the loader cannot be built, an empty loader stands in so the request below
                 // still runs without a crash.
-                AdLogger logger = i0_2.a;
+                AdLogger logger = AdClientUtil.logger;
                 FallbackLoaderState emptyLoader = new FallbackLoaderState();
                 adLoader = new AdLoader(context, new FallbackAdLoaderClient(emptyLoader));
             }
@@ -175,7 +175,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             try {
                 adLoader.client.loadAd(aa.RequestConverter.toParcel(loaderContext, request));
             } catch (RemoteException e) {
-                AdLogger logger = i0_2.a;
+                AdLogger logger = AdClientUtil.logger;
             }
         }
     }
