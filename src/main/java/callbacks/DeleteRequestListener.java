@@ -18,7 +18,7 @@ import com.torrarex.realPlayerMobile.R;
 
 import java.util.ArrayList;
 
-import ads.NativeAdLoadListener;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 import ads.callbacks.SplashLoadCallback;
 import analytics.Analytics;
 import app.callbacks.QueueListener;
@@ -42,7 +42,7 @@ import tasks.FolderResultRunnable;
  * ad, 9 play queue rows, 10 folder grid rows, 11 and 12 video list rows.
  */
 public final class DeleteRequestListener implements ItemCloseListener, OnCompleteCallback, ItemCallback, SelectionCallback,
-        NativeAdLoadListener, QueueListener, FolderResultListener {
+        OnNativeAdLoadedListener, QueueListener, FolderResultListener {
     public final int kind;
     public final Object target;
 

@@ -25,7 +25,7 @@ import com.onesignal.r3_2;
 import tasks.FolderResultRunnable;
 import app.adapter.StatusAdapter;
 import com.google.android.gms.ads.nativead.NativeAd;
-import ads.NativeAdLoadListener;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 import analytics.Analytics;
 import listeners.ItemCloseListener;
 import callback.FolderResultListener;
@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
  * One class serves many callback interfaces; kind picks the forwarding path and target holds
  * whatever that path casts to, so a mismatched pair fails with ClassCastException at call time.
  */
-public final class ActionDelegate implements LogEventCallback, OnSuccessListener, OnFailureListener, OnCanceledListener, OnApplyWindowInsetsListener, InstanceProvider, OnCompleteCallback, ItemCallback, NativeAdLoadListener, ItemCloseListener, FolderResultListener, SelectionCallback {
+public final class ActionDelegate implements LogEventCallback, OnSuccessListener, OnFailureListener, OnCanceledListener, OnApplyWindowInsetsListener, InstanceProvider, OnCompleteCallback, ItemCallback, OnNativeAdLoadedListener, ItemCloseListener, FolderResultListener, SelectionCallback {
     // selects which kind of target the callbacks forward to
     public int kind;
     public Object target;

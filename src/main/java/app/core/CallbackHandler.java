@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class CallbackHandler implements components.ComponentCallback,
         com.google.android.gms.tasks.OnSuccessListener, components.InstanceFactory,
-        callbacks.ItemCallback, adload.NativeAdLoadListener, app.callbacks.SavedFileListener,
+        callbacks.ItemCallback, com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener, app.callbacks.SavedFileListener,
         androidx.activity.result.ActivityResultCallback, com.github.angads25.filepicker.controller.DialogSelectionListener, callbacks.SelectionCallback {
     public int type;
     public final Object target;
@@ -143,7 +143,7 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final void onAdLoaded(nm ad) {
+    public final void onNativeAdLoaded(nm ad) {
         Handler handler = Splash_activity.splashHandler;
         analytics.Analytics.logEvent(MainApplication.instance, "native_adload_Language_Activity");
         ads.callbacks.AdConfig.adsReady = true;

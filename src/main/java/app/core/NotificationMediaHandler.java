@@ -40,7 +40,7 @@ import androidx.appcompat.widget.c_2;
 
 import app.adapter.ActionClickListener;
 import com.google.android.gms.ads.nativead.NativeAd;
-import app.ads.NativeAdLoadListener;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 import app.analytics.EventLogger;
 import app.analytics.LoggerImpl;
 import app.callbacks.SavedFileListener;
@@ -75,7 +75,7 @@ import org.json.JSONException;
  */
 public final class NotificationMediaHandler
         implements
-        OnApplyWindowInsetsListener, AppEventLogger, ItemCallback, SavedFileListener, NativeAdLoadListener, QueueListener, SelectionCallback {
+        OnApplyWindowInsetsListener, AppEventLogger, ItemCallback, SavedFileListener, OnNativeAdLoadedListener, QueueListener, SelectionCallback {
     public static Dialog permissionDialog;
     public final int type;
     public Object target;
@@ -123,7 +123,7 @@ public final class NotificationMediaHandler
     }
 
     @Override
-    public final void showNativeAd(nm nativeAd) {
+    public final void onNativeAdLoaded(nm nativeAd) {
         // The show event is logged twice per call, once before and once after the views are
         // prepared.
         Handler handler = Splash_activity.splashHandler;

@@ -29,7 +29,7 @@ import com.torrarex.realPlayerMobile.R;
 import analytics.Analytics;
 import app.adapter.FolderVideoAdapter;
 import com.google.android.gms.ads.nativead.NativeAd;
-import ads.NativeAdLoadListener;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 import storage.MediaStoreHelper;
 import model.VideoItem2;
 import callbacks.ItemCallback;
@@ -41,7 +41,7 @@ import java.util.Objects;
  * Handles three roles for FolderGetVideoActivity: list item clicks, native ad loads and activity
  * results.
  */
-public final class FolderActivityCallbacks implements ActivityResultCallback, ItemCallback, NativeAdLoadListener {
+public final class FolderActivityCallbacks implements ActivityResultCallback, ItemCallback, OnNativeAdLoadedListener {
     /**
      * Selects a branch, but every branch makes the same call. The value 1 is passed when the grid
      * adapter is rebuilt below.
