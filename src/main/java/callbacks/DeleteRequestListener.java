@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.mm;
-import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
@@ -113,7 +113,7 @@ public final class DeleteRequestListener implements ItemCloseListener, OnComplet
     }
 
     @Override
-    public final void onNativeAdLoaded(nm ad) {
+    public final void onNativeAdLoaded(NativeAdImpl ad) {
         // 7: the saved screen's small native ad replaces its placeholder.
         SaveActivity activity = (SaveActivity) this.target;
         Analytics.logEvent(MainApplication.analytics, "nativebanner_show_SaveActivity");
@@ -132,11 +132,11 @@ public final class DeleteRequestListener implements ItemCloseListener, OnComplet
             adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
-        mm icon = ad.c;
+        NativeAdImage icon = ad.icon;
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (ad.getCallToAction() == null) {

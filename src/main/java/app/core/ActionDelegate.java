@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.mm;
-import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.google.android.material.datepicker.x_2;
 import com.google.gson.Gson;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
@@ -192,7 +192,7 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
     }
 
     @Override
-    public final void onNativeAdLoaded(nm gmsAd) {
+    public final void onNativeAdLoaded(NativeAdImpl gmsAd) {
         // Read but not used here.
         Handler splashHandler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.context, "nativebanner_show_MAinActicity");
@@ -224,11 +224,11 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
             adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        mm icon = ((nm) nativeAd).c;
+        NativeAdImage icon = ((NativeAdImpl) nativeAd).icon;
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getCallToAction() == null) {

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.google.android.gms.internal.measurement.oa_2;
 import com.google.android.gms.internal.measurement.q8_2;
 import com.google.android.gms.internal.measurement.r8_2;
@@ -143,7 +143,7 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final void onNativeAdLoaded(nm ad) {
+    public final void onNativeAdLoaded(NativeAdImpl ad) {
         Handler handler = Splash_activity.splashHandler;
         analytics.Analytics.logEvent(MainApplication.instance, "native_adload_Language_Activity");
         ads.callbacks.AdConfig.adsReady = true;

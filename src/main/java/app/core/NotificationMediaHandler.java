@@ -22,8 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.mm;
-import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
@@ -123,7 +123,7 @@ public final class NotificationMediaHandler
     }
 
     @Override
-    public final void onNativeAdLoaded(nm nativeAd) {
+    public final void onNativeAdLoaded(NativeAdImpl nativeAd) {
         // The show event is logged twice per call, once before and once after the views are
         // prepared.
         Handler handler = Splash_activity.splashHandler;
@@ -153,11 +153,11 @@ public final class NotificationMediaHandler
             nativeAdView.getBodyView().setVisibility(0);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
         }
-        mm icon = ((nm) nativeAd2).c;
+        NativeAdImage icon = ((NativeAdImpl) nativeAd2).icon;
         if (icon == null) {
             nativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.drawable);
             nativeAdView.getIconView().setVisibility(0);
         }
         if (nativeAd2.getCallToAction() == null) {

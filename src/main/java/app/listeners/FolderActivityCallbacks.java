@@ -19,8 +19,8 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.mm;
-import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
@@ -84,7 +84,7 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
     }
 
     @Override
-    public void onNativeAdLoaded(nm ad) {
+    public void onNativeAdLoaded(NativeAdImpl ad) {
         Handler splashHandler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.context,"nativebanner_show_FolderGetActivity");
         FolderGetVideoActivity activity = this.activity;
@@ -119,11 +119,11 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
             ((TextView) adView.getBodyView()).setText(unifiedNative.getBody());
         }
 
-        mm gmsNativeAd = ((nm) unifiedNative).c;
+        NativeAdImage gmsNativeAd = ((NativeAdImpl) unifiedNative).icon;
         if (gmsNativeAd == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(gmsNativeAd.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(gmsNativeAd.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

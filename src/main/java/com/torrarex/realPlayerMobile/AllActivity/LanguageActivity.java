@@ -43,8 +43,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.a40;
 import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.AdLogger;
-import com.google.android.gms.internal.ads.mm;
-import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.gms.internal.ads.AdFlag;
@@ -230,11 +230,11 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        mm icon = ((nm) nativeAd).c;
+        NativeAdImage icon = ((NativeAdImpl) nativeAd).icon;
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getCallToAction() == null) {

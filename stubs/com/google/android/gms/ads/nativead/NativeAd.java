@@ -3,7 +3,7 @@
 // no listener is ever called.
 package com.google.android.gms.ads.nativead;
 
-import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 public abstract class NativeAd {
     public abstract String getHeadline();
@@ -14,6 +14,6 @@ public abstract class NativeAd {
 
     /** Receives the loaded ad as the SDK's own native ad type. */
     public interface OnNativeAdLoadedListener {
-        void onNativeAdLoaded(nm ad);
+        void onNativeAdLoaded(NativeAdImpl ad);
     }
 }

@@ -1,8 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's native ad image (not served here); b is its drawable.
-package com.google.android.gms.internal.ads;
-
-import android.graphics.drawable.Drawable;
-
-public final class mm {
-    public Drawable b;
-}

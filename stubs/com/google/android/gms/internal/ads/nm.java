@@ -1,9 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's native ad implementation (not served here); c is its
-// icon image. Ads never fill here, so no instance is ever made.
-package com.google.android.gms.internal.ads;
-
-import com.google.android.gms.ads.nativead.NativeAd;
-
-public abstract class nm extends NativeAd {
-    public mm c;
-}
