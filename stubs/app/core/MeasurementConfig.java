@@ -5,10 +5,10 @@ import com.google.android.gms.internal.measurement.MeasurementFlag;
 
 public final class MeasurementConfig {
     public final boolean isEnabled(String appId, MeasurementFlag flag) {
-        return (Boolean) flag.a();
+        return (Boolean) flag.get();
     }
 
     public final long getLong(String appId, MeasurementFlag flag) {
-        return (Long) flag.a();
+        return (Long) flag.get();
     }
 }

@@ -9,6 +9,6 @@ public final class PersistedState {
     public final PersistedValue<String> sessionStartExtra = new PersistedValue<>(null);
 
     public final boolean isSessionExpired(long now) {
-        return now - lastActiveTime.get() > (Long) MeasurementFlags.SESSION_TIMEOUT.a();
+        return now - lastActiveTime.get() > (Long) MeasurementFlags.SESSION_TIMEOUT.get();
     }
 }

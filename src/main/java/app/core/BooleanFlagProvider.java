@@ -16,6 +16,6 @@ public final class BooleanFlagProvider implements ValueSupplier {
         // Read but not used.
         List list = MeasurementFlags.FLAGS;
         ca_2.G.get();
-        return Boolean.valueOf(((Boolean) ea_2.e.a()).booleanValue());
+        return Boolean.valueOf(((Boolean) ea_2.e.get()).booleanValue());
     }
 }

@@ -14,6 +14,6 @@ public final class BooleanFlagSupplier implements ValueSupplier {
         // Same lookup as the string supplier, but unboxes the stored value to a primitive boolean.
         List list = MeasurementFlags.FLAGS;
         ((ea_2) (fa_2) ca_2.G.get()).getClass();
-        return ((Boolean) ea_2.c.a()).booleanValue();
+        return ((Boolean) ea_2.c.get()).booleanValue();
     }
 }

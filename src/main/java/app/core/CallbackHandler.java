@@ -157,9 +157,9 @@ public final class CallbackHandler implements components.ComponentCallback,
     public final void onSuccess(Object task) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.target;
         topics.TopicsSync topicsSync = (topics.TopicsSync) task;
-        // Schedules a topic sync only when the check on e passes, work is pending and no sync is
+        // Schedules a topic sync only when auto-init is enabled, work is pending and no sync is
         // already scheduled; the flag is read under the sync object's lock.
-        if (messaging.e.d() && topicsSync.store.peekPending() != null) {
+        if (messaging.autoInit.isEnabled() && topicsSync.store.peekPending() != null) {
             boolean scheduled;
             synchronized (topicsSync) {
                 scheduled = topicsSync.syncScheduled;

@@ -14,6 +14,6 @@ public final class FlagBooleanProvider implements FlagProvider {
         // Reads the boolean flag value and returns it as a boxed Boolean.
         List flags = MeasurementFlags.FLAGS;
         ((n8_2) (k8_2) l8_2.G.get()).getClass();
-        return ((Boolean) n8_2.c.a()).booleanValue();
+        return ((Boolean) n8_2.c.get()).booleanValue();
     }
 }

@@ -14,6 +14,6 @@ public final class FlagIntProvider implements FlagProvider {
         // Reads the integer flag; the Long value is narrowed to int, dropping any high bits.
         List flags = MeasurementFlags.FLAGS;
         ((c8_2) (d8_2) a8_2.G.get()).getClass();
-        return (int) ((Long) c8_2.H.a()).longValue();
+        return (int) ((Long) c8_2.H.get()).longValue();
     }
 }

@@ -16,6 +16,6 @@ public final class IntFlagProvider implements ValueSupplier {
         // Read but not used.
         List list = MeasurementFlags.FLAGS;
         a8_2.G.get();
-        return Integer.valueOf((int) ((Long) c8_2.O.a()).longValue());
+        return Integer.valueOf((int) ((Long) c8_2.O.get()).longValue());
     }
 }

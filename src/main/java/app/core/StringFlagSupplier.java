@@ -15,6 +15,6 @@ public final class StringFlagSupplier implements ValueSupplier {
         // from the measurement flag store.
         List list = MeasurementFlags.FLAGS;
         ((c8_2) (d8_2) a8_2.G.get()).getClass();
-        return (String) c8_2.e.a();
+        return (String) c8_2.e.get();
     }
 }

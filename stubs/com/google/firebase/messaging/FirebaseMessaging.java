@@ -3,10 +3,10 @@
 package com.google.firebase.messaging;
 
 public final class FirebaseMessaging {
-    public final AutoInit e = new AutoInit();
+    public final AutoInit autoInit = new AutoInit();
 
     public static final class AutoInit {
-        public final boolean d() {
+        public final boolean isEnabled() {
             return false;
         }
     }

@@ -9,7 +9,7 @@ public final class MeasurementFlag {
         this.defaultValue = defaultValue;
     }
 
-    public final Object a() {
+    public final Object get() {
         return defaultValue;
     }
 }

@@ -5,6 +5,6 @@ public final class oa_2 {
     public static final MeasurementFlag b = new MeasurementFlag(Boolean.FALSE);
 
     public static boolean a() {
-        return (Boolean) b.a();
+        return (Boolean) b.get();
     }
 }
