@@ -36,7 +36,7 @@ import java.util.List;
  * plays and how target is cast, so type and target must be set as a matching pair.
  */
 public final class CallbackHandler implements components.ComponentCallback,
-        com.google.android.gms.tasks.OnSuccessListener, components.InstanceFactory,
+        com.google.android.gms.tasks.OnSuccessListener, com.google.firebase.components.ComponentFactory,
         callbacks.ItemCallback, com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener, app.callbacks.SavedFileListener,
         androidx.activity.result.ActivityResultCallback, com.github.angads25.filepicker.controller.DialogSelectionListener, callbacks.SelectionCallback {
     public int type;
@@ -249,14 +249,14 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final Object accept(components.InstanceSource source) {
+    public final Object create(com.google.firebase.components.ComponentContainer source) {
         switch (type) {
             case 2: {
                 ArrayList localArrayList1 = new ArrayList();
                 localArrayList1.addAll((Collection) this.target);
                 // Only type 2 produces an instance, built from a copy of the target collection so
                 // later changes to that collection are not seen.
-                return components.LazySet.fromCollection(localArrayList1);
+                return com.google.firebase.components.LazySet.fromCollection(localArrayList1);
             }
             default:
                 return null;

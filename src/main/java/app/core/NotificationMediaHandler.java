@@ -41,8 +41,8 @@ import androidx.appcompat.widget.c_2;
 import app.adapter.ActionClickListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
-import app.analytics.EventLogger;
-import app.analytics.LoggerImpl;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 import app.callbacks.SavedFileListener;
 import callbacks.ItemCallback;
 import app.callbacks.QueueListener;
@@ -570,6 +570,6 @@ public final class NotificationMediaHandler
 
     @Override
     public final void logAppEvent(Bundle bundle) {
-        ((LoggerImpl) (EventLogger) this.target).logEvent("clx", "_ae", bundle);
+        ((AnalyticsConnectorImpl) (AnalyticsConnector) this.target).logEvent("clx", "_ae", bundle);
     }
 }

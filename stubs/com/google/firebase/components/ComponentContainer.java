@@ -1,5 +1,5 @@
 // Stand-in for Firebase components' ComponentContainer (not served here).
-package components;
+package com.google.firebase.components;
 
-public interface InstanceSource {
+public interface ComponentContainer {
 }

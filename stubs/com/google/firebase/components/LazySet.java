@@ -1,6 +1,6 @@
-// Stand-in for Firebase components' set of provided instances (not served here): an unmodifiable
-// set of the given elements.
-package components;
+// Stand-in for Firebase components' LazySet, the set of provided instances (not served here): an
+// unmodifiable set of the given elements.
+package com.google.firebase.components;
 
 import java.util.Collection;
 import java.util.Collections;
