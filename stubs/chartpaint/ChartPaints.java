@@ -3,7 +3,7 @@ package chartpaint;
 
 import android.graphics.Paint;
 
-import chartbase.ChartView;
+import com.db.chart.view.ChartView;
 
 public final class ChartPaints {
     public Paint fillAndStrokePaint;

@@ -5,11 +5,8 @@ import android.graphics.Paint;
 import android.graphics.Region;
 import android.util.AttributeSet;
 
-import chartmodel.Point;
-import chartmodel.Series;
-
-import chartbase.ChartView;
-import chartbase.Orientation;
+import com.db.chart.model.ChartSet;
+import com.db.chart.model.Point;
 
 import chartstyle.ChartStyleable;
 
@@ -38,13 +35,13 @@ public class LineChartView extends ChartView {
     }
 
     @Override
-    public final ArrayList computeRegions(final ArrayList allSeries) {
+    public final ArrayList defineRegions(final ArrayList allSeries) {
         final ArrayList<ArrayList<Region>> allRegions = new ArrayList<>(allSeries.size());
 
-        for (Series series : (ArrayList<Series>) allSeries) {
-            final ArrayList<Region> regions = new ArrayList<>(series.pointCount());
+        for (ChartSet series : (ArrayList<ChartSet>) allSeries) {
+            final ArrayList<Region> regions = new ArrayList<>(series.size());
 
-            for (Point point : (ArrayList<Point>) series.points) {
+            for (Point point : (ArrayList<Point>) series.entries) {
                 final float x = point.x;
                 final float y = point.y;
 

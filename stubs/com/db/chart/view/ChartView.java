@@ -1,6 +1,6 @@
-// Stand-in for WilliamChart's ChartView (not served here): the base view LineChartView extends.
-// Nothing draws a chart here, so the orientation is not kept.
-package chartbase;
+// Stand-in for WilliamChart's ChartView (not served here): the base view LineChartView extends, and
+// its chart orientation. Nothing draws a chart here, so the orientation is not kept.
+package com.db.chart.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,5 +16,9 @@ public abstract class ChartView extends RelativeLayout {
     public void setOrientation(Orientation orientation) {
     }
 
-    public abstract ArrayList computeRegions(ArrayList allSeries);
+    public abstract ArrayList defineRegions(ArrayList data);
+
+    public enum Orientation {
+        VERTICAL
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for WilliamChart's chart point (not served here).
-package chartmodel;
+package com.db.chart.model;
 
 public final class Point {
     public float x;
