@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.mm;
-import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllActivity.FolderGetVideoActivity;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
@@ -17,7 +17,7 @@ import com.torrarex.realPlayerMobile.R;
 
 import java.util.ArrayList;
 
-import ads.NativeAdLoadListener;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 import ads.callbacks.SplashLoadCallback;
 import analytics.Analytics;
 import app.callbacks.QueueListener;
@@ -41,7 +41,7 @@ import tasks.FolderResultRunnable;
  * ad, 9 play queue rows, 10 folder grid rows, 11 and 12 video list rows.
  */
 public final class DeleteRequestListener implements ItemCloseListener, OnCompleteCallback, ItemCallback, SelectionCallback,
-        NativeAdLoadListener, QueueListener, FolderResultListener {
+        OnNativeAdLoadedListener, QueueListener, FolderResultListener {
     public final int kind;
     public final Object target;
 
@@ -112,7 +112,7 @@ public final class DeleteRequestListener implements ItemCloseListener, OnComplet
     }
 
     @Override
-    public final void onNativeAdLoaded(nm ad) {
+    public final void onNativeAdLoaded(NativeAdImpl ad) {
         // 7: the saved screen's small native ad replaces its placeholder.
         SaveActivity activity = (SaveActivity) this.target;
         Analytics.logEvent(MainApplication.analytics, "nativebanner_show_SaveActivity");
@@ -131,11 +131,11 @@ public final class DeleteRequestListener implements ItemCloseListener, OnComplet
             adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
-        mm icon = ad.c;
+        NativeAdImage icon = ad.icon;
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (ad.getCallToAction() == null) {

@@ -3,11 +3,12 @@ package tasks;
 import android.content.Context;
 import android.os.RemoteException;
 
-import b7.c2_2;
+import b7.AdRequestParams;
 
-import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.internal.ads.AdLogger;
 
-import d7.i0_2;
+import d7.AdClientUtil;
 
 import locale.LocaleDelegate;
 import locale.LocaleUtils;
@@ -46,11 +47,11 @@ public final class LocaleAndAdTask implements Runnable {
                 return;
             }
             default: {
-                u6.d_2 adLoader = (u6.d_2) this.target;
+                AdLoader adLoader = (AdLoader) this.target;
                 try {
-                    adLoader.b.s1(aa.d_2.l(adLoader.a, (c2_2) this.data));
+                    adLoader.client.loadAd(aa.RequestConverter.toParcel(adLoader.context, (AdRequestParams) this.data));
                 } catch (RemoteException e) {
-                    mi0 logger = i0_2.a;
+                    AdLogger logger = AdClientUtil.logger;
                 }
             }
         }

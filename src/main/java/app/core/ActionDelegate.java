@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.mm;
-import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import app.adapter.ListItemClickListener;
 import com.google.gson.Gson;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
@@ -25,8 +25,8 @@ import com.onesignal.r3_2;
 
 import tasks.FolderResultRunnable;
 import app.adapter.StatusAdapter;
-import nativead.NativeAd;
-import ads.NativeAdLoadListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 import analytics.Analytics;
 import listeners.ItemCloseListener;
 import callback.FolderResultListener;
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
  * One class serves many callback interfaces; kind picks the forwarding path and target holds
  * whatever that path casts to, so a mismatched pair fails with ClassCastException at call time.
  */
-public final class ActionDelegate implements LogEventCallback, OnSuccessListener, OnFailureListener, OnCanceledListener, OnApplyWindowInsetsListener, InstanceProvider, OnCompleteCallback, ItemCallback, NativeAdLoadListener, ItemCloseListener, FolderResultListener, SelectionCallback {
+public final class ActionDelegate implements LogEventCallback, OnSuccessListener, OnFailureListener, OnCanceledListener, OnApplyWindowInsetsListener, InstanceProvider, OnCompleteCallback, ItemCallback, OnNativeAdLoadedListener, ItemCloseListener, FolderResultListener, SelectionCallback {
     // selects which kind of target the callbacks forward to
     public int kind;
     public Object target;
@@ -193,7 +193,7 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
     }
 
     @Override
-    public final void onNativeAdLoaded(nm gmsAd) {
+    public final void onNativeAdLoaded(NativeAdImpl gmsAd) {
         // Read but not used here.
         Handler splashHandler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.context, "nativebanner_show_MAinActicity");
@@ -225,11 +225,11 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
             adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        mm icon = ((nm) nativeAd).c;
+        NativeAdImage icon = ((NativeAdImpl) nativeAd).icon;
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getCallToAction() == null) {

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.google.android.gms.internal.measurement.oa_2;
 import com.google.android.gms.internal.measurement.q8_2;
 import com.google.android.gms.internal.measurement.r8_2;
@@ -36,9 +36,9 @@ import java.util.List;
  * plays and how target is cast, so type and target must be set as a matching pair.
  */
 public final class CallbackHandler implements components.ComponentCallback,
-        com.google.android.gms.tasks.OnSuccessListener, components.InstanceFactory,
-        callbacks.ItemCallback, adload.NativeAdLoadListener, app.callbacks.SavedFileListener,
-        androidx.activity.result.ActivityResultCallback, picker.FilePickListener, callbacks.SelectionCallback {
+        com.google.android.gms.tasks.OnSuccessListener, com.google.firebase.components.ComponentFactory,
+        callbacks.ItemCallback, com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener, app.callbacks.SavedFileListener,
+        androidx.activity.result.ActivityResultCallback, com.github.angads25.filepicker.controller.DialogSelectionListener, callbacks.SelectionCallback {
     public int type;
     public final Object target;
 
@@ -143,7 +143,7 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final void onAdLoaded(nm ad) {
+    public final void onNativeAdLoaded(NativeAdImpl ad) {
         Handler handler = Splash_activity.splashHandler;
         analytics.Analytics.logEvent(MainApplication.instance, "native_adload_Language_Activity");
         ads.callbacks.AdConfig.adsReady = true;
@@ -157,9 +157,9 @@ public final class CallbackHandler implements components.ComponentCallback,
     public final void onSuccess(Object task) {
         FirebaseMessaging messaging = (FirebaseMessaging) this.target;
         topics.TopicsSync topicsSync = (topics.TopicsSync) task;
-        // Schedules a topic sync only when the check on e passes, work is pending and no sync is
+        // Schedules a topic sync only when auto-init is enabled, work is pending and no sync is
         // already scheduled; the flag is read under the sync object's lock.
-        if (messaging.e.d() && topicsSync.store.peekPending() != null) {
+        if (messaging.autoInit.isEnabled() && topicsSync.store.peekPending() != null) {
             boolean scheduled;
             synchronized (topicsSync) {
                 scheduled = topicsSync.syncScheduled;
@@ -204,7 +204,7 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final void onPathsSelected(String[] paths) {
+    public final void onSelectedFilePaths(String[] paths) {
         VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.target;
         int i = 0;
         // Each path overwrites pendingUri, so only the last path is played; an empty array plays
@@ -249,14 +249,14 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final Object accept(components.InstanceSource source) {
+    public final Object create(com.google.firebase.components.ComponentContainer source) {
         switch (type) {
             case 2: {
                 ArrayList copy = new ArrayList();
                 copy.addAll((Collection) this.target);
                 // Only type 2 produces an instance, built from a copy of the target collection so
                 // later changes to that collection are not seen.
-                return components.LazySet.fromCollection(copy);
+                return com.google.firebase.components.LazySet.fromCollection(copy);
             }
             default:
                 return null;

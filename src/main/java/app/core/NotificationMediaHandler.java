@@ -23,8 +23,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.mm;
-import com.google.android.gms.internal.ads.nm;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
@@ -40,10 +40,10 @@ import com.torrarex.realPlayerMobile.R;
 import app.listeners.RowAndDialogClickListener;
 
 import app.adapter.ActionClickListener;
-import nativead.NativeAd;
-import app.ads.NativeAdLoadListener;
-import app.analytics.EventLogger;
-import app.analytics.LoggerImpl;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 import app.callbacks.SavedFileListener;
 import callbacks.ItemCallback;
 import app.callbacks.QueueListener;
@@ -76,7 +76,7 @@ import org.json.JSONException;
  */
 public final class NotificationMediaHandler
         implements
-        OnApplyWindowInsetsListener, AppEventLogger, ItemCallback, SavedFileListener, NativeAdLoadListener, QueueListener, SelectionCallback {
+        OnApplyWindowInsetsListener, AppEventLogger, ItemCallback, SavedFileListener, OnNativeAdLoadedListener, QueueListener, SelectionCallback {
     public static Dialog permissionDialog;
     public final int type;
     public Object target;
@@ -124,7 +124,7 @@ public final class NotificationMediaHandler
     }
 
     @Override
-    public final void showNativeAd(nm nativeAd) {
+    public final void onNativeAdLoaded(NativeAdImpl nativeAd) {
         // The show event is logged twice per call, once before and once after the views are
         // prepared.
         Handler handler = Splash_activity.splashHandler;
@@ -154,11 +154,11 @@ public final class NotificationMediaHandler
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
         }
-        mm icon = ((nm) nativeAd2).c;
+        NativeAdImage icon = ((NativeAdImpl) nativeAd2).icon;
         if (icon == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.drawable);
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd2.getCallToAction() == null) {
@@ -571,6 +571,6 @@ public final class NotificationMediaHandler
 
     @Override
     public final void logAppEvent(Bundle bundle) {
-        ((LoggerImpl) (EventLogger) this.target).logEvent("clx", "_ae", bundle);
+        ((AnalyticsConnectorImpl) (AnalyticsConnector) this.target).logEvent("clx", "_ae", bundle);
     }
 }

@@ -21,11 +21,11 @@ import analytics.Analytics;
 
 import adlog.AdLog;
 
-import mediationlistener.AdListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 import java.util.Objects;
 
-import r6.AdError;
+import com.google.android.gms.ads.AdError;
 
 import listeners.ItemCloseListener;
 
@@ -55,7 +55,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         this.payload = activity;
     }
 
-    public AdFullScreenCallback(AbstractAdViewAdapter adapter, AdListener listener){
+    public AdFullScreenCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener listener){
         this.kind = 0;
         this.target = adapter;
         this.payload = listener;

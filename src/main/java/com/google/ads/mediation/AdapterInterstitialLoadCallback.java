@@ -2,7 +2,7 @@ package com.google.ads.mediation;
 
 import android.os.RemoteException;
 
-import adload.LoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -15,18 +15,18 @@ import adlog.AdLog;
 import interstitial.InterstitialCallbackWrapper;
 import interstitial.InterstitialHolder;
 
-import e7.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adkit.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import mediationlistener.AdListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-public final class AdapterInterstitialLoadCallback extends LoadCallback
+public final class AdapterInterstitialLoadCallback extends AdLoadCallback
 {
     public final AbstractAdViewAdapter adViewAdapter;
-    public final AdListener adListener;
+    public final MediationInterstitialListener adListener;
 
-    public AdapterInterstitialLoadCallback(AbstractAdViewAdapter adapter, AdListener listener) {
+    public AdapterInterstitialLoadCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener listener) {
         this.adViewAdapter = adapter;
         this.adListener = listener;
     }
@@ -35,12 +35,12 @@ public final class AdapterInterstitialLoadCallback extends LoadCallback
      * A load failure goes straight to the listener, which must be an av or the cast throws.
      */
     @Override
-    public final void j(AdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         ((av) adListener).x(loadAdError);
     }
 
     @Override
-    public final void k(Object o) {
+    public final void onAdLoaded(Object o) {
         InterstitialAd interstitialAd = (InterstitialAd) o;
         AbstractAdViewAdapter adapter = adViewAdapter;
         // The ad is stored on the adapter before its callback is wired, so it stays stored even if

@@ -7,7 +7,7 @@ import app.compat.MediaViewHolder;
 
 import com.google.android.gms.internal.ads.gg;
 import com.google.android.gms.internal.ads.mh;
-import com.google.android.gms.internal.ads.mi0;
+import com.google.android.gms.internal.ads.AdLogger;
 import com.google.android.gms.internal.ads.pj0;
 
 import adlog.AdLog;
@@ -46,7 +46,7 @@ public final class NativeAdMapper
         try {
             headline = ((mh) response.G).s();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.headline = null;
         }
 
@@ -57,7 +57,7 @@ public final class NativeAdMapper
         try {
             this.body = ((mh) response.G).n();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.body = null;
         }
 
@@ -66,14 +66,14 @@ public final class NativeAdMapper
         try {
             this.callToAction = ((mh) response.G).r();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.callToAction = null;
         }
 
         try {
             this.advertiser = ((mh) response.G).l();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.advertiser = null;
         }
 
@@ -82,21 +82,21 @@ public final class NativeAdMapper
             // -1.0 stands for "no rating"
             this.starRating = starRating != -1.0D ? starRating : null;
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.starRating = null;
         }
 
         try {
             this.store = ((mh) response.G).C();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.store = null;
         }
 
         try {
             this.price = ((mh) response.G).A();
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
             this.price = null;
         }
 
@@ -105,7 +105,7 @@ public final class NativeAdMapper
             IObjectWrapper logo = ((mh) response.G).m();
             this.logo = logo != null ? ObjectWrapper.unwrap(logo) : null;
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
 
         // Both flags become true no matter which getters succeeded.
@@ -118,7 +118,7 @@ public final class NativeAdMapper
                 ((MediaViewHolder) response.I).bind(((mh) response.G).e());
             }
         } catch (RemoteException ex) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
 
         // mediaContent is assigned even when binding was skipped or threw.

@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.provider.MediaStore;
-import android.support.v4.media.b_2;
+import android.support.v4.media.AdClientFactory;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,25 +39,27 @@ import app.adapter.FolderVideoAdapter;
 
 import analytics.Analytics;
 
-import b7.b2;
-import b7.c2_2;
-import b7.e0_2;
-import b7.j_2;
-import b7.n2_2;
-import b7.o2_2;
-import b7.o_2;
-import b7.q_2;
-import b7.z2_2;
+import b7.RequestData;
+import b7.AdRequestParams;
+import b7.AdLoaderBuilderClient;
+import b7.AdLoaderTask;
+import b7.FallbackAdLoaderClient;
+import b7.FallbackLoaderState;
+import b7.AdClientRegistry;
+import b7.ClientSettings;
+import b7.AdListenerWrapper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.dialog.RateDialog;
-import com.google.android.gms.internal.ads.gr;
-import com.google.android.gms.internal.ads.mi0;
-import com.google.android.gms.internal.ads.ok;
-import com.google.android.gms.internal.ads.ph;
-import com.google.android.gms.internal.ads.xe;
-import com.google.android.gms.internal.ads.yd_2;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdLogger;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.AdFeatureSwitches;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
@@ -65,7 +67,7 @@ import com.torrarex.realPlayerMobile.R;
 
 import ads.callbacks.AdConfig;
 
-import d7.i0_2;
+import d7.AdClientUtil;
 
 import app.listeners.ActionClickListener;
 import app.listeners.FolderActionClickListener;
@@ -137,7 +139,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
     public LinearLayout closeAllDeleteLayout;
 
     public static FolderGetVideoActivity instance;
-    public nativead.NativeAd nativeAd = null;
+    public NativeAd nativeAd = null;
     public PrefsHelper prefs;
     public final ActivityResultLauncher resultLauncher;
 
@@ -549,45 +551,45 @@ public class FolderGetVideoActivity extends Language_BaseAct {
 
         String adUnitId = AdConfig.nativeUnitId3;
         Analytics.logEvent(MainApplication.analytics, "nativebanner_call_FolderGetActivity");
-        b_2 clientFactory = o_2.f.b;
-        ok okVar = new ok();
+        AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
+        AdapterCreator okVar = new AdapterCreator();
         clientFactory.getClass();
-        e0_2 loaderService = (e0_2) new j_2(clientFactory, this, adUnitId, okVar).d(this, false);
+        AdLoaderBuilderClient loaderService = (AdLoaderBuilderClient) new AdLoaderTask(clientFactory, this, adUnitId, okVar).execute(this, false);
         try {
-            loaderService.T3(new ph(1, new FolderActivityCallbacks(this, 4)));
+            loaderService.setNativeAdListener(new NativeAdListenerWrapper(1, new FolderActivityCallbacks(this, 4)));
         } catch (RemoteException e1) {
-            mi0 logger = i0_2.a;
+            AdLogger logger = AdClientUtil.logger;
         }
         try {
-            loaderService.J2(new z2_2(new NativeBannerAdListener(this, 0)));
+            loaderService.setAdListener(new AdListenerWrapper(new NativeBannerAdListener(this, 0)));
         } catch (RemoteException e2) {
-            mi0 logger = i0_2.a;
+            AdLogger logger = AdClientUtil.logger;
         }
-        u6.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new u6.d_2(this, loaderService.b());
+            adLoader = new AdLoader(this, loaderService.build());
         } catch (RemoteException e3) {
-            mi0 logger = i0_2.a;
-            adLoader = new u6.d_2(this, new n2_2(new o2_2()));
+            AdLogger logger = AdClientUtil.logger;
+            adLoader = new AdLoader(this, new FallbackAdLoaderClient(new FallbackLoaderState()));
         }
         Bundle bundle2 = new Bundle();
         // Limits ad content to the rating held in AdConfig.maxAdContentRating.
         bundle2.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
-        fa.c_2 requestBuilder = new fa.c_2(25);
-        requestBuilder.b(bundle2);
-        c2_2 adRequest = new c2_2((b2) requestBuilder.G);
+        fa.RequestBuilder requestBuilder = new fa.RequestBuilder(25);
+        requestBuilder.addExtras(bundle2);
+        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.requestData);
         // Each RemoteException above is swallowed. A failed build() falls back to a loader
-        // wrapping a new o2_2, so adLoader is never null here.
-        Context context = adLoader.a;
-        yd_2.a(context);
+        // wrapping a new FallbackLoaderState, so adLoader is never null here.
+        Context context = adLoader.context;
+        AdFlags.initialize(context);
         // Load on the background executor when enabled, otherwise load directly
-        if ((Boolean) xe.c.l() && (Boolean) q_2.d.c.a(yd_2.q9)) {
-            gr.b.execute(new tasks.LocaleAndAdTask(adLoader, adRequest, 16));
+        if ((Boolean) AdFeatureSwitches.backgroundLoading.get() && (Boolean) ClientSettings.instance.flagReader.read(AdFlags.backgroundLoadFlag)) {
+            AdExecutors.background.execute(new tasks.LocaleAndAdTask(adLoader, adRequest, 16));
         } else {
             try {
-                adLoader.b.s1(aa.d_2.l(context, adRequest));
+                adLoader.client.loadAd(aa.RequestConverter.toParcel(context, adRequest));
             } catch (RemoteException e4) {
-                mi0 logger = i0_2.a;
+                AdLogger logger = AdClientUtil.logger;
             }
         }
 

@@ -26,28 +26,30 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.b2;
-import b7.c2_2;
-import b7.e0_2;
-import b7.j_2;
-import b7.n2_2;
-import b7.o2_2;
-import b7.q_2;
-import b7.z2_2;
+import b7.RequestData;
+import b7.AdRequestParams;
+import b7.AdLoaderBuilderClient;
+import b7.AdLoaderTask;
+import b7.FallbackAdLoaderClient;
+import b7.FallbackLoaderState;
+import b7.ClientSettings;
+import b7.AdListenerWrapper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import app.dialog.RateDialog;
-import com.google.android.gms.internal.ads.gr;
-import com.google.android.gms.internal.ads.mi0;
-import com.google.android.gms.internal.ads.mm;
-import com.google.android.gms.internal.ads.nm;
-import com.google.android.gms.internal.ads.ok;
-import com.google.android.gms.internal.ads.ph;
-import com.google.android.gms.internal.ads.ud_2;
-import com.google.android.gms.internal.ads.xe;
-import com.google.android.gms.internal.ads.yd_2;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdLogger;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFeatureSwitches;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.R;
@@ -61,7 +63,7 @@ import app.listeners.LanguageAdapter;
 import app.listeners.LanguageDoneClickListener;
 import app.listeners.LanguageNativeAdListener;
 
-import d7.i0_2;
+import d7.AdClientUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -128,53 +130,53 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
                 throw new NullPointerException("context cannot be null");
             }
             // Builds the native ad loader for the given ad unit and starts the request.
-            android.support.v4.media.b_2 clientApi = b7.o_2.f.b;
-            ok adapterCreator = new ok();
-            e0_2 loaderBuilder = (e0_2) new j_2(clientApi, context, adId, adapterCreator).d(context, false);
+            android.support.v4.media.AdClientFactory clientApi = b7.AdClientRegistry.instance.clientFactory;
+            AdapterCreator adapterCreator = new AdapterCreator();
+            AdLoaderBuilderClient loaderBuilder = (AdLoaderBuilderClient) new AdLoaderTask(clientApi, context, adId, adapterCreator).execute(context, false);
             CallbackHandler loadedHandler = new CallbackHandler(15, context);
             try {
-                loaderBuilder.T3(new ph(1, loadedHandler));
+                loaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(1, loadedHandler));
             } catch (RemoteException e) {
-                mi0 logger = i0_2.a;
+                AdLogger logger = AdClientUtil.logger;
             }
             LanguageNativeAdListener adListener = new LanguageNativeAdListener();
             try {
-                loaderBuilder.J2(new z2_2(adListener));
+                loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                mi0 logger = i0_2.a;
+                AdLogger logger = AdClientUtil.logger;
             }
-            u6.d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new u6.d_2(context, loaderBuilder.b());
+                adLoader = new AdLoader(context, loaderBuilder.build());
             } catch (RemoteException e) {
                 // If the loader cannot be built, an empty loader stands in so the request below
                 // still runs without a crash.
-                mi0 logger = i0_2.a;
-                o2_2 emptyLoader = new o2_2();
-                adLoader = new u6.d_2(context, new n2_2(emptyLoader));
+                AdLogger logger = AdClientUtil.logger;
+                FallbackLoaderState emptyLoader = new FallbackLoaderState();
+                adLoader = new AdLoader(context, new FallbackAdLoaderClient(emptyLoader));
             }
             Bundle contentRating = new Bundle();
             // The content-rating limit comes from AdConfig.maxAdContentRating and goes in the request extras
             // under max_ad_content_rating.
             contentRating.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
-            fa.c_2 requestBuilder = new fa.c_2(25);
-            requestBuilder.b(contentRating);
-            c2_2 request = new c2_2((b2) requestBuilder.G);
-            Context loaderContext = adLoader.a;
-            yd_2.a(loaderContext);
+            fa.RequestBuilder requestBuilder = new fa.RequestBuilder(25);
+            requestBuilder.addExtras(contentRating);
+            AdRequestParams request = new AdRequestParams((RequestData) requestBuilder.requestData);
+            Context loaderContext = adLoader.context;
+            AdFlags.initialize(loaderContext);
             // When both flags are on, the request is handed to a background executor and this
             // method returns; otherwise it is sent on the calling thread.
-            if ((Boolean) xe.c.l()) {
-                ud_2 backgroundFlag = yd_2.q9;
-                if ((Boolean) q_2.d.c.a(backgroundFlag)) {
-                    gr.b.execute(new tasks.LocaleAndAdTask(adLoader, request, 16));
+            if ((Boolean) AdFeatureSwitches.backgroundLoading.get()) {
+                AdFlag backgroundFlag = AdFlags.backgroundLoadFlag;
+                if ((Boolean) ClientSettings.instance.flagReader.read(backgroundFlag)) {
+                    AdExecutors.background.execute(new tasks.LocaleAndAdTask(adLoader, request, 16));
                     return;
                 }
             }
             try {
-                adLoader.b.s1(aa.d_2.l(loaderContext, request));
+                adLoader.client.loadAd(aa.RequestConverter.toParcel(loaderContext, request));
             } catch (RemoteException e) {
-                mi0 logger = i0_2.a;
+                AdLogger logger = AdClientUtil.logger;
             }
         }
     }
@@ -198,7 +200,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
 
         NativeAdView adView = (NativeAdView) context.getLayoutInflater()
                 .inflate(AdConfig.bigNativeEnabled.equals("yes") ? R.layout.google_native : R.layout.small_google_native130, null);
-        nativead.NativeAd nativeAd = AdConfig.nativeAd;
+        NativeAd nativeAd = AdConfig.nativeAd;
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
@@ -229,11 +231,11 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        mm icon = ((nm) nativeAd).c;
+        NativeAdImage icon = ((NativeAdImpl) nativeAd).icon;
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getCallToAction() == null) {

@@ -31,13 +31,13 @@ import com.bumptech.glide.AppPreferences;
 import com.bumptech.glide.FullScreenContentCallback;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import app.dialog.RateDialog;
-import com.google.android.gms.internal.ads.gr;
-import com.google.android.gms.internal.ads.mi0;
-import com.google.android.gms.internal.ads.ok;
-import com.google.android.gms.internal.ads.ph;
-import com.google.android.gms.internal.ads.ud_2;
-import com.google.android.gms.internal.ads.xe;
-import com.google.android.gms.internal.ads.yd_2;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdLogger;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFeatureSwitches;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 import app.core.AppSettings;
@@ -50,21 +50,21 @@ import actions.ActionClickListener;
 
 import app.adapter.VideoListAdapter;
 
-import adclient.AdClientRegistry;
-import b7.z2_2;
+import b7.AdClientRegistry;
+import b7.AdListenerWrapper;
 import b7.AdLoaderBuilderClient;
 import b7.FallbackAdLoaderClient;
-import adclient.AdLoaderTask;
-import b7.b2;
-import b7.c2_2;
-import b7.o2_2;
-import adclient.FlagStore;
+import b7.AdLoaderTask;
+import b7.RequestData;
+import b7.AdRequestParams;
+import b7.FallbackLoaderState;
+import b7.ClientSettings;
 
 import aa.RequestConverter;
 
 import adlog.AdLog;
 
-import adloader.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
 
 import ads.callbacks.AdConfig;
 
@@ -73,7 +73,7 @@ import analytics.Analytics;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import builders.AdRequestBuilder;
+import fa.RequestBuilder;
 
 import app.callbacks.HostActivity;
 
@@ -93,7 +93,7 @@ import app.listeners.UpdateResultListener;
 
 import model.VideoItem2;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -248,61 +248,61 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         Analytics.logEvent(MainApplication.analytics, "nativebanner_call_MAinActicity");
         // The loader is built from the shared registry factory, so all native loads share one
         // remote factory.
-        android.support.v4.media.b_2 remoteFactory = AdClientRegistry.instance.remoteFactory;
-        ok adapterFactory = new ok();
+        android.support.v4.media.AdClientFactory remoteFactory = AdClientRegistry.instance.clientFactory;
+        AdapterCreator adapterFactory = new AdapterCreator();
         AdLoaderBuilderClient adLoaderProxy = (AdLoaderBuilderClient) new AdLoaderTask(remoteFactory, this, nativeUnitId, adapterFactory).execute(this, false);
         ActionDelegate nativeAdLoadedListener = new ActionDelegate(16, this);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderProxy.setNativeAdListener(new ph(1, nativeAdLoadedListener));
+            adLoaderProxy.setNativeAdListener(new NativeAdListenerWrapper(1, nativeAdLoadedListener));
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
         NativeBannerAdListener bannerAdListener = new NativeBannerAdListener(this, 1);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoaderProxy.setAdListener(new z2_2(bannerAdListener));
+            adLoaderProxy.setAdListener(new AdListenerWrapper(bannerAdListener));
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
-        NativeAdLoader nativeAdLoader;
+        AdLoader nativeAdLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
             // If building the loader fails, an empty implementation is wrapped instead, so
             // nativeAdLoader is never null when the request is sent below.
-            nativeAdLoader = new NativeAdLoader(this, adLoaderProxy.build());
+            nativeAdLoader = new AdLoader(this, adLoaderProxy.build());
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
-            o2_2 emptyLoader = new o2_2();
-            nativeAdLoader = new NativeAdLoader(this, new FallbackAdLoaderClient(emptyLoader));
+            AdLogger logger = AdLog.logger;
+            FallbackLoaderState emptyLoader = new FallbackLoaderState();
+            nativeAdLoader = new AdLoader(this, new FallbackAdLoaderClient(emptyLoader));
         }
         Bundle adExtras = new Bundle();
         adExtras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(25);
+        RequestBuilder requestBuilder = new RequestBuilder(25);
         requestBuilder.addExtras(adExtras);
-        c2_2 adRequest = new c2_2((b2) requestBuilder.request);
+        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.requestData);
         Context loaderContext = nativeAdLoader.context;
-        // This runs before the flag lookup below, which reads FlagStore.
-        yd_2.a(loaderContext);
-        ud_2 backgroundLoadFlag = yd_2.q9;
+        // This runs before the flag lookup below, which reads ClientSettings.
+        AdFlags.initialize(loaderContext);
+        AdFlag backgroundLoadFlag = AdFlags.backgroundLoadFlag;
         // The request goes to the background executor only when both flags are on. Otherwise
         // loadAd runs right here on the calling thread.
-        if ((Boolean) xe.c.l() && (Boolean) FlagStore.instance.flags.get(backgroundLoadFlag)) {
-            gr.b.execute(new tasks.LocaleAndAdTask(nativeAdLoader, adRequest, 16));
+        if ((Boolean) AdFeatureSwitches.backgroundLoading.get() && (Boolean) ClientSettings.instance.flagReader.read(backgroundLoadFlag)) {
+            AdExecutors.background.execute(new tasks.LocaleAndAdTask(nativeAdLoader, adRequest, 16));
         } else {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                nativeAdLoader.loader.loadAd(RequestConverter.toParcel(loaderContext, adRequest));
+                nativeAdLoader.client.loadAd(RequestConverter.toParcel(loaderContext, adRequest));
             } catch (RemoteException e) {
-                mi0 logger = AdLog.logger;
+                AdLogger logger = AdLog.logger;
             }
         }
 

@@ -23,23 +23,23 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.b2;
-import b7.c2_2;
-import adclient.AdLoader;
-import adclient.AppState;
+import b7.RequestData;
+import b7.AdRequestParams;
+import b7.AdLoaderBuilderClient;
+import b7.AdLoaderTask;
 import b7.FallbackAdLoaderClient;
-import b7.o2_2;
-import adclient.AdsSdk;
-import adclient.AdFlags;
-import b7.z2_2;
+import b7.FallbackLoaderState;
+import b7.AdClientRegistry;
+import b7.ClientSettings;
+import b7.AdListenerWrapper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.gr;
-import com.google.android.gms.internal.ads.mi0;
-import com.google.android.gms.internal.ads.ok;
-import com.google.android.gms.internal.ads.ph;
-import com.google.android.gms.internal.ads.xe;
-import com.google.android.gms.internal.ads.yd_2;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdLogger;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.AdFeatureSwitches;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.torrarex.realPlayerMobile.Adds.AppOpenManager_Vp;
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.AllModelClass.Language_BaseAct;
@@ -68,11 +68,11 @@ import app.statusviewer.PlayListFragment;
 
 import ads.callbacks.AdConfig;
 import analytics.Analytics;
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.media.MediaStorage;
-import u6.NativeAdLoader;
-import builders.RequestBuilder;
-import requests.RequestParcelFactory;
+import com.google.android.gms.ads.AdLoader;
+import fa.RequestBuilder;
+import aa.RequestConverter;
 
 /**
  * Shows saved files in a three-column grid, loads a small native ad at the bottom, and handles
@@ -123,32 +123,32 @@ public class SaveActivity extends Language_BaseAct {
         // Build the small native ad loader and request an ad
         String nativeAdUnitId = AdConfig.nativeUnitId4b;
         Analytics.logEvent(MainApplication.analytics, "nativebanner_call_SaveActivity");
-        android.support.v4.media.b_2 clientFactory = AdsSdk.instance.adClientFactory;
-        ok adapterCreator = new ok();
+        android.support.v4.media.AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
         // Builds the native ad loader for unit nativeUnitId4b; the later listener and build calls
         // all act on this client.
-        AdLoader loaderClient = (AdLoader) new AppState(clientFactory, this, nativeAdUnitId, adapterCreator).run(this, false);
+        AdLoaderBuilderClient loaderClient = (AdLoaderBuilderClient) new AdLoaderTask(clientFactory, this, nativeAdUnitId, adapterCreator).execute(this, false);
         DeleteRequestListener nativeAdListener = new DeleteRequestListener(7, this);
         // Each RemoteException below is caught on its own, so one failed setup step does not stop
         // the next.
         try {
-            loaderClient.addNativeAdListener(new ph(1, nativeAdListener));
+            loaderClient.setNativeAdListener(new NativeAdListenerWrapper(1, nativeAdListener));
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
         NativeBannerAdListener bannerAdListener = new NativeBannerAdListener(this, 2);
         try {
-            loaderClient.setAdListener(new z2_2(bannerAdListener));
+            loaderClient.setAdListener(new AdListenerWrapper(bannerAdListener));
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
+            AdLogger logger = AdLog.logger;
         }
-        NativeAdLoader adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new NativeAdLoader(this, loaderClient.build());
+            adLoader = new AdLoader(this, loaderClient.build());
         } catch (RemoteException e) {
-            mi0 logger = AdLog.logger;
-            o2_2 emptyConfig = new o2_2();
-            adLoader = new NativeAdLoader(this, new FallbackAdLoaderClient(emptyConfig));
+            AdLogger logger = AdLog.logger;
+            FallbackLoaderState emptyConfig = new FallbackLoaderState();
+            adLoader = new AdLoader(this, new FallbackAdLoaderClient(emptyConfig));
         }
         Bundle extras = new Bundle();
         // The content rating from AdConfig is sent as a request extra with every native ad load
@@ -156,18 +156,18 @@ public class SaveActivity extends Language_BaseAct {
         extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
         RequestBuilder requestBuilder = new RequestBuilder(25);
         requestBuilder.addExtras(extras);
-        c2_2 adRequest = new c2_2((b2) requestBuilder.value);
+        AdRequestParams adRequest = new AdRequestParams((RequestData) requestBuilder.requestData);
         Context context = adLoader.context;
-        yd_2.a(context);
-        // Both flags must be true to load on the gr.b executor; otherwise loadAd runs directly on
+        AdFlags.initialize(context);
+        // Both flags must be true to load on AdExecutors.background, else loadAd runs directly on
         // this thread.
-        if ((Boolean) xe.c.l() && (Boolean) AdFlags.instance.flags.a(yd_2.q9)) {
-            gr.b.execute(new tasks.LocaleAndAdTask(adLoader, adRequest, 16));
+        if ((Boolean) AdFeatureSwitches.backgroundLoading.get() && (Boolean) ClientSettings.instance.flagReader.read(AdFlags.backgroundLoadFlag)) {
+            AdExecutors.background.execute(new tasks.LocaleAndAdTask(adLoader, adRequest, 16));
         } else {
             try {
-                adLoader.client.loadAd(RequestParcelFactory.create(context, adRequest));
+                adLoader.client.loadAd(RequestConverter.toParcel(context, adRequest));
             } catch (RemoteException e) {
-                mi0 logger = AdLog.logger;
+                AdLogger logger = AdLog.logger;
             }
         }
 

@@ -1,6 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's AdError (not served here): why a full-screen ad could
-// not be shown. No ad is ever shown here, so none is ever made.
-package r6;
-
-public final class AdError {
-}
