@@ -35,11 +35,11 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 break;
             case 1:
                 owner.viewer.dialog.dismiss();
-                String path = owner.viewer.mediaItems.get(owner.viewer.currentPosition).path;
-                File fileD = new File(path);
+                String videoPath = owner.viewer.mediaItems.get(owner.viewer.currentPosition).path;
+                File videoFile = new File(videoPath);
                 // The list and pager are updated only if the file delete succeeds; on failure the
                 // dialog just closes.
-                if (fileD.delete()) {
+                if (videoFile.delete()) {
                     FrameLayout adFrame = SaveActivity.nativeAdFrame;
 
                     // The item must be removed before the adapter refreshes and is rebuilt, or the
@@ -69,9 +69,9 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
             default:
                 owner.viewer.dialog.dismiss();
                 // The same steps as button 1, for items opened from the image dialog.
-                String path1 = owner.viewer.mediaItems.get(owner.viewer.currentPosition).path;
-                File fileD1 = new File(path1);
-                if (fileD1.delete()) {
+                String imagePath = owner.viewer.mediaItems.get(owner.viewer.currentPosition).path;
+                File imageFile = new File(imagePath);
+                if (imageFile.delete()) {
                     FrameLayout adFrame = SaveActivity.nativeAdFrame;
 
                     owner.viewer.mediaItems.remove(owner.viewer.currentPosition);

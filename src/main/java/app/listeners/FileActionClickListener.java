@@ -78,46 +78,45 @@ public final class FileActionClickListener implements View.OnClickListener {
                         viewer.dialog.getWindow().setGravity(Gravity.CENTER);
                         viewer.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         viewer.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        LinearLayout done = viewer.dialog.findViewById(R.id.loutcancel);
-                        LinearLayout cancel = viewer.dialog.findViewById(R.id.delete);
+                        LinearLayout cancelButton = viewer.dialog.findViewById(R.id.loutcancel);
+                        LinearLayout deleteButton = viewer.dialog.findViewById(R.id.delete);
                         viewer.dialog.show();
-                        // The view named "done" gets button 0, which only dismisses, and "cancel"
-                        // gets button 1, which deletes; the roles follow the button codes, not the
-                        // view names.
-                        done.setOnClickListener(new DeleteDialogClickListener(this, 0));
-                        cancel.setOnClickListener(new  DeleteDialogClickListener(this, 1));
+                        // The cancel button gets button 0, which only dismisses, and the delete button
+                        // gets button 1, which deletes.
+                        cancelButton.setOnClickListener(new DeleteDialogClickListener(this, 0));
+                        deleteButton.setOnClickListener(new  DeleteDialogClickListener(this, 1));
                     }
                     else {
 
                         AppOpenManager_Vp.skipAppOpenAd = true;
                         ArrayList<Uri> uris = new ArrayList<>();
 
-                        String[] projection11 = new String[]{MediaStore.Video.Media._ID};
-                        String selection1 = MediaStore.Video.Media.DATA + "= ?";
-                        String selectionpath = file.getPath().toString();
-                        String[] selectionArg1 = new String[]{selectionpath};
-                        selectionArg1.toString();
+                        String[] projection = new String[]{MediaStore.Video.Media._ID};
+                        String selection = MediaStore.Video.Media.DATA + "= ?";
+                        String filePath = file.getPath().toString();
+                        String[] selectionArgs = new String[]{filePath};
+                        selectionArgs.toString();
 
                         Cursor query = null;
-                        int i = android.os.Build.VERSION.SDK_INT;
+                        int sdkInt = android.os.Build.VERSION.SDK_INT;
 
                         try {
                             // The row is looked up by its DATA path; the newest match by
                             // DATE_ADDED comes first, so duplicate rows resolve to the most recent
                             // one.
-                            query = viewer.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection11, selection1, selectionArg1, MediaStore.MediaColumns.DATE_ADDED + " DESC");
-                            int fileId = query.getColumnIndex(MediaStore.Video.Media._ID);
+                            query = viewer.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, MediaStore.MediaColumns.DATE_ADDED + " DESC");
+                            int idColumn = query.getColumnIndex(MediaStore.Video.Media._ID);
                             // If a row is found, from R on the system shows its own delete
                             // confirmation, and the result comes back with request code 100.
                             if (query.moveToFirst()) {
-                                String deleteId = String.valueOf(query.getInt(fileId));
+                                String deleteId = String.valueOf(query.getInt(idColumn));
                                 uris.add(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, deleteId));
 
 
-                                if (i >= 30) {
-                                    PendingIntent create = MediaStore.createDeleteRequest(viewer.getContentResolver(), uris);
+                                if (sdkInt >= Build.VERSION_CODES.R) {
+                                    PendingIntent deleteRequest = MediaStore.createDeleteRequest(viewer.getContentResolver(), uris);
                                     try {
-                                        viewer.startIntentSenderForResult(create.getIntentSender(), 100, null, 0, 0, 0);
+                                        viewer.startIntentSenderForResult(deleteRequest.getIntentSender(), 100, null, 0, 0, 0);
 
                                     } catch (IntentSender.SendIntentException e) {
                                         e.printStackTrace();
@@ -127,13 +126,13 @@ public final class FileActionClickListener implements View.OnClickListener {
                             } else {
                                 // If no row matches, it tries a direct delete by an id resolved
                                 // separately; a failure is printed and the user is told.
-                                ContentResolver contentResolver1 = viewer.getContentResolver();
-                                Uri contentUri1 = null;
-                                contentUri1 = viewer.getVideoUri(new File(selectionpath));
-                                selectionArg1.toString();
-                                String videoId = viewer.getVideoMediaId(new File(selectionpath));
-                                selectionArg1.toString();
-                                contentResolver1.delete(contentUri1, MediaStore.Video.Media._ID + " = ?", new String[]{videoId});
+                                ContentResolver contentResolver = viewer.getContentResolver();
+                                Uri contentUri = null;
+                                contentUri = viewer.getVideoUri(new File(filePath));
+                                selectionArgs.toString();
+                                String videoId = viewer.getVideoMediaId(new File(filePath));
+                                selectionArgs.toString();
+                                contentResolver.delete(contentUri, MediaStore.Video.Media._ID + " = ?", new String[]{videoId});
 
                             }
 
@@ -172,12 +171,12 @@ public final class FileActionClickListener implements View.OnClickListener {
                         viewer.dialog.getWindow().setGravity(Gravity.CENTER);
                         viewer.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         viewer.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        LinearLayout done = viewer.dialog.findViewById(R.id.loutcancel);
-                        LinearLayout cancel = viewer.dialog.findViewById(R.id.delete);
+                        LinearLayout cancelButton = viewer.dialog.findViewById(R.id.loutcancel);
+                        LinearLayout deleteButton = viewer.dialog.findViewById(R.id.delete);
                         viewer.dialog.show();
                         // Images use codes 2 and 3, which mirror 0 and 1 for the video dialog.
-                        done.setOnClickListener(new DeleteDialogClickListener(this, 2));
-                        cancel.setOnClickListener(new  DeleteDialogClickListener(this, 3));
+                        cancelButton.setOnClickListener(new DeleteDialogClickListener(this, 2));
+                        deleteButton.setOnClickListener(new  DeleteDialogClickListener(this, 3));
 
                     }
 
@@ -185,48 +184,48 @@ public final class FileActionClickListener implements View.OnClickListener {
 
                         AppOpenManager_Vp.skipAppOpenAd = true;
                         ArrayList<Uri> uris = new ArrayList<>();
-                        String[] projection11 = new String[]{MediaStore.MediaColumns._ID};
-                        String selection1 = MediaStore.MediaColumns.DATA + "= ?";
-                        String selectionpathv = file.getPath().toString();
-                        String[] selectionArg1 = new String[]{selectionpathv};
+                        String[] projection = new String[]{MediaStore.MediaColumns._ID};
+                        String selection = MediaStore.MediaColumns.DATA + "= ?";
+                        String filePath = file.getPath().toString();
+                        String[] selectionArgs = new String[]{filePath};
                         Cursor query = null;
 
                         try {
                             // Images are searched in the Images collection with no sort order, so
                             // when several rows match, which one comes first is up to the
                             // provider.
-                            query = viewer.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection11, selection1, selectionArg1, null);
-                            int fileId = query.getColumnIndex(MediaStore.MediaColumns._ID);
+                            query = viewer.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
+                            int idColumn = query.getColumnIndex(MediaStore.MediaColumns._ID);
 
                             query.moveToFirst(); // Move to the first row in the cursor
 
                             // Calling moveToFirst twice is harmless; only the result of the second
                             // call is used.
                             if (query.moveToFirst()) {
-                                query.getInt(fileId);
+                                query.getInt(idColumn);
                                 query.toString();
-                                String deleteId = String.valueOf(query.getInt(fileId));
+                                String deleteId = String.valueOf(query.getInt(idColumn));
 
                                 uris.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, deleteId));
 
                                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                    PendingIntent create = MediaStore.createDeleteRequest(viewer.getContentResolver(), uris);
+                                    PendingIntent deleteRequest = MediaStore.createDeleteRequest(viewer.getContentResolver(), uris);
                                     try {
                                         // Image delete results use request code 105, so the
                                         // activity can tell them apart from video deletes, which
                                         // use 100.
-                                        viewer.startIntentSenderForResult(create.getIntentSender(), 105, null, 0, 0, 0);
+                                        viewer.startIntentSenderForResult(deleteRequest.getIntentSender(), 105, null, 0, 0, 0);
 
                                     } catch (IntentSender.SendIntentException e) {
                                         e.printStackTrace();
                                     }
                                 }
                             } else {
-                                ContentResolver contentResolver1 = viewer.getContentResolver();
-                                Uri contentUri1 = null;
-                                contentUri1 = viewer.getImageUri(new File(selectionpathv));
-                                String imageId = viewer.getImageMediaId(new File(selectionpathv));
-                                contentResolver1.delete(contentUri1, MediaStore.MediaColumns._ID + " = ?", new String[]{imageId});
+                                ContentResolver contentResolver = viewer.getContentResolver();
+                                Uri contentUri = null;
+                                contentUri = viewer.getImageUri(new File(filePath));
+                                String imageId = viewer.getImageMediaId(new File(filePath));
+                                contentResolver.delete(contentUri, MediaStore.MediaColumns._ID + " = ?", new String[]{imageId});
 
                             }
 
@@ -256,18 +255,18 @@ public final class FileActionClickListener implements View.OnClickListener {
                 if (viewer.mediaItems != null && viewer.currentPosition < viewer.mediaItems.size()) {
 
                     AppOpenManager_Vp.skipAppOpenAd = true;
-                    Intent share1 = new Intent(Intent.ACTION_SEND);
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     // Mime types are fixed by the isVideo flag and not read from the file.
-                    share1.setType((viewer.mediaItems.get(viewer.currentPosition).isVideo) ? "video/mp4" : "image/jpg");
-                    Uri imageUri2 = androidx.core.content.FileProvider.getUriForFile(viewer, "com.torrarex.realPlayerMobile.provider", new File(viewer.mediaItems.get(viewer.currentPosition).path));
-                    share1.putExtra(Intent.EXTRA_STREAM, imageUri2);
+                    share.setType((viewer.mediaItems.get(viewer.currentPosition).isVideo) ? "video/mp4" : "image/jpg");
+                    Uri fileUri = androidx.core.content.FileProvider.getUriForFile(viewer, "com.torrarex.realPlayerMobile.provider", new File(viewer.mediaItems.get(viewer.currentPosition).path));
+                    share.putExtra(Intent.EXTRA_STREAM, fileUri);
                     String shareBody = viewer.getString(R.string.shareapp);
                     String shareSubject = viewer.getResources().getString(R.string.app_name);
-                    share1.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+                    share.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
                     // The share text ends with the store page link built from this app's package
                     // name.
-                    share1.putExtra(Intent.EXTRA_TEXT, shareBody + "\n\n" + "https://play.google.com/store/apps/details?id=" + viewer.getPackageName());
-                    Intent intent = Intent.createChooser(share1, "Share image");
+                    share.putExtra(Intent.EXTRA_TEXT, shareBody + "\n\n" + "https://play.google.com/store/apps/details?id=" + viewer.getPackageName());
+                    Intent intent = Intent.createChooser(share, "Share image");
                     viewer.startActivity(intent);
 
 
@@ -278,26 +277,26 @@ public final class FileActionClickListener implements View.OnClickListener {
                 if (viewer.mediaItems != null && viewer.currentPosition < viewer.mediaItems.size()) {
 
                     AppOpenManager_Vp.skipAppOpenAd = true;
-                    Uri imageUri3 = androidx.core.content.FileProvider.getUriForFile(viewer, "com.torrarex.realPlayerMobile.provider", new File(viewer.mediaItems.get(viewer.currentPosition).path));
+                    Uri fileUri = androidx.core.content.FileProvider.getUriForFile(viewer, "com.torrarex.realPlayerMobile.provider", new File(viewer.mediaItems.get(viewer.currentPosition).path));
 
                     Intent whatsappIntent = new Intent(); //Implicit intent
                     whatsappIntent.setAction(Intent.ACTION_SEND);
                     // Restricted to one package; if that app is missing, ActivityNotFoundException
                     // is caught and a message is shown instead.
                     whatsappIntent.setPackage("com.whatsapp");
-                    whatsappIntent.putExtra(Intent.EXTRA_STREAM, imageUri3);
+                    whatsappIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                     whatsappIntent.setType((viewer.mediaItems.get(viewer.currentPosition).isVideo) ? "video/mp4" : "image/jpg");
                     whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         viewer.startActivity(whatsappIntent);
 
-                    } catch (ActivityNotFoundException eex) {
+                    } catch (ActivityNotFoundException e) {
                         AppOpenManager_Vp.skipAppOpenAd = true;
                         Toast.makeText(viewer, viewer.getString(R.string.Whatsapp__), Toast.LENGTH_SHORT).show();
-                        // The helper is shown only when it exists and is not already showing,
+                        // The installPrompt is shown only when it exists and is not already showing,
                         // which avoids opening it twice.
-                        if (viewer.helper != null && !viewer.helper.isShowing()) {
-                            viewer.helper.show();
+                        if (viewer.installPrompt != null && !viewer.installPrompt.isShowing()) {
+                            viewer.installPrompt.show();
                         }
 
                     }
@@ -322,10 +321,10 @@ public final class FileActionClickListener implements View.OnClickListener {
             case 5:
                 if (viewer.mediaItems != null && viewer.currentPosition < viewer.mediaItems.size()) {
                     AppOpenManager_Vp.skipAppOpenAd = true;
-                    Uri JsdkImageUri = Uri.parse(viewer.mediaItems.get(viewer.currentPosition).path);
-                    DocumentEntry documentFile = new DocumentEntry(null, viewer, JsdkImageUri, 0);
+                    Uri documentUri = Uri.parse(viewer.mediaItems.get(viewer.currentPosition).path);
+                    DocumentEntry document = new DocumentEntry(null, viewer, documentUri, 0);
                     Handler handler = Splash_activity.splashHandler;
-                    documentFile.toString();
+                    document.toString();
                     ContentResolver contentResolver = viewer.getContentResolver();
                     boolean exists = false; // Initialize outside try-catch
                     Cursor cursor = null;
@@ -333,7 +332,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                     try {
                         // Existence is tested by querying the document URI; a null cursor, zero
                         // rows, or an exception all count as missing.
-                        cursor = contentResolver.query(JsdkImageUri, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
+                        cursor = contentResolver.query(documentUri, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
                         // Check if the cursor is not null and has a valid document ID
                         exists = cursor != null && cursor.getCount() > 0;
                     } catch (Exception e) {
@@ -344,12 +343,12 @@ public final class FileActionClickListener implements View.OnClickListener {
                     }
 
                     if (exists) {
-                        String fileName = documentFile.getName();
-                        String mimeType = viewer.getContentResolver().getType(JsdkImageUri);
+                        String fileName = document.getName();
+                        String mimeType = viewer.getContentResolver().getType(documentUri);
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType(viewer.mediaItems.get(viewer.currentPosition).isVideo ? "video/mp4" : "image/jpg");
-                        Uri imageUri = viewer.mediaItems.get(viewer.currentPosition).isUri ? documentFile.uri : androidx.core.content.FileProvider.getUriForFile(viewer, "com.torrarex.realPlayerMobile.provider", viewer.mediaItems.get(viewer.currentPosition).file);
-                        share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        Uri streamUri = viewer.mediaItems.get(viewer.currentPosition).isUri ? document.uri : androidx.core.content.FileProvider.getUriForFile(viewer, "com.torrarex.realPlayerMobile.provider", viewer.mediaItems.get(viewer.currentPosition).file);
+                        share.putExtra(Intent.EXTRA_STREAM, streamUri);
                         String shareBody = viewer.getString(R.string.shareapp);
                         String shareSubject = viewer.getResources().getString(R.string.app_name);
                         share.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
@@ -387,11 +386,11 @@ public final class FileActionClickListener implements View.OnClickListener {
                     try {
                         viewer.startActivity(whatsappIntent);
 
-                    } catch (ActivityNotFoundException eex) {
+                    } catch (ActivityNotFoundException e) {
                         Toast.makeText(viewer, viewer.getString(R.string.Whatsapp__), Toast.LENGTH_SHORT).show();
                         AppOpenManager_Vp.skipAppOpenAd = true;
-                        if (viewer.helper != null && !viewer.helper.isShowing()) {
-                            viewer.helper.show();
+                        if (viewer.installPrompt != null && !viewer.installPrompt.isShowing()) {
+                            viewer.installPrompt.show();
                         }
 
                     }

@@ -48,7 +48,7 @@ public class ViewpagerActivity extends Language_BaseAct {
     /**
      * The install prompt shown when WhatsApp is missing.
      */
-    public InstallPromptDialog helper;
+    public InstallPromptDialog installPrompt;
     public Uri shareUri;
 
     @Override
@@ -63,7 +63,7 @@ public class ViewpagerActivity extends Language_BaseAct {
         ImageView shareImage = findViewById(R.id.imgsharevp);
         ImageView whatsappImage = findViewById(R.id.imgwpvp);
         ImageView deleteImage = findViewById(R.id.imgdeletevp);
-        helper = new InstallPromptDialog(this);
+        installPrompt = new InstallPromptDialog(this);
 
         String json = getSharedPreferences("GG", 0).getString("json_G", "[]");
         mediaItems = new Gson().fromJson(json, new TypeToken<ArrayList<VideoItem>>() {
