@@ -45,8 +45,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoListFragment.needsRefresh = true;
                 VideoItem video = (VideoItem) second;
                 StatusAdapter adapter = (StatusAdapter) first;
-                MediaStorage.saveVideo(video, adapter.fragment, adapter.layout);
-                Toast.makeText(adapter.fragment, R.string.Download_Successful__, Toast.LENGTH_SHORT).show();
+                MediaStorage.save(video, adapter.activity, adapter.layout);
+                Toast.makeText(adapter.activity, R.string.Download_Successful__, Toast.LENGTH_SHORT).show();
                 ((StatusViewHolder) third).downloadOverlay.setVisibility(View.GONE);
                 return;
             default:

@@ -33,7 +33,7 @@ public final class ListItemClickListener implements View.OnClickListener {
             case 1:
                 // The status pager opens after the interstitial step; ActionDelegate reads adapter and
                 // position.
-                com.bumptech.glide.FullScreenContentCallback.showInterstitial(((StatusAdapter) this.adapter).fragment, "PlayList_Fragment", new ActionDelegate(19, this));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(((StatusAdapter) this.adapter).activity, "PlayList_Fragment", new ActionDelegate(19, this));
                 return;
             case 2: {
                 FolderVideoAdapter adapter = (FolderVideoAdapter) this.adapter;

@@ -27,13 +27,13 @@ import app.model.VideoItem;
 public final class StatusAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final RelativeLayout layout;
-    public final FragmentActivity fragment;
+    public final FragmentActivity activity;
 
 
-    public StatusAdapter(ArrayList items, RelativeLayout layout, FragmentActivity fragment) {
+    public StatusAdapter(ArrayList items, RelativeLayout layout, FragmentActivity activity) {
         this.items = items;
         this.layout = layout;
-        this.fragment = fragment;
+        this.activity = activity;
 
     }
 
@@ -62,23 +62,23 @@ public final class StatusAdapter extends RecyclerView.Adapter {
         ImageView thumb = h.thumbnail;
         View downloadOverlay = h.downloadOverlay;
         boolean isUri2 = item.isUri;
-        FragmentActivity context = this.fragment;
+        FragmentActivity context = this.activity;
         String relativePath = item.name;
         // URI items load their thumbnail from the URI string; file items load it from the File.
         if (isUri2) {
             Objects.toString(list);
-            // A missing fragment throws instead of loading, because a thumbnail cannot be loaded
+            // A missing activity throws instead of loading, because a thumbnail cannot be loaded
             // without an attached host.
             if (context != null) {
                 com.bumptech.glide.Glide.with(context).load(uri).into(thumb);
-                StringBuilder savePath = new StringBuilder();
+                StringBuilder savedPath = new StringBuilder();
                 // The saved copy is expected at DCIM/<app folder>/<relative path>; if it is
                 // missing, the download button shows.
-                savePath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append(File.separator).append(MainApplication.folderName).append("/").append(relativePath);
-                java.io.File file2 = new java.io.File(savePath.toString());
-                file2.toString();
-                file2.exists();
-                if (!file2.exists()) {
+                savedPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append(File.separator).append(MainApplication.folderName).append("/").append(relativePath);
+                java.io.File savedFile = new java.io.File(savedPath.toString());
+                savedFile.toString();
+                savedFile.exists();
+                if (!savedFile.exists()) {
                     downloadOverlay.setVisibility(View.VISIBLE);
                 } else {
                     downloadOverlay.setVisibility(View.GONE);
@@ -88,14 +88,14 @@ public final class StatusAdapter extends RecyclerView.Adapter {
             }
         } else if (context != null) {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            StringBuilder statusPath = new StringBuilder();
-            java.io.File statusDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-            statusPath.append(statusDir.getPath()).append("/").append(MainApplication.folderName).append("/").append(relativePath);
+            StringBuilder savedPath = new StringBuilder();
+            java.io.File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+            savedPath.append(dcimDir.getPath()).append("/").append(MainApplication.folderName).append("/").append(relativePath);
             com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(file);
             request.into(thumb);
-            java.io.File savePath = new java.io.File(statusPath.toString());
-            savePath.exists();
-            if (!savePath.exists()) {
+            java.io.File savedFile = new java.io.File(savedPath.toString());
+            savedFile.exists();
+            if (!savedFile.exists()) {
                 downloadOverlay.setVisibility(View.VISIBLE);
             } else {
                 downloadOverlay.setVisibility(View.GONE);

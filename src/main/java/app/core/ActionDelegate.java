@@ -300,14 +300,14 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
                 String data = new Gson().toJson(((StatusAdapter) statusClick.adapter).items);
                 // The list is saved with commit, which writes synchronously, so the pager sees the
                 // data once it starts.
-                SharedPreferences.Editor editor = ((StatusAdapter) statusClick.adapter).fragment.getSharedPreferences("GG", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = ((StatusAdapter) statusClick.adapter).activity.getSharedPreferences("GG", Context.MODE_PRIVATE).edit();
                 editor.putString("json_G", data);
                 editor.commit();
-                Intent pagerIntent = new Intent(((StatusAdapter) statusClick.adapter).fragment, ViewpagerActivity.class);
+                Intent pagerIntent = new Intent(((StatusAdapter) statusClick.adapter).activity, ViewpagerActivity.class);
                 // The pager gets only the index; the items come from the saved JSON.
                 pagerIntent.putExtra("MyLIST_POS", statusClick.position);
                 pagerIntent.putExtra("My_p", "456");
-                ((StatusAdapter) statusClick.adapter).fragment.startActivity(pagerIntent);
+                ((StatusAdapter) statusClick.adapter).activity.startActivity(pagerIntent);
                 break;
         }
     }

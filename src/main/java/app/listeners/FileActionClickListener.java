@@ -313,7 +313,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 VideoListFragment.needsRefresh = true;
                 viewer.downloadLayout.setVisibility(View.GONE);
                 // This branch has no bounds check; the current position must be valid here.
-                MediaStorage.saveVideo(viewer.mediaItems.get(viewer.currentPosition), viewer, viewer.rootLayout);
+                MediaStorage.save(viewer.mediaItems.get(viewer.currentPosition), viewer, viewer.rootLayout);
                 Toast.makeText(viewer, R.string.Download_Successful__, Toast.LENGTH_SHORT).show();
 
                 break;

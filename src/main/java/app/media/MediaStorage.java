@@ -33,7 +33,7 @@ public final class MediaStorage {
      * Copies the item under its own name into the save folder (a document item is read through
      * the content resolver), then scans the copy so it shows up in the media store.
      */
-    public static void saveVideo(VideoItem item, Activity activity, View view) {
+    public static void save(VideoItem item, Activity activity, View view) {
         File folder = new File(path);
         folder.mkdirs();
         File copy = new File(folder, item.name);
