@@ -24,7 +24,7 @@ import app.model.VideoItem;
  */
 public final class SavedFileAdapter extends RecyclerView.Adapter {
     /**
-     * Stays null until e() runs, so binding depends on at least one holder having been created
+     * Stays null until onCreateViewHolder() runs, so binding depends on at least one holder having been created
      * first.
      */
     public android.content.Context context;

@@ -60,7 +60,7 @@ public final class VideoPagerAdapter extends androidx.viewpager.widget.PagerAdap
                     .into(imageViewMain);
         }
 
-        // The pager expects e to attach the view to the container itself.
+        // The pager expects instantiateItem to attach the view to the container itself.
         viewGroup.addView(view);
 
         String thumbnailPath = ((VideoItem) videos.get(position)).path;
@@ -80,9 +80,9 @@ public final class VideoPagerAdapter extends androidx.viewpager.widget.PagerAdap
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object obj) {
-        // The cast assumes every page object is the LinearLayout returned by e.
-        LinearLayout container2 = (LinearLayout) obj;
-        container.removeView(container2);
+        // The cast assumes every page object is the LinearLayout returned by instantiateItem.
+        LinearLayout page = (LinearLayout) obj;
+        container.removeView(page);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class VideoPagerAdapter extends androidx.viewpager.widget.PagerAdap
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // A page belongs to a view only when both are the same object.
-        return (boolean) (view == (View) ((LinearLayout) object));
+        return view == (LinearLayout) object;
     }
 
     public VideoPagerAdapter(int currentIndex, Context context, ArrayList videos) {

@@ -11,11 +11,11 @@ import app.core.NotificationMediaHandler;
  * Applies one of two updates to SaveActivity's views, so it must run on the main thread.
  */
 public final class SaveActivityTask implements Runnable {
-    public final int index;
+    public final int kind;
     public final SaveActivity activity;
 
-    public SaveActivityTask(SaveActivity activity, int type) {
-        this.index = type;
+    public SaveActivityTask(SaveActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -23,9 +23,9 @@ public final class SaveActivityTask implements Runnable {
     public final void run() {
         SaveActivity act = this.activity;
 
-        switch (this.index) {
+        switch (this.kind) {
             case 0:
-                // Index 0 builds a new adapter over act.files and attaches it. Any other index
+                // Kind 0 builds a new adapter over act.files and attaches it. Any other kind
                 // shows the no-files text and hides the bottom ad layout.
                 act.adapter = new SavedFileAdapter(
                         act.files,
