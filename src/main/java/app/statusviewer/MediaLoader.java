@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.DocumentsContract;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -55,10 +56,10 @@ public final class MediaLoader implements Runnable {
                 // an empty array lead to the empty state.
                 File[] listFiles = MediaStorage.rootFolder.listFiles();
                 MediaLoader shown = new MediaLoader(playListFragment, 3);
-                ArrayList arrayList2 = shown.items;
+                ArrayList found = shown.items;
                 // The scan fills the posted loader's own list, never the one the grid shows; an
                 // early return posts it empty, so nothing stale is shown.
-                arrayList2.clear();
+                found.clear();
                 if (listFiles == null || listFiles.length <= 0) {
                     handler.post(shown);
                     handler.post(new EmptyStateTask(3));
@@ -76,8 +77,8 @@ public final class MediaLoader implements Runnable {
                         // Only videos and ".jpg"/".png" images are kept; other extensions such as
                         // ".jpeg" are dropped.
                         if (videoItem.isVideo || name.endsWith(".jpg") || name.endsWith(".png")) {
-                            arrayList2.toString();
-                            arrayList2.add(videoItem);
+                            found.toString();
+                            found.add(videoItem);
                         }
                     }
                 }
@@ -89,27 +90,27 @@ public final class MediaLoader implements Runnable {
                 PlayListFragment playListFragment2 = this.fragment;
                 final Handler handler2 = new Handler(Looper.getMainLooper());
                 List persistedUriPermissions = playListFragment2.requireContext().getContentResolver().getPersistedUriPermissions();
-                final Context applicationContext = playListFragment2.requireContext();
+                final Context context = playListFragment2.requireContext();
                 // Uses the first persisted grant only. This throws when no grant exists, so
                 // callers must check isPermissionMissing() first.
-                Uri uri = ((UriPermission) persistedUriPermissions.get(0)).getUri();
+                Uri treeUri = ((UriPermission) persistedUriPermissions.get(0)).getUri();
                 // A tree URI must become a document URI before its ID can be used to list the
                 // children.
-                Uri uri2 = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
-                final DocumentEntry rootDocument = new DocumentEntry(null, applicationContext, uri2, 1);
+                Uri rootUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
+                final DocumentEntry rootDocument = new DocumentEntry(null, context, rootUri, 1);
                 MediaLoader shown2 = new MediaLoader(playListFragment2, 2);
-                ArrayList arrayList4 = shown2.items;
-                arrayList4.clear();
-                ContentResolver contentResolver = applicationContext.getContentResolver();
-                Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri2, DocumentsContract.getDocumentId(uri2));
-                ArrayList arrayList5 = new ArrayList();
+                ArrayList treeItems = shown2.items;
+                treeItems.clear();
+                ContentResolver contentResolver = context.getContentResolver();
+                Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(rootUri, DocumentsContract.getDocumentId(rootUri));
+                ArrayList childUris = new ArrayList();
                 Cursor cursor = null;
                 try {
                     // Only the document ID column is fetched; each ID is then turned back into a
                     // full URI under the same tree.
                     cursor = contentResolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
                     while (cursor.moveToNext()) {
-                        arrayList5.add(DocumentsContract.buildDocumentUriUsingTree(uri2, cursor.getString(0)));
+                        childUris.add(DocumentsContract.buildDocumentUriUsingTree(rootUri, cursor.getString(0)));
                     }
                 } catch (Exception e) {
                     e.toString();
@@ -118,10 +119,10 @@ public final class MediaLoader implements Runnable {
                         cursor.close();
                     }
                 }
-                final Uri[] uriArr = (Uri[]) arrayList5.toArray(new Uri[arrayList5.size()]);
-                final DocumentEntry[] documents = new DocumentEntry[uriArr.length];
-                for (int i = 0; i < uriArr.length; i++) {
-                    documents[i] = new DocumentEntry(rootDocument, applicationContext, uriArr[i], 1);
+                final Uri[] childUriArray = (Uri[]) childUris.toArray(new Uri[childUris.size()]);
+                final DocumentEntry[] documents = new DocumentEntry[childUriArray.length];
+                for (int i = 0; i < childUriArray.length; i++) {
+                    documents[i] = new DocumentEntry(rootDocument, context, childUriArray[i], 1);
                 }
                 documents.toString();
                 // An empty child list posts action 2 with nothing found, then EmptyStateTask(2),
@@ -137,7 +138,7 @@ public final class MediaLoader implements Runnable {
                     // remaining items are not added.
                     Objects.requireNonNull(documentName);
                     if (!documentName.contains(".nomedia")) {
-                        arrayList4.add(new VideoItem(document.getUri().toString(), document.getName()));
+                        treeItems.add(new VideoItem(document.getUri().toString(), document.getName()));
                     }
                 }
                 handler2.post(shown2);
@@ -145,36 +146,36 @@ public final class MediaLoader implements Runnable {
             case 2:
                 // Runs on the main thread: it toggles the message and the grid, then binds the
                 // adapter with a three-column grid.
-                ArrayList arrayList6 = PlayListFragment.statusItems;
-                arrayList6.clear();
-                arrayList6.addAll(items);
-                if (arrayList6.size() == 0) {
-                    PlayListFragment.messageText.setVisibility(0);
-                    this.fragment.recyclerView.setVisibility(8);
+                ArrayList statusItems = PlayListFragment.statusItems;
+                statusItems.clear();
+                statusItems.addAll(items);
+                if (statusItems.size() == 0) {
+                    PlayListFragment.messageText.setVisibility(View.VISIBLE);
+                    this.fragment.recyclerView.setVisibility(View.GONE);
                 } else {
-                    PlayListFragment.messageText.setVisibility(8);
-                    this.fragment.recyclerView.setVisibility(0);
+                    PlayListFragment.messageText.setVisibility(View.GONE);
+                    this.fragment.recyclerView.setVisibility(View.VISIBLE);
                 }
                 PlayListFragment playListFragment3 = this.fragment;
-                playListFragment3.recyclerView.setAdapter(new StatusAdapter(arrayList6, playListFragment3.imageContainer, playListFragment3.getActivity()));
+                playListFragment3.recyclerView.setAdapter(new StatusAdapter(statusItems, playListFragment3.imageContainer, playListFragment3.getActivity()));
                 this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getActivity(), 3));
                 return;
             default:
                 // Action 3 and any unknown action land here and do the same view work as action 2.
-                ArrayList arrayList7 = PlayListFragment.statusItems;
-                arrayList7.clear();
-                arrayList7.addAll(items);
-                arrayList7.toString();
-                if (arrayList7.size() <= 0) {
-                    PlayListFragment.messageText.setVisibility(0);
-                    this.fragment.recyclerView.setVisibility(8);
+                ArrayList statusItems2 = PlayListFragment.statusItems;
+                statusItems2.clear();
+                statusItems2.addAll(items);
+                statusItems2.toString();
+                if (statusItems2.size() <= 0) {
+                    PlayListFragment.messageText.setVisibility(View.VISIBLE);
+                    this.fragment.recyclerView.setVisibility(View.GONE);
                 } else {
-                    PlayListFragment.messageText.setVisibility(8);
-                    this.fragment.recyclerView.setVisibility(0);
+                    PlayListFragment.messageText.setVisibility(View.GONE);
+                    this.fragment.recyclerView.setVisibility(View.VISIBLE);
                 }
-                arrayList7.toString();
+                statusItems2.toString();
                 PlayListFragment playListFragment5 = this.fragment;
-                playListFragment5.recyclerView.setAdapter(new StatusAdapter(arrayList7, playListFragment5.imageContainer, playListFragment5.getActivity()));
+                playListFragment5.recyclerView.setAdapter(new StatusAdapter(statusItems2, playListFragment5.imageContainer, playListFragment5.getActivity()));
                 this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getActivity(), 3));
                 return;
         }

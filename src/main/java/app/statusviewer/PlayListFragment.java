@@ -43,7 +43,7 @@ public class PlayListFragment extends Fragment {
     public static boolean pendingLoad = false;
     public static TextView messageText;
     public static LinearLayout noPermissionLayout;
-    public InstallPromptDialog progressDialog;
+    public InstallPromptDialog installPrompt;
     public RecyclerView recyclerView;
     public static LinearLayout grantPermissionLayout;
     public static Dialog permissionDialog;
@@ -68,8 +68,8 @@ public class PlayListFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 29) {
             return getActivity().getContentResolver().getPersistedUriPermissions().size() <= 0;
         }
-        for (String str : STORAGE_PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(getActivity().getApplicationContext(), str) != 0) {
+        for (String permission : STORAGE_PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(getActivity().getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
@@ -77,8 +77,8 @@ public class PlayListFragment extends Fragment {
     }
 
     public final void loadImages() {
-        recyclerView.setVisibility(0);
-        noPermissionLayout.setVisibility(8);
+        recyclerView.setVisibility(View.VISIBLE);
+        noPermissionLayout.setVisibility(View.GONE);
         // Above API 29 the document tree scan is used, otherwise direct file access. Each call
         // creates a new executor, shut down once its scan is done.
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -98,16 +98,16 @@ public class PlayListFragment extends Fragment {
             return;
         }
         Context contextF = getActivity();
-        boolean z = false;
+        boolean whatsappEnabled = false;
         try {
             // Loading happens only when the package is installed and enabled.
-            // NameNotFoundException leaves z false.
+            // NameNotFoundException leaves whatsappEnabled false.
             if (contextF.getPackageManager().getApplicationInfo("com.whatsapp", 0).enabled) {
-                z = true;
+                whatsappEnabled = true;
             }
         } catch (PackageManager.NameNotFoundException e) {
         }
-        if (z) {
+        if (whatsappEnabled) {
             loadImages();
         }
     }
@@ -139,26 +139,26 @@ public class PlayListFragment extends Fragment {
         // At API 29 and below, each resume reloads when the package is enabled; otherwise the
         // install prompt appears only while page 2 of the pager is shown.
         if (Build.VERSION.SDK_INT <= 29) {
-            noPermissionLayout.setVisibility(8);
+            noPermissionLayout.setVisibility(View.GONE);
             Context contextF = getActivity();
-            boolean z = false;
+            boolean whatsappEnabled = false;
             try {
                 if (contextF.getPackageManager().getApplicationInfo("com.whatsapp", 0).enabled) {
-                    z = true;
+                    whatsappEnabled = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
             }
-            if (z) {
+            if (whatsappEnabled) {
                 loadImages();
             } else if (MainActivity.viewPager.getCurrentItem() == 2) {
-                recyclerView.setVisibility(0);
-                noPermissionLayout.setVisibility(8);
+                recyclerView.setVisibility(View.VISIBLE);
+                noPermissionLayout.setVisibility(View.GONE);
                 AppOpenManager_Vp.skipAppOpenAd = true;
-                Toast.makeText(getActivity(), getResources().getString(R.string.Whatsapp__), 0).show();
-                Dialog dialog = progressDialog;
+                Toast.makeText(getActivity(), getResources().getString(R.string.Whatsapp__), Toast.LENGTH_SHORT).show();
+                Dialog dialog = installPrompt;
                 if (dialog != null && !dialog.isShowing()) {
-                    MainActivity.adsBottomLayout.setVisibility(8);
-                    progressDialog.show();
+                    MainActivity.adsBottomLayout.setVisibility(View.GONE);
+                    installPrompt.show();
                 }
             }
         }
@@ -171,19 +171,18 @@ public class PlayListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_play_list, viewGroup, false);
-        recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recyclerViewImage);
-        messageText = (TextView) viewInflate.findViewById(R.id.messageTextImage);
-        noPermissionLayout = (LinearLayout) viewInflate.findViewById(R.id.loutpormisson);
-        grantPermissionLayout = (LinearLayout) viewInflate.findViewById(R.id.loutgpermissiion);
-        imageContainer = (RelativeLayout) viewInflate.findViewById(R.id.image_container);
+        View view = layoutInflater.inflate(R.layout.fragment_play_list, viewGroup, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewImage);
+        messageText = (TextView) view.findViewById(R.id.messageTextImage);
+        noPermissionLayout = (LinearLayout) view.findViewById(R.id.loutpormisson);
+        grantPermissionLayout = (LinearLayout) view.findViewById(R.id.loutgpermissiion);
+        imageContainer = (RelativeLayout) view.findViewById(R.id.image_container);
         appContext = getActivity().getApplicationContext();
-        progressDialog = new InstallPromptDialog(getActivity());
-        // 0 is VISIBLE.
-        if (messageText.getVisibility() == 0) {
-            MainActivity.adsBottomLayout.setVisibility(8);
+        installPrompt = new InstallPromptDialog(getActivity());
+        if (messageText.getVisibility() == View.VISIBLE) {
+            MainActivity.adsBottomLayout.setVisibility(View.GONE);
         }
         checkPermissionAndLoad();
-        return viewInflate;
+        return view;
     }
 }
