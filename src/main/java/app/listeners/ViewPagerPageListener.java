@@ -11,7 +11,6 @@ import com.torrarex.realPlayerMobile.AllActivity.ViewpagerActivity;
 import java.io.File;
 
 import androidx.viewpager.widget.ViewPager;
-import app.model.VideoItem;
 
 /**
  * Updates the name and download controls while paging through mediaItems.
@@ -19,20 +18,20 @@ import app.model.VideoItem;
 public final class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
     public final ViewpagerActivity activity;
 
-    public ViewPagerPageListener(ViewpagerActivity vpAct) {
-        this.activity = vpAct;
+    public ViewPagerPageListener(ViewpagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onPageScrolled(int position, float f, int i) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Uses currentPosition, updated in onPageSelected, not the scroll arguments; it must be a
         // valid index into mediaItems.
-        activity.nameText.setText(((VideoItem) activity.mediaItems.get(activity.currentPosition)).name);
+        activity.nameText.setText(activity.mediaItems.get(activity.currentPosition).name);
 
         // Downloaded and other items both check DCIM/folderName/fileName; the layout shows only
         // when that file is missing.
-        if (((VideoItem) activity.mediaItems.get(activity.currentPosition)).isUri) {
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + MainApplication.folderName + "/" + ((VideoItem) activity.mediaItems.get(activity.currentPosition)).name);
+        if (activity.mediaItems.get(activity.currentPosition).isUri) {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + MainApplication.folderName + "/" + activity.mediaItems.get(activity.currentPosition).name);
             Handler handler = Splash_activity.splashHandler;
             file.toString();
             file.exists();
@@ -41,7 +40,7 @@ public final class ViewPagerPageListener implements ViewPager.OnPageChangeListen
             } else {
                 activity.downloadLayout.setVisibility(View.GONE);
             }
-        } else if (!new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + MainApplication.folderName + "/" + ((VideoItem) activity.mediaItems.get(activity.currentPosition)).name).exists()) {
+        } else if (!new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + MainApplication.folderName + "/" + activity.mediaItems.get(activity.currentPosition).name).exists()) {
             activity.downloadLayout.setVisibility(View.VISIBLE);
         } else {
             activity.downloadLayout.setVisibility(View.GONE);
@@ -49,8 +48,8 @@ public final class ViewPagerPageListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        activity.currentPosition = i;
+    public final void onPageSelected(int position) {
+        activity.currentPosition = position;
     }
 
     @Override
