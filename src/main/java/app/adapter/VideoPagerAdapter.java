@@ -45,10 +45,10 @@ public final class VideoPagerAdapter extends androidx.viewpager.widget.PagerAdap
 
         imageViewMain.setOnClickListener(new ClickListener(12, this));
 
-        // Prefers a stored thumbnail and otherwise lets Glide load the video's own path.
+        // Document items and files alike let Glide load the item's own path.
         if (((VideoItem) videos.get(position)).isUri) {
             Handler handler = Splash_activity.splashHandler;
-            String thumbnailPath = ((VideoItem) videos.get(position)).path;
+            String itemPath = ((VideoItem) videos.get(position)).path;
             com.bumptech.glide.Glide.with(context)
                     .load(((VideoItem) videos.get(position)).path)
                     .into(imageViewMain);
@@ -63,7 +63,7 @@ public final class VideoPagerAdapter extends androidx.viewpager.widget.PagerAdap
         // The pager expects instantiateItem to attach the view to the container itself.
         viewGroup.addView(view);
 
-        String thumbnailPath = ((VideoItem) videos.get(position)).path;
+        String itemPath = ((VideoItem) videos.get(position)).path;
         // currentIndex is indexed on every page, so it must lie within the list or every
         // instantiation throws.
         Objects.toString(((VideoItem) videos.get(this.currentIndex)).name);

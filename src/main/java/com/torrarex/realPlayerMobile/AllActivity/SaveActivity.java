@@ -147,8 +147,8 @@ public class SaveActivity extends Language_BaseAct {
             adLoader = new AdLoader(this, loaderClient.build());
         } catch (RemoteException e) {
             AdLogger logger = AdLog.logger;
-            FallbackLoaderState emptyConfig = new FallbackLoaderState();
-            adLoader = new AdLoader(this, new FallbackAdLoaderClient(emptyConfig));
+            FallbackLoaderState fallbackState = new FallbackLoaderState();
+            adLoader = new AdLoader(this, new FallbackAdLoaderClient(fallbackState));
         }
         Bundle extras = new Bundle();
         // The content rating from AdConfig is sent as a request extra with every native ad load
@@ -269,17 +269,17 @@ public class SaveActivity extends Language_BaseAct {
      */
     public final Uri getImageUri(File file) {
         Handler splashHandler = Splash_activity.splashHandler;
-        String id = file.getAbsolutePath();
-        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{id}, null);
+        String path = file.getAbsolutePath();
+        Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path}, null);
         if (query != null && query.moveToFirst()) {
-            int id2 = query.getInt(query.getColumnIndex("_id"));
+            int id = query.getInt(query.getColumnIndex("_id"));
             query.close();
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id2);
+            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         }
         if (query != null) query.close();
         if (file.exists()) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("_data", id);
+            contentValues.put("_data", path);
             return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         } else {
             return null;
@@ -287,17 +287,17 @@ public class SaveActivity extends Language_BaseAct {
     }
 
     public final Uri getVideoUri(File file) {
-        String id = file.getAbsolutePath();
-        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{id}, null);
+        String path = file.getAbsolutePath();
+        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path}, null);
         if (query != null && query.moveToFirst()) {
-            int id2 = query.getInt(query.getColumnIndex("_id"));
+            int id = query.getInt(query.getColumnIndex("_id"));
             query.close();
-            return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id2);
+            return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id);
         }
         if (query != null) query.close();
         if (file.exists()) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("_data", id);
+            contentValues.put("_data", path);
             return getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
         } else {
             return null;
@@ -308,9 +308,9 @@ public class SaveActivity extends Language_BaseAct {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK; the adapter is rebuilt and files reloaded only after a
+        // The adapter is rebuilt and files reloaded only after a
         // successful return.
-        if (requestCode == 1000 && resultCode == -1) {
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
             VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
             MainActivity.primaryFragment.refresh();
@@ -323,7 +323,7 @@ public class SaveActivity extends Language_BaseAct {
 
         // Result 105 follows an image delete; imagePosition must still point at the deleted item
         // when this runs.
-        if (requestCode == 105 && resultCode == -1) {
+        if (requestCode == 105 && resultCode == RESULT_OK) {
             VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
             MainActivity.primaryFragment.refresh();
@@ -343,7 +343,7 @@ public class SaveActivity extends Language_BaseAct {
         }
 
         // Result 100 is the video counterpart of 105 and uses videoPosition and videoList.
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
             MainActivity.primaryFragment.refresh();
