@@ -207,15 +207,15 @@ public final class CallbackHandler implements components.ComponentCallback,
     public final void onSelectedFilePaths(String[] paths) {
         VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.target;
         int i = 0;
-        // Each path overwrites pendingUri, so only the last path is played; an empty array plays
-        // whatever pendingUri already held.
+        // Each path overwrites subtitleUri, so only the last path is played; an empty array plays
+        // whatever subtitleUri already held.
         while (i < paths.length) {
             String path = paths[i];
             String absolutePath = new File(path).getAbsolutePath();
-            videoPlayActivity.pendingUri = Uri.parse(absolutePath.toString());
+            videoPlayActivity.subtitleUri = Uri.parse(absolutePath.toString());
             i++;
         }
-        VideoPlayActivity.videoPlay(videoPlayActivity, videoPlayActivity.pendingUri);
+        VideoPlayActivity.playWithSubtitle(videoPlayActivity, videoPlayActivity.subtitleUri);
     }
 
     @Override

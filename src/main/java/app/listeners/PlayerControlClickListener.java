@@ -68,8 +68,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 activity.playbackSpeed = speed;
                 // A new parameter object is built each time and handed to the player so the new
                 // rate takes effect at once.
-                activity.playerListener = new PlaybackParameters(activity.playbackSpeed);
-                activity.player.setPlaybackParameters(activity.playerListener);
+                activity.playbackParameters = new PlaybackParameters(activity.playbackSpeed);
+                activity.player.setPlaybackParameters(activity.playbackParameters);
                 // The index, not the float speed, is saved, so the table above must match whatever
                 // reads it back.
                 activity.settingsHelper.saveSpeed(VideoPlayActivity.speedIndex);
@@ -94,8 +94,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 
                 // Dismissing a dialog already dismissed above has no further effect.
                 activity.speedDialog.dismiss();
-                activity.playerListener = new PlaybackParameters(activity.playbackSpeed);
-                activity.player.setPlaybackParameters(activity.playerListener);
+                activity.playbackParameters = new PlaybackParameters(activity.playbackSpeed);
+                activity.player.setPlaybackParameters(activity.playbackParameters);
 
                 activity.settingsHelper.saveSpeed(VideoPlayActivity.speedIndex);
 
@@ -119,8 +119,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 activity.playbackSpeed = speed;
 
                 activity.speedDialog.dismiss();
-                activity.playerListener = new PlaybackParameters(activity.playbackSpeed);
-                activity.player.setPlaybackParameters(activity.playerListener);
+                activity.playbackParameters = new PlaybackParameters(activity.playbackSpeed);
+                activity.player.setPlaybackParameters(activity.playbackParameters);
 
                 activity.settingsHelper.saveSpeed(VideoPlayActivity.speedIndex);
 
@@ -143,7 +143,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 Toast.makeText(activity, R.string.Full_Screen, Toast.LENGTH_SHORT).show();
 
                 // Set next listener in cycle
-                activity.scalingButton.setOnClickListener(activity.extraControlListener);
+                activity.scalingButton.setOnClickListener(activity.zoomListener);
                 break;
             }
 
@@ -158,7 +158,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 activity.scalingButton.setImageResource(R.drawable.zoom);
 
                 Toast.makeText(activity, R.string.Zoom__, Toast.LENGTH_SHORT).show();
-                activity.scalingButton.setOnClickListener(activity.overlayControlListener);
+                activity.scalingButton.setOnClickListener(activity.fitListener);
                 break;
             }
 
@@ -173,7 +173,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 activity.scalingButton.setImageResource(R.drawable.fit);
 
                 Toast.makeText(activity, R.string.Fit__, Toast.LENGTH_SHORT).show();
-                activity.scalingButton.setOnClickListener(activity.scalingClickListener);
+                activity.scalingButton.setOnClickListener(activity.fullScreenListener);
                 break;
             }
         }

@@ -43,7 +43,7 @@ public final class VideoGestureListener implements View.OnTouchListener {
         VideoPlayActivity videoPlayActivity = VideoPlayActivity.currentActivity;
         if (i == 1 || i == 2) {
             activity.centerTextView.setVisibility(0);
-            activity.thumbnailView.setVisibility(0);
+            activity.gestureIcon.setVisibility(0);
             return;
         }
         this.maxBrightness = 100;
@@ -58,7 +58,7 @@ public final class VideoGestureListener implements View.OnTouchListener {
         streamMaxVolume = activity.audioManager.getStreamMaxVolume(3);
         maxVolume = streamMaxVolume;
         startVolume = activity.audioManager.getStreamVolume(3);
-        activity.thumbnailView.setVisibility(0);
+        activity.gestureIcon.setVisibility(0);
         activity.centerTextView.setVisibility(0);
     }
 
@@ -89,8 +89,8 @@ public final class VideoGestureListener implements View.OnTouchListener {
             }
             String text = "\t" + volume;
             // The icon is set only when none is showing, so it stays fixed for the whole drag.
-            if (activity.thumbnailView.getDrawable() == null) {
-                activity.thumbnailView.setImageResource(R.drawable.ic_volumein);
+            if (activity.gestureIcon.getDrawable() == null) {
+                activity.gestureIcon.setImageResource(R.drawable.ic_volumein);
             }
             activity.centerTextView.setText(text);
             activity.audioManager.setStreamVolume(3, volume, 0);
@@ -107,8 +107,8 @@ public final class VideoGestureListener implements View.OnTouchListener {
                 newBright = brightness;
             }
             String dd = "\t" + newBright;
-            if (activity.thumbnailView.getDrawable() == null) {
-                activity.thumbnailView.setImageResource(R.drawable.ic_brightness);
+            if (activity.gestureIcon.getDrawable() == null) {
+                activity.gestureIcon.setImageResource(R.drawable.ic_brightness);
             }
             activity.centerTextView.setText(dd);
             WindowManager.LayoutParams attributes = activity.window.getAttributes();
@@ -160,10 +160,10 @@ public final class VideoGestureListener implements View.OnTouchListener {
                 // End of a drag: clear the icon so the next gesture can set its own, then hide the
                 // overlay.
                 VideoPlayActivity videoPlayActivity = VideoPlayActivity.currentActivity;
-                if (activity.thumbnailView.getDrawable() != null) {
-                    activity.thumbnailView.setImageDrawable(null);
+                if (activity.gestureIcon.getDrawable() != null) {
+                    activity.gestureIcon.setImageDrawable(null);
                 }
-                activity.thumbnailView.setVisibility(View.GONE);
+                activity.gestureIcon.setVisibility(View.GONE);
                 activity.centerTextView.setVisibility(View.GONE);
                 gestureMode = 0;
             }

@@ -300,7 +300,7 @@ public class PlayerTest {
         pickSubtitle(player, "a.srt");
 
         assertNotSame(before, player.player);
-        assertSame(player.dataSourceHelper, player.player.getTrackSelector());
+        assertSame(player.trackSelector, player.player.getTrackSelector());
         assertEquals(2, player.player.getCurrentTimeline().getWindowCount());
         assertEquals(0, player.player.getCurrentWindowIndex());
         assertTrue(player.player.getPlayWhenReady());
@@ -325,7 +325,7 @@ public class PlayerTest {
     private static void chooseText(VideoPlayActivity player, int button, int textRenderer, int row) {
         player.findViewById(button).performClick();
         idle();
-        TrackSelectionDialog dialog = player.bottomSheet;
+        TrackSelectionDialog dialog = player.trackSelectionDialog;
         TabLayout tabs = dialog.getDialog().findViewById(R.id.track_selection_dialog_tab_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Audio", tabs.getTabAt(0).getText().toString());
@@ -343,7 +343,7 @@ public class PlayerTest {
         subtitleFiles();
         VideoPlayActivity player = openList(0, clip("a.wav", 10_000)).get();
         pickSubtitle(player, "a.srt");
-        DefaultTrackSelector selector = player.dataSourceHelper;
+        DefaultTrackSelector selector = player.trackSelector;
         until(() -> selector.getCurrentMappedTrackInfo() != null
                 && selector.getCurrentMappedTrackInfo().getTypeSupport(C.TRACK_TYPE_TEXT) != MappedTrackInfo.RENDERER_SUPPORT_NO_TRACKS, 2000);
         MappedTrackInfo info = selector.getCurrentMappedTrackInfo();

@@ -130,14 +130,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      */
     public static boolean isSingleFileMode;
     public static boolean pipRequested;
-    public DefaultTrackSelector dataSourceHelper;
+    public DefaultTrackSelector trackSelector;
     public PictureInPictureParams.Builder pipBuilder;
     public boolean inPictureInPicture;
     public ConcatenatingMediaSource concatSource;
     public SimpleExoPlayer player;
     public PlayerView playerView;
     public RelativeLayout rootLayout;
-    public Uri pendingUri;
+    public Uri subtitleUri;
     public Uri fileUri;
     public LinearLayout bottomIconsLayout;
     public LinearLayout portraitBottomLayout;
@@ -174,7 +174,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     public Window window;
     public AudioManager audioManager;
     public boolean autoResumeEnabled = false;
-    public TrackSelectionDialog bottomSheet;
+    public TrackSelectionDialog trackSelectionDialog;
     public PlayQueueDialog playlistSheet;
     public ImageView abRepeatIcon;
     public BrightnessDialog brightnessSheet;
@@ -184,7 +184,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
     public DialogProperties filePickerConfig;
     public FilePickerDialog subtitleDialog;
-    public PlaybackParameters playerListener;
+    public PlaybackParameters playbackParameters;
 
     public VolumeDialog volumeSheet;
     public String currentPath;
@@ -202,24 +202,24 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      * receiver is never registered twice.
      */
     public final StopVideoReceiver stopReceiver = new StopVideoReceiver(14, this);
-    public final PlayerControlClickListener scalingClickListener = new PlayerControlClickListener(this, 12);
-    public final PlayerControlClickListener extraControlListener = new PlayerControlClickListener(this, 13);
-    public final PlayerControlClickListener overlayControlListener = new PlayerControlClickListener(this, 14);
+    public final PlayerControlClickListener fullScreenListener = new PlayerControlClickListener(this, 12);
+    public final PlayerControlClickListener zoomListener = new PlayerControlClickListener(this, 13);
+    public final PlayerControlClickListener fitListener = new PlayerControlClickListener(this, 14);
 
     public ArrayList videoList = new ArrayList<>();
-    public ImageView thumbnailView;
+    public ImageView gestureIcon;
     public Intent launchIntent;
     public float zoomScale = 1.0f;
     public ScaleGestureDetector scaleDetector;
 
     // Reloads the playlist with a subtitle track merged into every item
-    public static void videoPlay(VideoPlayActivity activity, Uri uri) {
+    public static void playWithSubtitle(VideoPlayActivity activity, Uri uri) {
         // Read the position before stop() resets the player; after that it cannot be trusted.
         long position = activity.player.getCurrentPosition();
         activity.player.stop();
         // The builder may be consumed only once. The flag is asserted unset and then set before
         // the player is built from it.
-        activity.player = new SimpleExoPlayer.Builder(activity).setTrackSelector(activity.dataSourceHelper).build();
+        activity.player = new SimpleExoPlayer.Builder(activity).setTrackSelector(activity.trackSelector).build();
 
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, activity.getString(R.string.app_name)));
         activity.concatSource = new ConcatenatingMediaSource();
@@ -256,7 +256,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
         activity.playerView.setPlayer(activity.player);
         activity.playerView.setKeepScreenOn(true);
-        activity.player.setPlaybackParameters(activity.playerListener);
+        activity.player.setPlaybackParameters(activity.playbackParameters);
         activity.player.addListener(activity);
         activity.player.prepare(activity.concatSource);
         // Seeks before play is enabled, so playback starts at the saved item and position instead
@@ -293,7 +293,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
     /**
      * Plays one file outside the playlist. An existing player is reused; only a missing one is
-     * created with dataSourceHelper. The title is set only when the file exists on disk.
+     * created with trackSelector. The title is set only when the file exists on disk.
      */
     public final void playFile(String filePath) {
         VideoPlayActivity.speedDialogPending = true;
@@ -307,10 +307,10 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         Uri uri = Uri.parse(filePath);
 
         if (player == null) {
-            player = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceHelper).build();
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
             playerView.setPlayer(player);
             playerView.setKeepScreenOn(true);
-            player.setPlaybackParameters(playerListener);
+            player.setPlaybackParameters(playbackParameters);
         }
 
         File file = new File(filePath);
@@ -351,10 +351,10 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             String videoPath = ((VideoItem2) videoList.get(currentIndex)).path;
 
             if (player == null) {
-                player = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceHelper).build();
+                player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
                 playerView.setPlayer(player);
                 playerView.setKeepScreenOn(true);
-                player.setPlaybackParameters(playerListener);
+                player.setPlaybackParameters(playbackParameters);
                 // New players start at repeat mode 2. The "Autoplay" preference below overrides
                 // this to 0 or 1.
                 player.setRepeatMode(2);
@@ -445,8 +445,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             if (volumeSheet != null && volumeSheet.isAdded()) {
                 volumeSheet.dismiss();
             }
-            if (bottomSheet != null && bottomSheet.getDialog() != null && bottomSheet.getDialog().isShowing()) {
-                bottomSheet.getDialog().dismiss();
+            if (trackSelectionDialog != null && trackSelectionDialog.getDialog() != null && trackSelectionDialog.getDialog().isShowing()) {
+                trackSelectionDialog.getDialog().dismiss();
             }
             currentIndex = sourceIndex;
         }
@@ -828,8 +828,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             rootLayout.setVisibility(View.VISIBLE);
             lockButton.setVisibility(View.INVISIBLE);
         } else if (view.getId() == R.id.music) {
-            bottomSheet = TrackSelectionDialog.newInstance(dataSourceHelper, new VideoPlayDismissListener(this, 0));
-            bottomSheet.show(getSupportFragmentManager(), null);
+            trackSelectionDialog = TrackSelectionDialog.newInstance(trackSelector, new VideoPlayDismissListener(this, 0));
+            trackSelectionDialog.show(getSupportFragmentManager(), null);
             player.setPlayWhenReady(true);
         } else if (view.getId() == R.id.video_spped) {
             speedDialog = new Dialog(this);
@@ -1026,8 +1026,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             toolbarLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.VISIBLE);
             bottomIconsLayout.setVisibility(View.VISIBLE);
-            bottomSheet = TrackSelectionDialog.newInstance(dataSourceHelper, new VideoPlayDismissListener(this, 1));
-            bottomSheet.show(getSupportFragmentManager(), null);
+            trackSelectionDialog = TrackSelectionDialog.newInstance(trackSelector, new VideoPlayDismissListener(this, 1));
+            trackSelectionDialog.show(getSupportFragmentManager(), null);
             player.setPlayWhenReady(true);
         } else if (view.getId() == R.id.loutspeed) {
             moreMenuLayout.setVisibility(View.GONE);
@@ -1254,7 +1254,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
         subtitleButton = findViewById(R.id.video_Sub);
         musicButton = findViewById(R.id.music);
-        thumbnailView = findViewById(R.id.imgviewwww);
+        gestureIcon = findViewById(R.id.imgviewwww);
         indicatorView = findViewById(R.id.peddiinddd);
         centerTextView = findViewById(R.id.txtcccc);
         zoomContainer = findViewById(R.id.zoom_container);
@@ -1299,13 +1299,13 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         indicatorView.setOnClickListener(this);
         musicButton.setOnClickListener(this);
         rightLayout10.setOnClickListener(this);
-        scalingButton.setOnClickListener(scalingClickListener);
+        scalingButton.setOnClickListener(fullScreenListener);
         titleView.setText(videoTitle);
         playerView = findViewById(R.id.exo_play_View);
         rootLayout = findViewById(R.id.root_layout);
 
         LinearLayout loutbottommm = findViewById(R.id.loutbottommm);
-        dataSourceHelper = new DefaultTrackSelector(VideoPlayActivity.this);
+        trackSelector = new DefaultTrackSelector(VideoPlayActivity.this);
         Objects.toString(videoList);
         window = getWindow();
         audioManager = (AudioManager) currentActivity.getSystemService(AUDIO_SERVICE);
