@@ -230,27 +230,27 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             // currentIndex stays valid as a window index.
             Uri videoUri = Uri.parse(((VideoItem2) activity.videoList.get(i)).path);
 
-            MediaSource videoSource1 = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(String.valueOf(videoUri)));
+            MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(String.valueOf(videoUri)));
 
             // Passed as the language argument of the subtitle format.
-            String text_format = Util.normalizeLanguageCode("app");
+            String subtitleLanguage = Util.normalizeLanguageCode("app");
             Collections.emptyList();
 
-            DefaultLoadErrorHandlingPolicy extractorsFactory = new DefaultLoadErrorHandlingPolicy(1);
+            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy(1);
             Uri subtitleUri = Uri.parse(String.valueOf(uri));
             // Each entry gets its own single-sample source that reads the .srt file as
             // "application/x-subrip". The merged source then plays it alongside the video.
-            SingleSampleMediaSource subtitleSourceSingle = new SingleSampleMediaSource.Factory(dataSourceFactory)
-                    .setLoadErrorHandlingPolicy(extractorsFactory).setTreatLoadErrorsAsEndOfStream(true)
-                    .createMediaSource(new MediaItem.Subtitle(subtitleUri, "application/x-subrip", text_format, -1), C.TIME_UNSET);
+            SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory)
+                    .setLoadErrorHandlingPolicy(loadErrorPolicy).setTreatLoadErrorsAsEndOfStream(true)
+                    .createMediaSource(new MediaItem.Subtitle(subtitleUri, "application/x-subrip", subtitleLanguage, -1), C.TIME_UNSET);
 
-            MergingMediaSource mergedSource = new MergingMediaSource(videoSource1, subtitleSourceSingle);
+            MergingMediaSource mergedSource = new MergingMediaSource(videoSource, subtitleSource);
 
-            ConcatenatingMediaSource subtitleSource = activity.concatSource;
+            ConcatenatingMediaSource concatSource = activity.concatSource;
             // Appends to the end of the concatenating source while holding its lock, matching how
             // playCurrentVideo builds its playlist.
-            synchronized (subtitleSource) {
-                subtitleSource.addMediaSource(subtitleSource.getSize(), mergedSource);
+            synchronized (concatSource) {
+                concatSource.addMediaSource(concatSource.getSize(), mergedSource);
             }
         }
 
@@ -299,10 +299,10 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         VideoPlayActivity.speedDialogPending = true;
         isSingleFileMode = true;
 
-        LocalBroadcastManager broadcsb = LocalBroadcastManager.getInstance(this);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         // Unregisters first so the registration at the end of this method does not stack with one
         // from an earlier play call.
-        broadcsb.unregisterReceiver(stopReceiver);
+        broadcastManager.unregisterReceiver(stopReceiver);
 
         Uri uri = Uri.parse(filePath);
 
@@ -343,8 +343,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         isSingleFileMode = false;
 
         if (currentIndex >= 0 && currentIndex < videoList.size()) {
-            LocalBroadcastManager broadcsb = LocalBroadcastManager.getInstance(this);
-            broadcsb.unregisterReceiver(stopReceiver);
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
+            broadcastManager.unregisterReceiver(stopReceiver);
             // Update UI for current video
             titleView.setText(((VideoItem2) videoList.get(currentIndex)).name);
 
@@ -420,9 +420,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     public final void onPositionDiscontinuity(int i) {
         if (i == 0) {
             int sourceIndex = player.getCurrentWindowIndex();
-            String key = ((VideoItem2) videoList.get(sourceIndex)).name;
+            String title = ((VideoItem2) videoList.get(sourceIndex)).name;
 
-            titleView.setText(key);
+            titleView.setText(title);
 
             // Reset any open sub-menus
             if (speedDialog != null && speedDialog.isShowing()) {
@@ -517,14 +517,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                                 // Takes the path after the first "external_files" segment of the
                                 // URI path as a direct filesystem path. For example,
                                 // "/external_files/Movies/a.mp4" gives "/Movies/a.mp4".
-                                String parse = Uri.parse(launchData).getPath().split("external_files")[1];
+                                String filePath = Uri.parse(launchData).getPath().split("external_files")[1];
                                 Uri.parse(launchData).getPath();
                                 currentIndex = 0;
-                                File videoFile = new File(parse);
+                                File videoFile = new File(filePath);
                                 if (videoFile.exists()) {
                                     videoList.clear();
                                     videoList.add(new VideoItem2());
-                                    ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                                    ((VideoItem2) videoList.get(currentIndex)).path = filePath;
                                     ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                                 }
                             } else {
@@ -579,14 +579,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                             Objects.toString(launchIntent.getData());
                             String launchData = String.valueOf(launchIntent.getData());
                             if (launchData.toLowerCase().indexOf("external_files".toLowerCase()) > -1) {
-                                String parse = Uri.parse(launchData).getPath().split("external_files")[1];
+                                String filePath = Uri.parse(launchData).getPath().split("external_files")[1];
                                 Uri.parse(launchData).getPath();
                                 currentIndex = 0;
-                                File videoFile = new File(parse);
+                                File videoFile = new File(filePath);
                                 if (videoFile.exists()) {
                                     videoList.clear();
                                     videoList.add(new VideoItem2());
-                                    ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                                    ((VideoItem2) videoList.get(currentIndex)).path = filePath;
                                     ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                                 }
                             } else {
@@ -636,14 +636,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                     Objects.toString(launchIntent.getData());
                     String launchData = String.valueOf(launchIntent.getData());
                     if (launchData.toLowerCase().indexOf("external_files".toLowerCase()) > -1) {
-                        String parse = Uri.parse(launchData).getPath().split("external_files")[1];
+                        String filePath = Uri.parse(launchData).getPath().split("external_files")[1];
                         Uri.parse(launchData).getPath();
                         currentIndex = 0;
-                        File videoFile = new File(parse);
+                        File videoFile = new File(filePath);
                         if (videoFile.exists()) {
                             videoList.clear();
                             videoList.add(new VideoItem2());
-                            ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                            ((VideoItem2) videoList.get(currentIndex)).path = filePath;
                             ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                         }
                     } else {
@@ -1178,8 +1178,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     }
 
     @Override
-    public final void onCreate(Bundle savedInstaceState) {
-        super.onCreate(savedInstaceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         focusAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
         // Audio focus control
@@ -1220,8 +1220,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         brightnessTextContainer = findViewById(R.id.brt_text_container);
         TextView brightnessText = findViewById(R.id.brt_text);
         TextView volumeText = findViewById(R.id.vol_text);
-        ImageView newImg = findViewById(R.id.vol_icon);
-        ImageView text_view_cur = findViewById(R.id.brt_icon);
+        ImageView volumeIcon = findViewById(R.id.vol_icon);
+        ImageView brightnessIcon = findViewById(R.id.brt_icon);
         zoomLayout = findViewById(R.id.zoom_layout);
         moreButton = findViewById(R.id.video_more);
         leftLayout = findViewById(R.id.loutleft);
@@ -1304,7 +1304,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         playerView = findViewById(R.id.exo_play_View);
         rootLayout = findViewById(R.id.root_layout);
 
-        LinearLayout loutbottommm = findViewById(R.id.loutbottommm);
+        LinearLayout bottomLayout = findViewById(R.id.loutbottommm);
         trackSelector = new DefaultTrackSelector(VideoPlayActivity.this);
         Objects.toString(videoList);
         window = getWindow();
@@ -1339,14 +1339,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 Objects.toString(launchIntent.getData());
                 String launchData = String.valueOf(launchIntent.getData());
                 if (launchData.toLowerCase().indexOf("external_files".toLowerCase()) > -1) {
-                    String parse = Uri.parse(launchData).getPath().split("external_files")[1];
+                    String filePath = Uri.parse(launchData).getPath().split("external_files")[1];
                     Uri.parse(launchData).getPath();
                     currentIndex = 0;
-                    File videoFile = new File(parse);
+                    File videoFile = new File(filePath);
                     if (videoFile.exists()) {
                         videoList.clear();
                         videoList.add(new VideoItem2());
-                        ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                        ((VideoItem2) videoList.get(currentIndex)).path = filePath;
                         ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                     }
                     playCurrentVideo();
@@ -1418,14 +1418,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             Objects.toString(launchIntent.getData());
             String launchData = String.valueOf(launchIntent.getData());
             if (launchData.toLowerCase().indexOf("external_files".toLowerCase()) > -1) {
-                String parse = Uri.parse(launchData).getPath().split("external_files")[1];
+                String filePath = Uri.parse(launchData).getPath().split("external_files")[1];
                 Uri.parse(launchData).getPath();
                 currentIndex = 0;
-                File videoFile = new File(parse);
+                File videoFile = new File(filePath);
                 if (videoFile.exists()) {
                     videoList.clear();
                     videoList.add(new VideoItem2());
-                    ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                    ((VideoItem2) videoList.get(currentIndex)).path = filePath;
                     ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                 }
                 playCurrentVideo();
@@ -1572,8 +1572,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         super.onDestroy();
         Handler splashHandler = Splash_activity.splashHandler;
         MainApplication.analytics.logEvent(new Bundle(), "VideoPlayActivity_onDestroy");
-        LocalBroadcastManager broadcsb = LocalBroadcastManager.getInstance(this);
-        broadcsb.unregisterReceiver(stopReceiver);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
+        broadcastManager.unregisterReceiver(stopReceiver);
         if (player != null) {
             player.release();
         }
