@@ -12,14 +12,14 @@ import java.util.List;
 
 /**
  * Applies the choices made in the dialog's tabs on top of the parameters captured when the dialog
- * was built, then publishes the result to the holder.
+ * was built, then publishes the result to the selector.
  */
 public final class TrackSelectionClickListener implements DialogInterface.OnClickListener {
 
     public final DefaultTrackSelector.Parameters fallbackParameters;
     public final MappedTrackInfo mappedTrackInfo;
 
-    public final DefaultTrackSelector selectionHolder;
+    public final DefaultTrackSelector trackSelector;
     public final TrackSelectionDialog trackSelectionDialog;
 
 
@@ -27,18 +27,18 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
             DefaultTrackSelector.Parameters fallbackParameters,
             MappedTrackInfo mappedTrackInfo,
             TrackSelectionDialog trackSelectionDialog,
-                    DefaultTrackSelector selectionHolder) {
+                    DefaultTrackSelector trackSelector) {
         this.fallbackParameters = fallbackParameters;
         this.mappedTrackInfo = mappedTrackInfo;
         this.trackSelectionDialog = trackSelectionDialog;
-        this.selectionHolder = selectionHolder;
+        this.trackSelector = trackSelector;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         int rendererTypeNone = TrackSelectionDialog.RENDERER_TYPE_NONE;
 
-        // Starts from the parameters captured at construction, not the holder's current value, so
+        // Starts from the parameters captured at construction, not the selector's current value, so
         // changes made elsewhere while the dialog was open are replaced when this is published.
         DefaultTrackSelector.Parameters parameters = fallbackParameters;
 
@@ -52,10 +52,10 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
             // if any, is put back below.
             builder.clearSelectionOverrides(i);
 
-            TrackSelectionDialog.TrackSelectionTab navigationTraceSpec = (TrackSelectionDialog.TrackSelectionTab) trackSelectionDialog.trackSelectionTabs.get(i);
-            // The tab's isSelectionEnabled field carries the disabled flag. A renderer without a
+            TrackSelectionDialog.TrackSelectionTab tab = (TrackSelectionDialog.TrackSelectionTab) trackSelectionDialog.trackSelectionTabs.get(i);
+            // The tab's isDisabled field carries the disabled flag. A renderer without a
             // tab counts as not disabled, so any flag it had is cleared.
-            boolean isDisabled = navigationTraceSpec != null && navigationTraceSpec.isSelectionEnabled;
+            boolean isDisabled = tab != null && tab.isDisabled;
 
             // False is stored by deleting the key rather than putting false, so the array only
             // ever holds disabled renderers.
@@ -63,23 +63,23 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
 
 
 
-            TrackSelectionDialog.TrackSelectionTab override4 = (TrackSelectionDialog.TrackSelectionTab) trackSelectionDialog.trackSelectionTabs.get(i);
-            List Parameters;
-            if (override4 == null) {
-                Parameters = Collections.emptyList();
+            TrackSelectionDialog.TrackSelectionTab overridesTab = (TrackSelectionDialog.TrackSelectionTab) trackSelectionDialog.trackSelectionTabs.get(i);
+            List overrides;
+            if (overridesTab == null) {
+                overrides = Collections.emptyList();
             } else {
-                Parameters = override4.overrides;
+                overrides = overridesTab.overrides;
             }
 
 
             // Only the first override of a tab is used. A tab holding several keeps just index 0.
-            if (!Parameters.isEmpty()) {
+            if (!overrides.isEmpty()) {
                 // The override is keyed by the renderer's TrackGroupArray, the same key
                 // newInstance uses to read it back.
                 TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
-                SelectionOverride override5 = (SelectionOverride) Parameters.get(0);
+                SelectionOverride override = (SelectionOverride) overrides.get(0);
 
-                builder.setSelectionOverride(i, trackGroups, override5);
+                builder.setSelectionOverride(i, trackGroups, override);
 
             }
 
@@ -89,7 +89,7 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
 
         // getAndSet publishes atomically. The player is told to redo selection only when the
         // previous value differs by equals, so pressing OK with nothing changed sends no message.
-        selectionHolder.setParameters(builder);
+        trackSelector.setParameters(builder);
 
     }
 }

@@ -55,27 +55,26 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
 
   /**
-   * The holder's current parameters become the baseline. The click listener receives the same
+   * The selector's current parameters become the baseline. The click listener receives the same
    * object, so OK applies tab changes to this snapshot.
    */
-  public static TrackSelectionDialog newInstance(DefaultTrackSelector selectionHolder, VideoPlayDismissListener onDismissListener) {
-    MappedTrackInfo mappedTrackInfo = selectionHolder.getCurrentMappedTrackInfo();
+  public static TrackSelectionDialog newInstance(DefaultTrackSelector trackSelector, VideoPlayDismissListener onDismissListener) {
+    MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
     TrackSelectionDialog dialog = new TrackSelectionDialog();
-    DefaultTrackSelector.Parameters parameters = selectionHolder.getParameters();
+    DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
 
-    TrackSelectionClickListener onClickListener = new TrackSelectionClickListener(parameters,mappedTrackInfo,dialog,selectionHolder);
+    TrackSelectionClickListener onClickListener = new TrackSelectionClickListener(parameters,mappedTrackInfo,dialog,trackSelector);
 
     dialog.titleId = R.string.track_selection_title;
     dialog.onClickListener = onClickListener;
     dialog.onDismissListener = onDismissListener;
-    MappedTrackInfo groups = mappedTrackInfo;
-    for (int i = 0; i < groups.getRendererCount(); i++) {
+    for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
       boolean isRendererSupported = false;
-      TrackGroupArray trackGroup = groups.getTrackGroups(i);
+      TrackGroupArray trackGroup = mappedTrackInfo.getTrackGroups(i);
       // A renderer gets a tab only if its group is non-empty and its type is 1, 2 or 3.
       if (trackGroup.length != 0) {
 
-        int trackType = groups.getRendererType(i);
+        int trackType = mappedTrackInfo.getRendererType(i);
         if (trackType == 1 || trackType == 2 || trackType == 3) {
           isRendererSupported = true;
         }
@@ -84,14 +83,14 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
       if (isRendererSupported) {
 
-        int trackType = groups.getRendererType(i);
+        int trackType = mappedTrackInfo.getRendererType(i);
 
         TrackSelectionTab trackSelectionTab = new TrackSelectionTab();
         boolean isDisabled;
 
         SelectionOverride override;
         {
-          // Seeded from rendererDisabled. The click listener reads isSelectionEnabled back as this
+          // Seeded from rendererDisabled. The click listener reads isDisabled back as this
           // same disabled flag.
           isDisabled = parameters.getRendererDisabled(i);
 
@@ -101,14 +100,14 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
         List overrides;
         {
-          trackSelectionTab.trackGroupParameters = groups;
+          trackSelectionTab.mappedTrackInfo = mappedTrackInfo;
 
 
           trackSelectionTab.rendererIndex = i;
 
 
 
-          trackSelectionTab.isSelectionEnabled = isDisabled;
+          trackSelectionTab.isDisabled = isDisabled;
 
           if (override == null) {
 
@@ -133,10 +132,10 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
 
 
-    AppCompatDialog builder = new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
+    AppCompatDialog dialog = new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
 
-    builder.setTitle(titleId);
-    return builder;
+    dialog.setTitle(titleId);
+    return dialog;
   }
 
   @Override
@@ -163,10 +162,10 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
     Button okButton = (Button) view.findViewById(R.id.track_selection_dialog_ok_button);
 
     FragmentManager childFragmentManager = getChildFragmentManager();
-    TabPagerAdapter t = new TabPagerAdapter(this,childFragmentManager);
+    TabPagerAdapter pagerAdapter = new TabPagerAdapter(this,childFragmentManager);
 
 
-    viewPager.setAdapter(t);
+    viewPager.setAdapter(pagerAdapter);
     tabLayout.setupWithViewPager(viewPager);
 
     // The tab strip appears only with two or more tabs. With one, only the pager is shown.
@@ -189,11 +188,11 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
    */
   public static final class TrackSelectionTab extends Fragment implements TrackSelectionView.TrackSelectionListener {
 
-    public MappedTrackInfo trackGroupParameters;
+    public MappedTrackInfo mappedTrackInfo;
     public int rendererIndex;
     public boolean allowAdaptiveSelections;
     public boolean allowMultipleOverrides;
-    public boolean isSelectionEnabled;
+    public boolean isDisabled;
     public List overrides;
 
     public TrackSelectionTab() {
@@ -211,7 +210,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
       trackSelectionView.setShowDisableOption(true);
       trackSelectionView.setAllowMultipleOverrides(allowMultipleOverrides);
       trackSelectionView.setAllowAdaptiveSelections(allowAdaptiveSelections);
-      trackSelectionView.init(trackGroupParameters, rendererIndex, isSelectionEnabled, overrides, null, this);
+      trackSelectionView.init(mappedTrackInfo, rendererIndex, isDisabled, overrides, null, this);
 
       return view;
     }
@@ -221,7 +220,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
      */
     @Override
     public void onTrackSelectionChanged(boolean isDisabled, List<SelectionOverride> overrides) {
-      this.isSelectionEnabled = isDisabled;
+      this.isDisabled = isDisabled;
       this.overrides = overrides;
     }
   }
