@@ -25,8 +25,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogButtonClickListener(TrackSelectionDialog fragment, int i) {
-        this.caseIndex = i;
+    public DialogButtonClickListener(TrackSelectionDialog fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = fragment;
     }
 }

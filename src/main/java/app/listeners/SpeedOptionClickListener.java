@@ -19,17 +19,17 @@ public final class SpeedOptionClickListener implements View.OnClickListener {
     public final RadioButton speed20Button;
 
     /**
-     * Buttons are passed in ascending speed order (0.5, 1.0, 1.25, 1.5, 2.0); i selects which of
+     * Buttons are passed in ascending speed order (0.5, 1.0, 1.25, 1.5, 2.0); index selects which of
      * them becomes checked.
      */
-    public SpeedOptionClickListener(VideoPlayActivity videoPlayActivity, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5, int i) {
-        this.index = i;
-        this.activity = videoPlayActivity;
-        this.speed05Button = radioButton;
-        this.speed10Button = radioButton2;
-        this.speed125Button = radioButton3;
-        this.speed15Button = radioButton4;
-        this.speed20Button = radioButton5;
+    public SpeedOptionClickListener(VideoPlayActivity activity, RadioButton speed05Button, RadioButton speed10Button, RadioButton speed125Button, RadioButton speed15Button, RadioButton speed20Button, int index) {
+        this.index = index;
+        this.activity = activity;
+        this.speed05Button = speed05Button;
+        this.speed10Button = speed10Button;
+        this.speed125Button = speed125Button;
+        this.speed15Button = speed15Button;
+        this.speed20Button = speed20Button;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class VideoPlayDismissListener implements DialogInterface.OnDismiss
   public final int dismissType;
   public final VideoPlayActivity activity;
 
-  public VideoPlayDismissListener(VideoPlayActivity activity, int workerOrPrecedingIndices) {
-    this.dismissType = workerOrPrecedingIndices;
+  public VideoPlayDismissListener(VideoPlayActivity activity, int dismissType) {
+    this.dismissType = dismissType;
     this.activity = activity;
   }
 

@@ -10,9 +10,9 @@ public final class VideoPlayerDelayedTask implements Runnable {
     /**
      * action picks the work run does: 0, 1, or anything else.
      */
-    public VideoPlayerDelayedTask(VideoPlayActivity videoPlayActivity, int i) {
-        this.action = i;
-        this.activity = videoPlayActivity;
+    public VideoPlayerDelayedTask(VideoPlayActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

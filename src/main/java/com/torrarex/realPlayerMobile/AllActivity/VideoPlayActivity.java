@@ -81,7 +81,7 @@ import app.core.UriPathResolver;
 import app.core.NotificationMediaHandler;
 
 import app.listeners.TrackSelectionDialog;
-import app.listeners.VideoPlayPlaybackListener;
+import app.listeners.ControlsVisibilityListener;
 import app.listeners.PlayerControlClickListener;
 import app.listeners.VideoPlayDismissListener;
 import app.listeners.SpeedOptionClickListener;
@@ -1444,7 +1444,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             playCurrentVideo();
         }
 
-        playerView.setControllerVisibilityListener(new VideoPlayPlaybackListener(this));
+        playerView.setControllerVisibilityListener(new ControlsVisibilityListener(this));
 
         Handler splashHandler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.analytics, "VideoPlayActivity_onCreate");

@@ -6,11 +6,11 @@ import com.torrarex.realPlayerMobile.AllActivity.VideoPlayActivity;
 
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-public final class VideoPlayPlaybackListener implements PlayerControlView.VisibilityListener {
+public final class ControlsVisibilityListener implements PlayerControlView.VisibilityListener {
 
   public final VideoPlayActivity activity;
 
-  public VideoPlayPlaybackListener(VideoPlayActivity activity) {
+  public ControlsVisibilityListener(VideoPlayActivity activity) {
     this.activity = activity;
   }
 
