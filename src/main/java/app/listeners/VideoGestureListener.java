@@ -37,11 +37,11 @@ public final class VideoGestureListener implements View.OnTouchListener {
      * Direction 1 or 2 (horizontal) only shows the overlay; 3 or 4 (vertical) also record the
      * starting and maximum values.
      */
-    public final void beginGesture(int i) {
-        int currentVol;
+    public final void beginGesture(int direction) {
+        int brightness;
         int streamMaxVolume;
         VideoPlayActivity videoPlayActivity = VideoPlayActivity.currentActivity;
-        if (i == 1 || i == 2) {
+        if (direction == 1 || direction == 2) {
             activity.centerTextView.setVisibility(0);
             activity.gestureIcon.setVisibility(0);
             return;
@@ -51,8 +51,8 @@ public final class VideoGestureListener implements View.OnTouchListener {
         if (window != null) {
             // Window brightness is 0 to 1, scaled here to 0 to 100. A negative value (system
             // default) gives a negative start, which the clamp below raises to 0.
-            currentVol = (int) (window.getAttributes().screenBrightness * 100.0f);
-            startBrightness = currentVol;
+            brightness = (int) (window.getAttributes().screenBrightness * 100.0f);
+            startBrightness = brightness;
         }
         // stream 3 is the music stream
         streamMaxVolume = activity.audioManager.getStreamMaxVolume(3);
@@ -63,29 +63,29 @@ public final class VideoGestureListener implements View.OnTouchListener {
     }
 
     /**
-     * f is the drag distance in pixels; a drag of half the screen height covers the full range.
+     * distance is the drag length in pixels; a drag of half the screen height covers the full range.
      * Example: max volume 15, height 1000, drag 250 gives 7 steps.
      */
-    public final void applyGestureDelta(int i, float f) {
+    public final void applyGestureDelta(int direction, float distance) {
         VideoPlayActivity videoPlayActivity = VideoPlayActivity.currentActivity;
         // A horizontal drag (1 or 2) only shows the overlay, as beginGesture sets it up.
-        if (i == 1 || i == 2) {
+        if (direction == 1 || direction == 2) {
             return;
         }
         // right half of the screen (or no window to adjust) controls volume, left half brightness
         if (this.downX >= activity.screenWidth / 2 || activity.window == null) {
-            int currentVolume = this.maxVolume;
-            float steps = (f * ((float) currentVolume)) / (activity.screenHeight / 2.0f);
+            int maxVolume = this.maxVolume;
+            float steps = (distance * ((float) maxVolume)) / (activity.screenHeight / 2.0f);
             // Direction 4 is a downward drag, so the value goes down.
-            if (i == 4) {
+            if (direction == 4) {
                 steps = -steps;
             }
             // Steps are truncated toward zero, then the result is held between 0 and the maximum.
             int volume = this.startVolume + ((int) steps);
             if (volume < 0) {
                 volume = 0;
-            } else if (volume > currentVolume) {
-                volume = currentVolume;
+            } else if (volume > maxVolume) {
+                volume = maxVolume;
             }
             String text = "\t" + volume;
             // The icon is set only when none is showing, so it stays fixed for the whole drag.
@@ -95,22 +95,22 @@ public final class VideoGestureListener implements View.OnTouchListener {
             activity.centerTextView.setText(text);
             activity.audioManager.setStreamVolume(3, volume, 0);
         } else {
-            int brightness = this.maxBrightness;
-            float steps2 = (((float) brightness) * f) / (activity.screenHeight / 2.0f);
-            if (i == 4) {
-                steps2 = -steps2;
+            int maxBrightness = this.maxBrightness;
+            float steps = (((float) maxBrightness) * distance) / (activity.screenHeight / 2.0f);
+            if (direction == 4) {
+                steps = -steps;
             }
-            int newBright = this.startBrightness + ((int) steps2);
+            int newBright = this.startBrightness + ((int) steps);
             if (newBright < 0) {
                 newBright = 0;
-            } else if (newBright > brightness) {
-                newBright = brightness;
+            } else if (newBright > maxBrightness) {
+                newBright = maxBrightness;
             }
-            String dd = "\t" + newBright;
+            String text = "\t" + newBright;
             if (activity.gestureIcon.getDrawable() == null) {
                 activity.gestureIcon.setImageResource(R.drawable.ic_brightness);
             }
-            activity.centerTextView.setText(dd);
+            activity.centerTextView.setText(text);
             WindowManager.LayoutParams attributes = activity.window.getAttributes();
             // Example: newBright 40 sets screenBrightness to 0.4.
             attributes.screenBrightness = ((float) newBright) / 100.0f;
