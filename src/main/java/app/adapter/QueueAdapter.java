@@ -24,7 +24,7 @@ import app.listeners.ActionClickListener;
 import model.VideoItem2;
 
 /**
- * Lists queued VideoFile items, with a selection flag shared across all instances.
+ * Lists queued VideoItem2 items, with a selection flag shared across all instances.
  */
 public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -33,13 +33,13 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static boolean selectionMode;
     public final ArrayList items;
     public final Context context;
-    public final BottomSheetDialog thumbnailLoader;
+    public final BottomSheetDialog dialog;
     public final QueueListener listener;
 
-    public QueueAdapter(ArrayList items, Context context, BottomSheetDialog thumbnailLoader, DeleteRequestListener listener) {
+    public QueueAdapter(ArrayList items, Context context, BottomSheetDialog dialog, DeleteRequestListener listener) {
         this.items = items;
         this.context = context;
-        this.thumbnailLoader = thumbnailLoader;
+        this.dialog = dialog;
         this.listener = listener;
     }
 

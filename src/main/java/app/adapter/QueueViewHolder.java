@@ -27,6 +27,6 @@ public final class QueueViewHolder extends RecyclerView.ViewHolder {
         nameText = view.findViewById(R.id.txtName);
         sizeText = view.findViewById(R.id.txtsize);
         durationText = view.findViewById(R.id.durision);
-        LinearLayout lout = view.findViewById(R.id.loutchak);
+        LinearLayout checkboxLayout = view.findViewById(R.id.loutchak);
     }
 }

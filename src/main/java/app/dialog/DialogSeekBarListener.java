@@ -29,7 +29,7 @@ public final class DialogSeekBarListener implements SeekBar.OnSeekBarChangeListe
   }
 
   @Override
-  public final void onProgressChanged(SeekBar seekBar, int progress, boolean bool)
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
     int mode = this.mode;
     DialogFragment owner = this.owner;
@@ -77,14 +77,14 @@ public final class DialogSeekBarListener implements SeekBar.OnSeekBarChangeListe
         }
         return;
       default:
-        VolumeDialog dialog2 = (VolumeDialog) owner;
+        VolumeDialog volumeDialog = (VolumeDialog) owner;
         // The seek bar maximum equals the stream maximum, so progress is written as a raw volume
         // index with no flags.
-        dialog2.audioManager.setStreamVolume(3, progress, 0);
+        volumeDialog.audioManager.setStreamVolume(3, progress, 0);
         // Reads the volume back rather than using progress, so the label shows what the system
         // accepted, as a ceiling percentage such as 7 of 15 giving 47.0.
-        double ceil = Math.ceil((double) dialog2.audioManager.getStreamVolume(3) / dialog2.audioManager.getStreamMaxVolume(3) * 100.0);
-        dialog2.volumeNumber.setText("" + ceil);
+        double ceil = Math.ceil((double) volumeDialog.audioManager.getStreamVolume(3) / volumeDialog.audioManager.getStreamMaxVolume(3) * 100.0);
+        volumeDialog.volumeNumber.setText("" + ceil);
     }
   }
 

@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Dismiss the dialog
                 QueueAdapter adapter = (QueueAdapter) this.target;
-                adapter.thumbnailLoader.dismiss();
+                adapter.dialog.dismiss();
 
                 // Get video item data
                 String videoPath = ((VideoItem2) adapter.items.get(this.position)).path;
