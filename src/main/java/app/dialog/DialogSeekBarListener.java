@@ -69,7 +69,7 @@ public final class DialogSeekBarListener implements SeekBar.OnSeekBarChangeListe
         // ask for the write-settings permission only once
         if (!dialog.permissionRequested)
         {
-          Toast.makeText(applicationContext, R.string.Enable_write, 0).show();
+          Toast.makeText(applicationContext, R.string.Enable_write, Toast.LENGTH_SHORT).show();
           Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
           intent.setData(Uri.parse("package:" + applicationContext.getPackageName()));
           dialog.startActivityForResult(intent, 0);

@@ -70,8 +70,7 @@ public final class PlayQueueDialog extends BottomSheetDialogFragment
     // The adapter receives the same list object passed to the constructor, so later changes to
     // that list are seen by the adapter.
     queueAdapter = new QueueAdapter(list, context, dialog, listener);
-    // Orientation 1 is vertical.
-    LinearLayoutManager manager = new LinearLayoutManager(context, 1, false);
+    LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(manager);
     recyclerView.setAdapter(queueAdapter);
     // Refreshed only after the adapter is attached, so the first data pass reaches the list.

@@ -42,8 +42,8 @@ public final class VideoGestureListener implements View.OnTouchListener {
         int streamMaxVolume;
         VideoPlayActivity videoPlayActivity = VideoPlayActivity.currentActivity;
         if (direction == 1 || direction == 2) {
-            activity.centerTextView.setVisibility(0);
-            activity.gestureIcon.setVisibility(0);
+            activity.centerTextView.setVisibility(View.VISIBLE);
+            activity.gestureIcon.setVisibility(View.VISIBLE);
             return;
         }
         this.maxBrightness = 100;
@@ -58,8 +58,8 @@ public final class VideoGestureListener implements View.OnTouchListener {
         streamMaxVolume = activity.audioManager.getStreamMaxVolume(3);
         maxVolume = streamMaxVolume;
         startVolume = activity.audioManager.getStreamVolume(3);
-        activity.gestureIcon.setVisibility(0);
-        activity.centerTextView.setVisibility(0);
+        activity.gestureIcon.setVisibility(View.VISIBLE);
+        activity.centerTextView.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -357,7 +357,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 player.setPlaybackParameters(playbackParameters);
                 // New players start at repeat mode 2. The "Autoplay" preference below overrides
                 // this to 0 or 1.
-                player.setRepeatMode(2);
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
             }
 
             if (player.isPlaying()) {
@@ -403,9 +403,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             }
 
             if ((com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("Autoplay", 0)) == 0) {
-                player.setRepeatMode(0);
+                player.setRepeatMode(Player.REPEAT_MODE_OFF);
             } else {
-                player.setRepeatMode(1);
+                player.setRepeatMode(Player.REPEAT_MODE_ONE);
             }
         }
         LocalBroadcastManager broadcast = LocalBroadcastManager.getInstance(this);
@@ -417,8 +417,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      * dialog or sheet so none refers to the previous item, and moves currentIndex to that window.
      */
     @Override
-    public final void onPositionDiscontinuity(int i) {
-        if (i == 0) {
+    public final void onPositionDiscontinuity(int reason) {
+        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             int sourceIndex = player.getCurrentWindowIndex();
             String title = ((VideoItem2) videoList.get(sourceIndex)).name;
 
@@ -1146,11 +1146,11 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             player.setPlayWhenReady(true);
             // This toggles the player's repeat mode between 0 and 1; no A/B points are stored.
             if (abRepeatEnabled) {
-                player.setRepeatMode(0);
+                player.setRepeatMode(Player.REPEAT_MODE_OFF);
                 abRepeatIcon.setBackgroundResource(R.drawable.notfil);
                 abRepeatEnabled = false;
             } else {
-                player.setRepeatMode(1);
+                player.setRepeatMode(Player.REPEAT_MODE_ONE);
                 abRepeatIcon.setBackgroundResource(R.drawable.senterviwq);
                 abRepeatEnabled = true;
             }
@@ -1533,11 +1533,11 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      */
     @Override
     public final void onPlaybackStateChanged(int state) {
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             if (player.getPlayWhenReady()) {
                 focusAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             }
-        } else if (state == 4) {
+        } else if (state == Player.STATE_ENDED) {
             onBackPressed();
         }
     }
