@@ -37,13 +37,13 @@ public final class VideoGestureListener implements View.OnTouchListener {
      * Direction 1 or 2 (horizontal) only shows the overlay; 3 or 4 (vertical) also record the
      * starting and maximum values.
      */
-    public final void beginGesture(int i) {
-        int currentVol;
+    public final void beginGesture(int direction) {
+        int brightness;
         int streamMaxVolume;
         VideoPlayActivity videoPlayActivity = VideoPlayActivity.currentActivity;
-        if (i == 1 || i == 2) {
-            activity.centerTextView.setVisibility(0);
-            activity.thumbnailView.setVisibility(0);
+        if (direction == 1 || direction == 2) {
+            activity.centerTextView.setVisibility(View.VISIBLE);
+            activity.gestureIcon.setVisibility(View.VISIBLE);
             return;
         }
         this.maxBrightness = 100;
@@ -51,66 +51,66 @@ public final class VideoGestureListener implements View.OnTouchListener {
         if (window != null) {
             // Window brightness is 0 to 1, scaled here to 0 to 100. A negative value (system
             // default) gives a negative start, which the clamp below raises to 0.
-            currentVol = (int) (window.getAttributes().screenBrightness * 100.0f);
-            startBrightness = currentVol;
+            brightness = (int) (window.getAttributes().screenBrightness * 100.0f);
+            startBrightness = brightness;
         }
         // stream 3 is the music stream
         streamMaxVolume = activity.audioManager.getStreamMaxVolume(3);
         maxVolume = streamMaxVolume;
         startVolume = activity.audioManager.getStreamVolume(3);
-        activity.thumbnailView.setVisibility(0);
-        activity.centerTextView.setVisibility(0);
+        activity.gestureIcon.setVisibility(View.VISIBLE);
+        activity.centerTextView.setVisibility(View.VISIBLE);
     }
 
     /**
-     * f is the drag distance in pixels; a drag of half the screen height covers the full range.
+     * distance is the drag length in pixels; a drag of half the screen height covers the full range.
      * Example: max volume 15, height 1000, drag 250 gives 7 steps.
      */
-    public final void applyGestureDelta(int i, float f) {
+    public final void applyGestureDelta(int direction, float distance) {
         VideoPlayActivity videoPlayActivity = VideoPlayActivity.currentActivity;
         // A horizontal drag (1 or 2) only shows the overlay, as beginGesture sets it up.
-        if (i == 1 || i == 2) {
+        if (direction == 1 || direction == 2) {
             return;
         }
         // right half of the screen (or no window to adjust) controls volume, left half brightness
         if (this.downX >= activity.screenWidth / 2 || activity.window == null) {
-            int currentVolume = this.maxVolume;
-            float steps = (f * ((float) currentVolume)) / (activity.screenHeight / 2.0f);
+            int maxVolume = this.maxVolume;
+            float steps = (distance * ((float) maxVolume)) / (activity.screenHeight / 2.0f);
             // Direction 4 is a downward drag, so the value goes down.
-            if (i == 4) {
+            if (direction == 4) {
                 steps = -steps;
             }
             // Steps are truncated toward zero, then the result is held between 0 and the maximum.
             int volume = this.startVolume + ((int) steps);
             if (volume < 0) {
                 volume = 0;
-            } else if (volume > currentVolume) {
-                volume = currentVolume;
+            } else if (volume > maxVolume) {
+                volume = maxVolume;
             }
             String text = "\t" + volume;
             // The icon is set only when none is showing, so it stays fixed for the whole drag.
-            if (activity.thumbnailView.getDrawable() == null) {
-                activity.thumbnailView.setImageResource(R.drawable.ic_volumein);
+            if (activity.gestureIcon.getDrawable() == null) {
+                activity.gestureIcon.setImageResource(R.drawable.ic_volumein);
             }
             activity.centerTextView.setText(text);
             activity.audioManager.setStreamVolume(3, volume, 0);
         } else {
-            int brightness = this.maxBrightness;
-            float steps2 = (((float) brightness) * f) / (activity.screenHeight / 2.0f);
-            if (i == 4) {
-                steps2 = -steps2;
+            int maxBrightness = this.maxBrightness;
+            float steps = (((float) maxBrightness) * distance) / (activity.screenHeight / 2.0f);
+            if (direction == 4) {
+                steps = -steps;
             }
-            int newBright = this.startBrightness + ((int) steps2);
+            int newBright = this.startBrightness + ((int) steps);
             if (newBright < 0) {
                 newBright = 0;
-            } else if (newBright > brightness) {
-                newBright = brightness;
+            } else if (newBright > maxBrightness) {
+                newBright = maxBrightness;
             }
-            String dd = "\t" + newBright;
-            if (activity.thumbnailView.getDrawable() == null) {
-                activity.thumbnailView.setImageResource(R.drawable.ic_brightness);
+            String text = "\t" + newBright;
+            if (activity.gestureIcon.getDrawable() == null) {
+                activity.gestureIcon.setImageResource(R.drawable.ic_brightness);
             }
-            activity.centerTextView.setText(dd);
+            activity.centerTextView.setText(text);
             WindowManager.LayoutParams attributes = activity.window.getAttributes();
             // Example: newBright 40 sets screenBrightness to 0.4.
             attributes.screenBrightness = ((float) newBright) / 100.0f;
@@ -160,10 +160,10 @@ public final class VideoGestureListener implements View.OnTouchListener {
                 // End of a drag: clear the icon so the next gesture can set its own, then hide the
                 // overlay.
                 VideoPlayActivity videoPlayActivity = VideoPlayActivity.currentActivity;
-                if (activity.thumbnailView.getDrawable() != null) {
-                    activity.thumbnailView.setImageDrawable(null);
+                if (activity.gestureIcon.getDrawable() != null) {
+                    activity.gestureIcon.setImageDrawable(null);
                 }
-                activity.thumbnailView.setVisibility(View.GONE);
+                activity.gestureIcon.setVisibility(View.GONE);
                 activity.centerTextView.setVisibility(View.GONE);
                 gestureMode = 0;
             }

@@ -81,7 +81,7 @@ import app.core.UriPathResolver;
 import app.core.NotificationMediaHandler;
 
 import app.listeners.TrackSelectionDialog;
-import app.listeners.VideoPlayPlaybackListener;
+import app.listeners.ControlsVisibilityListener;
 import app.listeners.PlayerControlClickListener;
 import app.listeners.VideoPlayDismissListener;
 import app.listeners.SpeedOptionClickListener;
@@ -130,14 +130,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      */
     public static boolean isSingleFileMode;
     public static boolean pipRequested;
-    public DefaultTrackSelector dataSourceHelper;
+    public DefaultTrackSelector trackSelector;
     public PictureInPictureParams.Builder pipBuilder;
     public boolean inPictureInPicture;
     public ConcatenatingMediaSource concatSource;
     public SimpleExoPlayer player;
     public PlayerView playerView;
     public RelativeLayout rootLayout;
-    public Uri pendingUri;
+    public Uri subtitleUri;
     public Uri fileUri;
     public LinearLayout bottomIconsLayout;
     public LinearLayout portraitBottomLayout;
@@ -174,7 +174,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     public Window window;
     public AudioManager audioManager;
     public boolean autoResumeEnabled = false;
-    public TrackSelectionDialog bottomSheet;
+    public TrackSelectionDialog trackSelectionDialog;
     public PlayQueueDialog playlistSheet;
     public ImageView abRepeatIcon;
     public BrightnessDialog brightnessSheet;
@@ -184,7 +184,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
     public DialogProperties filePickerConfig;
     public FilePickerDialog subtitleDialog;
-    public PlaybackParameters playerListener;
+    public PlaybackParameters playbackParameters;
 
     public VolumeDialog volumeSheet;
     public String currentPath;
@@ -202,24 +202,24 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      * receiver is never registered twice.
      */
     public final StopVideoReceiver stopReceiver = new StopVideoReceiver(14, this);
-    public final PlayerControlClickListener scalingClickListener = new PlayerControlClickListener(this, 12);
-    public final PlayerControlClickListener extraControlListener = new PlayerControlClickListener(this, 13);
-    public final PlayerControlClickListener overlayControlListener = new PlayerControlClickListener(this, 14);
+    public final PlayerControlClickListener fullScreenListener = new PlayerControlClickListener(this, 12);
+    public final PlayerControlClickListener zoomListener = new PlayerControlClickListener(this, 13);
+    public final PlayerControlClickListener fitListener = new PlayerControlClickListener(this, 14);
 
     public ArrayList videoList = new ArrayList<>();
-    public ImageView thumbnailView;
+    public ImageView gestureIcon;
     public Intent launchIntent;
     public float zoomScale = 1.0f;
     public ScaleGestureDetector scaleDetector;
 
     // Reloads the playlist with a subtitle track merged into every item
-    public static void videoPlay(VideoPlayActivity activity, Uri uri) {
+    public static void playWithSubtitle(VideoPlayActivity activity, Uri uri) {
         // Read the position before stop() resets the player; after that it cannot be trusted.
         long position = activity.player.getCurrentPosition();
         activity.player.stop();
         // The builder may be consumed only once. The flag is asserted unset and then set before
         // the player is built from it.
-        activity.player = new SimpleExoPlayer.Builder(activity).setTrackSelector(activity.dataSourceHelper).build();
+        activity.player = new SimpleExoPlayer.Builder(activity).setTrackSelector(activity.trackSelector).build();
 
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity, Util.getUserAgent(activity, activity.getString(R.string.app_name)));
         activity.concatSource = new ConcatenatingMediaSource();
@@ -230,33 +230,33 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             // currentIndex stays valid as a window index.
             Uri videoUri = Uri.parse(((VideoItem2) activity.videoList.get(i)).path);
 
-            MediaSource videoSource1 = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(String.valueOf(videoUri)));
+            MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(String.valueOf(videoUri)));
 
             // Passed as the language argument of the subtitle format.
-            String text_format = Util.normalizeLanguageCode("app");
+            String subtitleLanguage = Util.normalizeLanguageCode("app");
             Collections.emptyList();
 
-            DefaultLoadErrorHandlingPolicy extractorsFactory = new DefaultLoadErrorHandlingPolicy(1);
+            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy(1);
             Uri subtitleUri = Uri.parse(String.valueOf(uri));
             // Each entry gets its own single-sample source that reads the .srt file as
             // "application/x-subrip". The merged source then plays it alongside the video.
-            SingleSampleMediaSource subtitleSourceSingle = new SingleSampleMediaSource.Factory(dataSourceFactory)
-                    .setLoadErrorHandlingPolicy(extractorsFactory).setTreatLoadErrorsAsEndOfStream(true)
-                    .createMediaSource(new MediaItem.Subtitle(subtitleUri, "application/x-subrip", text_format, -1), C.TIME_UNSET);
+            SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory)
+                    .setLoadErrorHandlingPolicy(loadErrorPolicy).setTreatLoadErrorsAsEndOfStream(true)
+                    .createMediaSource(new MediaItem.Subtitle(subtitleUri, "application/x-subrip", subtitleLanguage, -1), C.TIME_UNSET);
 
-            MergingMediaSource mergedSource = new MergingMediaSource(videoSource1, subtitleSourceSingle);
+            MergingMediaSource mergedSource = new MergingMediaSource(videoSource, subtitleSource);
 
-            ConcatenatingMediaSource subtitleSource = activity.concatSource;
+            ConcatenatingMediaSource concatSource = activity.concatSource;
             // Appends to the end of the concatenating source while holding its lock, matching how
             // playCurrentVideo builds its playlist.
-            synchronized (subtitleSource) {
-                subtitleSource.addMediaSource(subtitleSource.getSize(), mergedSource);
+            synchronized (concatSource) {
+                concatSource.addMediaSource(concatSource.getSize(), mergedSource);
             }
         }
 
         activity.playerView.setPlayer(activity.player);
         activity.playerView.setKeepScreenOn(true);
-        activity.player.setPlaybackParameters(activity.playerListener);
+        activity.player.setPlaybackParameters(activity.playbackParameters);
         activity.player.addListener(activity);
         activity.player.prepare(activity.concatSource);
         // Seeks before play is enabled, so playback starts at the saved item and position instead
@@ -293,24 +293,24 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
     /**
      * Plays one file outside the playlist. An existing player is reused; only a missing one is
-     * created with dataSourceHelper. The title is set only when the file exists on disk.
+     * created with trackSelector. The title is set only when the file exists on disk.
      */
     public final void playFile(String filePath) {
         VideoPlayActivity.speedDialogPending = true;
         isSingleFileMode = true;
 
-        LocalBroadcastManager broadcsb = LocalBroadcastManager.getInstance(this);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         // Unregisters first so the registration at the end of this method does not stack with one
         // from an earlier play call.
-        broadcsb.unregisterReceiver(stopReceiver);
+        broadcastManager.unregisterReceiver(stopReceiver);
 
         Uri uri = Uri.parse(filePath);
 
         if (player == null) {
-            player = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceHelper).build();
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
             playerView.setPlayer(player);
             playerView.setKeepScreenOn(true);
-            player.setPlaybackParameters(playerListener);
+            player.setPlaybackParameters(playbackParameters);
         }
 
         File file = new File(filePath);
@@ -343,21 +343,21 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         isSingleFileMode = false;
 
         if (currentIndex >= 0 && currentIndex < videoList.size()) {
-            LocalBroadcastManager broadcsb = LocalBroadcastManager.getInstance(this);
-            broadcsb.unregisterReceiver(stopReceiver);
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
+            broadcastManager.unregisterReceiver(stopReceiver);
             // Update UI for current video
             titleView.setText(((VideoItem2) videoList.get(currentIndex)).name);
 
             String videoPath = ((VideoItem2) videoList.get(currentIndex)).path;
 
             if (player == null) {
-                player = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceHelper).build();
+                player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
                 playerView.setPlayer(player);
                 playerView.setKeepScreenOn(true);
-                player.setPlaybackParameters(playerListener);
+                player.setPlaybackParameters(playbackParameters);
                 // New players start at repeat mode 2. The "Autoplay" preference below overrides
                 // this to 0 or 1.
-                player.setRepeatMode(2);
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
             }
 
             if (player.isPlaying()) {
@@ -403,9 +403,9 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             }
 
             if ((com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("Autoplay", 0)) == 0) {
-                player.setRepeatMode(0);
+                player.setRepeatMode(Player.REPEAT_MODE_OFF);
             } else {
-                player.setRepeatMode(1);
+                player.setRepeatMode(Player.REPEAT_MODE_ONE);
             }
         }
         LocalBroadcastManager broadcast = LocalBroadcastManager.getInstance(this);
@@ -417,12 +417,12 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      * dialog or sheet so none refers to the previous item, and moves currentIndex to that window.
      */
     @Override
-    public final void onPositionDiscontinuity(int i) {
-        if (i == 0) {
+    public final void onPositionDiscontinuity(int reason) {
+        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             int sourceIndex = player.getCurrentWindowIndex();
-            String key = ((VideoItem2) videoList.get(sourceIndex)).name;
+            String title = ((VideoItem2) videoList.get(sourceIndex)).name;
 
-            titleView.setText(key);
+            titleView.setText(title);
 
             // Reset any open sub-menus
             if (speedDialog != null && speedDialog.isShowing()) {
@@ -445,8 +445,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             if (volumeSheet != null && volumeSheet.isAdded()) {
                 volumeSheet.dismiss();
             }
-            if (bottomSheet != null && bottomSheet.getDialog() != null && bottomSheet.getDialog().isShowing()) {
-                bottomSheet.getDialog().dismiss();
+            if (trackSelectionDialog != null && trackSelectionDialog.getDialog() != null && trackSelectionDialog.getDialog().isShowing()) {
+                trackSelectionDialog.getDialog().dismiss();
             }
             currentIndex = sourceIndex;
         }
@@ -517,14 +517,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                                 // Takes the path after the first "external_files" segment of the
                                 // URI path as a direct filesystem path. For example,
                                 // "/external_files/Movies/a.mp4" gives "/Movies/a.mp4".
-                                String parse = Uri.parse(launchData).getPath().split("external_files")[1];
+                                String filePath = Uri.parse(launchData).getPath().split("external_files")[1];
                                 Uri.parse(launchData).getPath();
                                 currentIndex = 0;
-                                File videoFile = new File(parse);
+                                File videoFile = new File(filePath);
                                 if (videoFile.exists()) {
                                     videoList.clear();
                                     videoList.add(new VideoItem2());
-                                    ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                                    ((VideoItem2) videoList.get(currentIndex)).path = filePath;
                                     ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                                 }
                             } else {
@@ -579,14 +579,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                             Objects.toString(launchIntent.getData());
                             String launchData = String.valueOf(launchIntent.getData());
                             if (launchData.toLowerCase().indexOf("external_files".toLowerCase()) > -1) {
-                                String parse = Uri.parse(launchData).getPath().split("external_files")[1];
+                                String filePath = Uri.parse(launchData).getPath().split("external_files")[1];
                                 Uri.parse(launchData).getPath();
                                 currentIndex = 0;
-                                File videoFile = new File(parse);
+                                File videoFile = new File(filePath);
                                 if (videoFile.exists()) {
                                     videoList.clear();
                                     videoList.add(new VideoItem2());
-                                    ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                                    ((VideoItem2) videoList.get(currentIndex)).path = filePath;
                                     ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                                 }
                             } else {
@@ -636,14 +636,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                     Objects.toString(launchIntent.getData());
                     String launchData = String.valueOf(launchIntent.getData());
                     if (launchData.toLowerCase().indexOf("external_files".toLowerCase()) > -1) {
-                        String parse = Uri.parse(launchData).getPath().split("external_files")[1];
+                        String filePath = Uri.parse(launchData).getPath().split("external_files")[1];
                         Uri.parse(launchData).getPath();
                         currentIndex = 0;
-                        File videoFile = new File(parse);
+                        File videoFile = new File(filePath);
                         if (videoFile.exists()) {
                             videoList.clear();
                             videoList.add(new VideoItem2());
-                            ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                            ((VideoItem2) videoList.get(currentIndex)).path = filePath;
                             ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                         }
                     } else {
@@ -828,8 +828,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             rootLayout.setVisibility(View.VISIBLE);
             lockButton.setVisibility(View.INVISIBLE);
         } else if (view.getId() == R.id.music) {
-            bottomSheet = TrackSelectionDialog.newInstance(dataSourceHelper, new VideoPlayDismissListener(this, 0));
-            bottomSheet.show(getSupportFragmentManager(), null);
+            trackSelectionDialog = TrackSelectionDialog.newInstance(trackSelector, new VideoPlayDismissListener(this, 0));
+            trackSelectionDialog.show(getSupportFragmentManager(), null);
             player.setPlayWhenReady(true);
         } else if (view.getId() == R.id.video_spped) {
             speedDialog = new Dialog(this);
@@ -1026,8 +1026,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             toolbarLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.VISIBLE);
             bottomIconsLayout.setVisibility(View.VISIBLE);
-            bottomSheet = TrackSelectionDialog.newInstance(dataSourceHelper, new VideoPlayDismissListener(this, 1));
-            bottomSheet.show(getSupportFragmentManager(), null);
+            trackSelectionDialog = TrackSelectionDialog.newInstance(trackSelector, new VideoPlayDismissListener(this, 1));
+            trackSelectionDialog.show(getSupportFragmentManager(), null);
             player.setPlayWhenReady(true);
         } else if (view.getId() == R.id.loutspeed) {
             moreMenuLayout.setVisibility(View.GONE);
@@ -1146,11 +1146,11 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             player.setPlayWhenReady(true);
             // This toggles the player's repeat mode between 0 and 1; no A/B points are stored.
             if (abRepeatEnabled) {
-                player.setRepeatMode(0);
+                player.setRepeatMode(Player.REPEAT_MODE_OFF);
                 abRepeatIcon.setBackgroundResource(R.drawable.notfil);
                 abRepeatEnabled = false;
             } else {
-                player.setRepeatMode(1);
+                player.setRepeatMode(Player.REPEAT_MODE_ONE);
                 abRepeatIcon.setBackgroundResource(R.drawable.senterviwq);
                 abRepeatEnabled = true;
             }
@@ -1178,8 +1178,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
     }
 
     @Override
-    public final void onCreate(Bundle savedInstaceState) {
-        super.onCreate(savedInstaceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         focusAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
         // Audio focus control
@@ -1220,8 +1220,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         brightnessTextContainer = findViewById(R.id.brt_text_container);
         TextView brightnessText = findViewById(R.id.brt_text);
         TextView volumeText = findViewById(R.id.vol_text);
-        ImageView newImg = findViewById(R.id.vol_icon);
-        ImageView text_view_cur = findViewById(R.id.brt_icon);
+        ImageView volumeIcon = findViewById(R.id.vol_icon);
+        ImageView brightnessIcon = findViewById(R.id.brt_icon);
         zoomLayout = findViewById(R.id.zoom_layout);
         moreButton = findViewById(R.id.video_more);
         leftLayout = findViewById(R.id.loutleft);
@@ -1254,7 +1254,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
 
         subtitleButton = findViewById(R.id.video_Sub);
         musicButton = findViewById(R.id.music);
-        thumbnailView = findViewById(R.id.imgviewwww);
+        gestureIcon = findViewById(R.id.imgviewwww);
         indicatorView = findViewById(R.id.peddiinddd);
         centerTextView = findViewById(R.id.txtcccc);
         zoomContainer = findViewById(R.id.zoom_container);
@@ -1299,13 +1299,13 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         indicatorView.setOnClickListener(this);
         musicButton.setOnClickListener(this);
         rightLayout10.setOnClickListener(this);
-        scalingButton.setOnClickListener(scalingClickListener);
+        scalingButton.setOnClickListener(fullScreenListener);
         titleView.setText(videoTitle);
         playerView = findViewById(R.id.exo_play_View);
         rootLayout = findViewById(R.id.root_layout);
 
-        LinearLayout loutbottommm = findViewById(R.id.loutbottommm);
-        dataSourceHelper = new DefaultTrackSelector(VideoPlayActivity.this);
+        LinearLayout bottomLayout = findViewById(R.id.loutbottommm);
+        trackSelector = new DefaultTrackSelector(VideoPlayActivity.this);
         Objects.toString(videoList);
         window = getWindow();
         audioManager = (AudioManager) currentActivity.getSystemService(AUDIO_SERVICE);
@@ -1339,14 +1339,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
                 Objects.toString(launchIntent.getData());
                 String launchData = String.valueOf(launchIntent.getData());
                 if (launchData.toLowerCase().indexOf("external_files".toLowerCase()) > -1) {
-                    String parse = Uri.parse(launchData).getPath().split("external_files")[1];
+                    String filePath = Uri.parse(launchData).getPath().split("external_files")[1];
                     Uri.parse(launchData).getPath();
                     currentIndex = 0;
-                    File videoFile = new File(parse);
+                    File videoFile = new File(filePath);
                     if (videoFile.exists()) {
                         videoList.clear();
                         videoList.add(new VideoItem2());
-                        ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                        ((VideoItem2) videoList.get(currentIndex)).path = filePath;
                         ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                     }
                     playCurrentVideo();
@@ -1418,14 +1418,14 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             Objects.toString(launchIntent.getData());
             String launchData = String.valueOf(launchIntent.getData());
             if (launchData.toLowerCase().indexOf("external_files".toLowerCase()) > -1) {
-                String parse = Uri.parse(launchData).getPath().split("external_files")[1];
+                String filePath = Uri.parse(launchData).getPath().split("external_files")[1];
                 Uri.parse(launchData).getPath();
                 currentIndex = 0;
-                File videoFile = new File(parse);
+                File videoFile = new File(filePath);
                 if (videoFile.exists()) {
                     videoList.clear();
                     videoList.add(new VideoItem2());
-                    ((VideoItem2) videoList.get(currentIndex)).path = parse;
+                    ((VideoItem2) videoList.get(currentIndex)).path = filePath;
                     ((VideoItem2) videoList.get(currentIndex)).name = videoFile.getName();
                 }
                 playCurrentVideo();
@@ -1444,7 +1444,7 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
             playCurrentVideo();
         }
 
-        playerView.setControllerVisibilityListener(new VideoPlayPlaybackListener(this));
+        playerView.setControllerVisibilityListener(new ControlsVisibilityListener(this));
 
         Handler splashHandler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.analytics, "VideoPlayActivity_onCreate");
@@ -1533,11 +1533,11 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
      */
     @Override
     public final void onPlaybackStateChanged(int state) {
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             if (player.getPlayWhenReady()) {
                 focusAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             }
-        } else if (state == 4) {
+        } else if (state == Player.STATE_ENDED) {
             onBackPressed();
         }
     }
@@ -1572,8 +1572,8 @@ public class VideoPlayActivity extends Language_BaseAct implements View.OnClickL
         super.onDestroy();
         Handler splashHandler = Splash_activity.splashHandler;
         MainApplication.analytics.logEvent(new Bundle(), "VideoPlayActivity_onDestroy");
-        LocalBroadcastManager broadcsb = LocalBroadcastManager.getInstance(this);
-        broadcsb.unregisterReceiver(stopReceiver);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
+        broadcastManager.unregisterReceiver(stopReceiver);
         if (player != null) {
             player.release();
         }
