@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import app.callbacks.HostActivity;
 import app.listeners.FolderActionClickListener;
 import app.listeners.FolderActivityAction;
-import app.statusviewer.FolderItemListener;
-import app.statusviewer.FolderItemTapListener;
+import app.statusviewer.VideoListItemListener;
+import app.statusviewer.VideoListItemTapListener;
 import app.statusviewer.SortDialogActionListener;
 import app.statusviewer.VideoListFragment;
 
@@ -84,12 +84,12 @@ public final class LongPressListener implements View.OnLongClickListener {
                 int viewType = com.bumptech.glide.AppPreferences.preferences.getInt("VideoKey", 0);
                 com.bumptech.glide.AppPreferences.lastValue = viewType;
                 if (viewType == 0) {
-                    fragment.adapter = new VideoListAdapter(fragment.getContext(), fragment.getActivity(), fragment.videoList, new FolderItemListener(fragment, 1));
+                    fragment.adapter = new VideoListAdapter(fragment.getContext(), fragment.getActivity(), fragment.videoList, new VideoListItemListener(fragment, 1));
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     fragment.getActivity().getApplicationContext();
                     fragment.layoutManager = new GridLayoutManager(fragment.getActivity().getApplicationContext(), 1);
                 } else {
-                    fragment.adapter = new VideoListAdapter(fragment.getContext(), fragment.getActivity(), fragment.videoList, new FolderItemTapListener(fragment, 1));
+                    fragment.adapter = new VideoListAdapter(fragment.getContext(), fragment.getActivity(), fragment.videoList, new VideoListItemTapListener(fragment, 1));
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     fragment.getActivity().getApplicationContext();
                     fragment.layoutManager = new GridLayoutManager(fragment.getActivity().getApplicationContext(), 2);

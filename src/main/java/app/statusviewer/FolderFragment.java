@@ -266,12 +266,12 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(4));
+                    Collections.sort(list, new FolderComparator(4));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(5));
+                    Collections.sort(list, new FolderComparator(5));
                 }
                 // Runs outside the empty check; if videoList is null this call fails.
                 Collections.reverse(list);
@@ -280,36 +280,36 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(7));
+                    Collections.sort(list, new FolderComparator(7));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(6));
+                    Collections.sort(list, new FolderComparator(6));
                 }
             }
         } else if (sortField == 3) {
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(3));
+                    Collections.sort(list, new FolderComparator(3));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(2));
+                    Collections.sort(list, new FolderComparator(2));
                 }
             }
         } else if (sortField == 4) {
             if (sortOrder == 1) {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(1));
+                    Collections.sort(list, new FolderComparator(1));
                 }
             } else {
                 list = videoList;
                 if (list != null && !list.isEmpty()) {
-                    Collections.sort(list, new VideoSortComparator(0));
+                    Collections.sort(list, new FolderComparator(0));
                 }
                 // Duration descending sorts with mode 0 and then reverses the result.
                 Collections.reverse(list);

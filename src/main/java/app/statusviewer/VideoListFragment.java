@@ -241,13 +241,13 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
         // A stored "VideoKey" of 0 gives a one-column list and any other value a two-column grid.
         // The same choice is repeated wherever the adapter is rebuilt.
         if (AppPreferences.lastValue == 0) {
-            adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new FolderItemListener(this, 0));
+            adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new VideoListItemListener(this, 0));
             recyclerView.setAdapter(adapter);
             layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1);
             recyclerView.setLayoutManager(layoutManager);
 
         } else {
-            adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new FolderItemTapListener(this,0));
+            adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new VideoListItemTapListener(this,0));
             recyclerView.setAdapter(adapter);
             layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2);
             recyclerView.setLayoutManager(layoutManager);
@@ -403,7 +403,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
                 recyclerView.setLayoutManager(layoutManager);
 
             } else {
-                adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new FolderItemTapListener(this,2));
+                adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new VideoListItemTapListener(this,2));
                 recyclerView.setAdapter(adapter);
                 layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2);
                 recyclerView.setLayoutManager(layoutManager);
@@ -670,7 +670,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             recyclerView.setLayoutManager(layoutManager);
 
         } else {
-            adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new FolderItemListener(this,3));
+            adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new VideoListItemListener(this,3));
             recyclerView.setAdapter(adapter);
             layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2);
             recyclerView.setLayoutManager(layoutManager);
@@ -721,7 +721,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
                 recyclerView.setLayoutManager(layoutManager);
 
             } else {
-                adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new FolderItemListener(this,2));
+                adapter = new VideoListAdapter(getContext(), getActivity(), videoList, new VideoListItemListener(this,2));
                 recyclerView.setAdapter(adapter);
                 layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2);
                 recyclerView.setLayoutManager(layoutManager);

@@ -8,14 +8,13 @@ import model.VideoItem2;
 import callbacks.SelectionCallback;
 
 /**
- * Forwards item clicks and item actions to the fragment; every mode takes the same path, so the
- * mode value does not change behaviour.
+ * Same forwarding as VideoListItemListener: every mode calls the same fragment handler.
  */
-public final class FolderItemListener implements SelectionCallback {
+public final class VideoListItemTapListener implements SelectionCallback {
     public final VideoListFragment fragment;
     public final int mode;
 
-    public FolderItemListener(VideoListFragment fragment, int mode) {
+    public VideoListItemTapListener(VideoListFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -27,9 +26,6 @@ public final class FolderItemListener implements SelectionCallback {
                 this.fragment.handleItemClick(view, position);
                 break;
             case 1:
-                this.fragment.handleItemClick(view, position);
-                break;
-            case 2:
                 this.fragment.handleItemClick(view, position);
                 break;
             default:
@@ -45,9 +41,6 @@ public final class FolderItemListener implements SelectionCallback {
                 this.fragment.handleItemAction(position, item, items, view);
                 break;
             case 1:
-                this.fragment.handleItemAction(position, item, items, view);
-                break;
-            case 2:
                 this.fragment.handleItemAction(position, item, items, view);
                 break;
             default:

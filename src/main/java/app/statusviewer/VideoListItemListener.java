@@ -8,13 +8,14 @@ import model.VideoItem2;
 import callbacks.SelectionCallback;
 
 /**
- * Same forwarding as FolderItemListener: every mode calls the same fragment handler.
+ * Forwards item clicks and item actions to the fragment; every mode takes the same path, so the
+ * mode value does not change behaviour.
  */
-public final class FolderItemTapListener implements SelectionCallback {
+public final class VideoListItemListener implements SelectionCallback {
     public final VideoListFragment fragment;
     public final int mode;
 
-    public FolderItemTapListener(VideoListFragment fragment, int mode) {
+    public VideoListItemListener(VideoListFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -26,6 +27,9 @@ public final class FolderItemTapListener implements SelectionCallback {
                 this.fragment.handleItemClick(view, position);
                 break;
             case 1:
+                this.fragment.handleItemClick(view, position);
+                break;
+            case 2:
                 this.fragment.handleItemClick(view, position);
                 break;
             default:
@@ -41,6 +45,9 @@ public final class FolderItemTapListener implements SelectionCallback {
                 this.fragment.handleItemAction(position, item, items, view);
                 break;
             case 1:
+                this.fragment.handleItemAction(position, item, items, view);
+                break;
+            case 2:
                 this.fragment.handleItemAction(position, item, items, view);
                 break;
             default:

@@ -8,7 +8,7 @@ import data.FolderInfo;
  * The mode picks the sort key and direction. compare casts both arguments to FolderInfo, so other
  * element types throw ClassCastException.
  */
-public final class VideoSortComparator implements Comparator {
+public final class FolderComparator implements Comparator {
     public final int mode;
 
     public final int compareFolders(FolderInfo folderInfo, FolderInfo folderInfo2) {
@@ -70,7 +70,7 @@ public final class VideoSortComparator implements Comparator {
         }
     }
 
-    public VideoSortComparator(int i10) {
-        this.mode = i10;
+    public FolderComparator(int mode) {
+        this.mode = mode;
     }
 }
