@@ -78,7 +78,7 @@ public final class DeleteRequestListener implements ItemCloseListener, OnComplet
     public final void onItemClick(View view, int count) {
         switch (this.kind) {
             case 5:
-                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).onVideoClick(view, count);
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).updateSelectionCount(view, count);
                 return;
             default:
                 videoListFragment().handleItemClick(view, count);
@@ -87,7 +87,7 @@ public final class DeleteRequestListener implements ItemCloseListener, OnComplet
     }
 
     @Override
-    public final void onItemLongClick(int position, VideoItem2 item, ArrayList<VideoItem2> items, View view) {
+    public final void onItemMenuClick(int position, VideoItem2 item, ArrayList<VideoItem2> items, View view) {
         // 5
         ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).showVideoMenu(position, item, items, view);
     }

@@ -13,5 +13,5 @@ import model.VideoItem2;
 public interface ItemCallback {
     void onItemClick(View view, int count);
 
-    void onItemLongClick(int position, VideoItem2 item, ArrayList<VideoItem2> items, View view);
+    void onItemMenuClick(int position, VideoItem2 item, ArrayList<VideoItem2> items, View view);
 }

@@ -35,17 +35,17 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     public final Object owner;
 
     /**
-     * Folder mode: the fragment serves as the context and the callback is kept as owner.
+     * Folder mode: the activity serves as the context and the callback is kept as owner.
      */
-    public FolderAdapter(ArrayList items, FragmentActivity fragment, FolderResultListener callback) {
+    public FolderAdapter(ArrayList items, FragmentActivity activity, FolderResultListener callback) {
         this.viewType = 0;
-        this.context = fragment;
+        this.context = activity;
         this.items = items;
         this.owner = callback;
     }
 
     /**
-     * Search mode: items are expected to be VideoFile entries.
+     * Search mode: items are expected to be VideoItem2 entries.
      */
     public FolderAdapter(Context context, ArrayList items, SearchActivity callback) {
         this.viewType = 1;
@@ -72,7 +72,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0: {
                 FolderViewHolder h = (FolderViewHolder) holder;
-                // In folder mode every item must be a FolderItem, or this cast throws.
+                // In folder mode every item must be a FolderInfo, or this cast throws.
                 FolderInfo folder = (FolderInfo) items.get(pos);
                 String name = folder.name;
                 Handler handler = Splash_activity.splashHandler;

@@ -34,7 +34,7 @@ public final class FolderVideoAdapter extends RecyclerView.Adapter {
     /**
      * Shared across all instances; entries stay until removed, even when a new adapter is created.
      */
-    public static final ArrayList selectedVideos = new ArrayList();
+    public static final ArrayList selectedPaths = new ArrayList();
     public static boolean selectionMode = false;
 
     @Override
@@ -84,7 +84,7 @@ public final class FolderVideoAdapter extends RecyclerView.Adapter {
         // Click listener for the video item
         viewHolder.itemView.setOnClickListener(new VideoItemClickListener(this, video, viewHolder, position, 0));
 
-        selectedVideos.size();
+        selectedPaths.size();
 
         // 3-dot menu click listener
         viewHolder.menu.setOnClickListener(new ActionClickListener(this, position, viewHolder, 4));

@@ -38,7 +38,7 @@ public final class ListItemClickListener implements View.OnClickListener {
             case 2: {
                 FolderVideoAdapter adapter = (FolderVideoAdapter) this.adapter;
                 if (FolderVideoAdapter.selectionMode) {
-                    adapter.callback.onItemClick(view, toggle(adapter.videos.get(this.position), FolderVideoAdapter.selectedVideos, view));
+                    adapter.callback.onItemClick(view, toggle(adapter.videos.get(this.position), FolderVideoAdapter.selectedPaths, view));
                 }
                 return;
             }

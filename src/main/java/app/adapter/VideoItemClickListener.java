@@ -24,11 +24,11 @@ public final class VideoItemClickListener implements View.OnClickListener {
     public final FolderVideoViewHolder holder;
     public final int position;
 
-    public VideoItemClickListener(FolderVideoAdapter fragmentHolder, VideoItem2 video, FolderVideoViewHolder curHolder, int position, int kind) {
+    public VideoItemClickListener(FolderVideoAdapter adapter, VideoItem2 video, FolderVideoViewHolder holder, int position, int kind) {
         this.kind = kind;
-        this.adapter = fragmentHolder;
+        this.adapter = adapter;
         this.item = video;
-        this.holder = curHolder;
+        this.holder = holder;
         this.position = position;
     }
 
@@ -46,14 +46,14 @@ public final class VideoItemClickListener implements View.OnClickListener {
                         holder.checkBox.setChecked(false);
                         // Selection is tracked by path, so two items with the same path share one
                         // entry.
-                        FolderVideoAdapter.selectedVideos.remove(item.path);
+                        FolderVideoAdapter.selectedPaths.remove(item.path);
                     } else {
                         item.selected = true;
                         holder.checkBox.setChecked(true);
-                        FolderVideoAdapter.selectedVideos.add(item.path);
+                        FolderVideoAdapter.selectedPaths.add(item.path);
                     }
                     ItemCallback itemCallback = adapter.callback;
-                    ArrayList selectedVideos = FolderVideoAdapter.selectedVideos;
+                    ArrayList selectedVideos = FolderVideoAdapter.selectedPaths;
                     int size = selectedVideos.size();
                     // The callback is given the new selected count, where 0 means nothing is
                     // selected.
@@ -81,14 +81,14 @@ public final class VideoItemClickListener implements View.OnClickListener {
                     if (item.selected) {
                         item.selected = false;
                         holder.checkBox.setChecked(false);
-                        FolderVideoAdapter.selectedVideos.remove(item.path);
+                        FolderVideoAdapter.selectedPaths.remove(item.path);
                     } else {
                         item.selected = true;
                         holder.checkBox.setChecked(true);
-                        FolderVideoAdapter.selectedVideos.add(item.path);
+                        FolderVideoAdapter.selectedPaths.add(item.path);
                     }
                     ItemCallback itemCallback = adapter.callback;
-                    ArrayList selectedVideos = FolderVideoAdapter.selectedVideos;
+                    ArrayList selectedVideos = FolderVideoAdapter.selectedPaths;
                     int size = selectedVideos.size();
                     itemCallback.onItemClick(holder.itemView, size);
                     selectedVideos.size();

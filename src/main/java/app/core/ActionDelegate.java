@@ -163,19 +163,19 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
         // VideoClickListener target.
         switch (this.kind) {
             case 11:
-                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).onVideoClick(view, position);
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) this.target).host).updateSelectionCount(view, position);
                 break;
             case 12:
-                ((FolderActionClickListener) this.target).activity.onVideoClick(view, position);
+                ((FolderActionClickListener) this.target).activity.updateSelectionCount(view, position);
                 break;
             case 13:
-                ((FolderActionClickListener) this.target).activity.onVideoClick(view, position);
+                ((FolderActionClickListener) this.target).activity.updateSelectionCount(view, position);
                 break;
             case 14:
-                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.target).onVideoClick(view, position);
+                ((FolderGetVideoActivity) ((DeleteConfirmClickListener) this.target).parent.target).updateSelectionCount(view, position);
                 break;
             case 15:
-                ((FolderGetVideoActivity) this.target).onVideoClick(view, position);
+                ((FolderGetVideoActivity) this.target).updateSelectionCount(view, position);
                 break;
             default:
                 ((VideoListFragment) ((RenameAndInfoDialogClickListener) this.target).host).handleItemClick(view, position);
@@ -251,7 +251,7 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
     }
 
     @Override
-    public final void onItemLongClick(int pos, VideoItem2 video, ArrayList videoItems, View view) {
+    public final void onItemMenuClick(int pos, VideoItem2 video, ArrayList videoItems, View view) {
         // Unlike onClick, the default here expects a FolderGetVideoActivity target, and kind 15
         // falls into it.
         switch (this.kind) {

@@ -171,7 +171,7 @@ public final class CallbackHandler implements components.ComponentCallback,
     }
 
     @Override
-    public final void onItemLongClick(int position, model.VideoItem2 item, ArrayList list, View view) {
+    public final void onItemMenuClick(int position, model.VideoItem2 item, ArrayList list, View view) {
         // Types 11 and 12 forward the same way; types other than 10 to 13 assume target is the
         // activity itself.
         switch (type) {
@@ -222,23 +222,23 @@ public final class CallbackHandler implements components.ComponentCallback,
     public final void onItemClick(View view, int index) {
         switch (type) {
             case 10: {
-                ((FolderGetVideoActivity) ((app.listeners.RenameAndInfoDialogClickListener) target).host).onVideoClick(view, index);
+                ((FolderGetVideoActivity) ((app.listeners.RenameAndInfoDialogClickListener) target).host).updateSelectionCount(view, index);
                 break;
             }
             case 11: {
-                ((app.listeners.FolderActionClickListener) target).activity.onVideoClick(view, index);
+                ((app.listeners.FolderActionClickListener) target).activity.updateSelectionCount(view, index);
                 break;
             }
             case 12: {
-                ((app.listeners.FolderActionClickListener) target).activity.onVideoClick(view, index);
+                ((app.listeners.FolderActionClickListener) target).activity.updateSelectionCount(view, index);
                 break;
             }
             case 13: {
-                ((FolderGetVideoActivity) ((app.listeners.DeleteConfirmClickListener) target).parent.target).onVideoClick(view, index);
+                ((FolderGetVideoActivity) ((app.listeners.DeleteConfirmClickListener) target).parent.target).updateSelectionCount(view, index);
                 break;
             }
             case 14: {
-                ((FolderGetVideoActivity) target).onVideoClick(view, index);
+                ((FolderGetVideoActivity) target).updateSelectionCount(view, index);
                 break;
             }
             default: {

@@ -100,7 +100,7 @@ public final class NotificationMediaHandler
         // ListenerHolder; any other type expects target to be a VideoDeleteClickListener.
         switch (this.type) {
             case 9:
-                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).onVideoClick(view,
+                ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host).updateSelectionCount(view,
                         i);
                 return;
             case 14:
@@ -532,7 +532,7 @@ public final class NotificationMediaHandler
     }
 
     @Override
-    public final void onItemLongClick(int position, VideoItem2 videoItem, ArrayList items, View view) {
+    public final void onItemMenuClick(int position, VideoItem2 videoItem, ArrayList items, View view) {
         FolderGetVideoActivity folderGetVideoActivity = (FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) ((RenameClickListener) this.target).owner).host;
         folderGetVideoActivity.showVideoMenu(position, videoItem, items, view);
     }

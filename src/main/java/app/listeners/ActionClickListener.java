@@ -172,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 View itemView = ((FolderVideoViewHolder) this.data).itemView;
 
                 // Call the adapter's callback
-                adapter.callback.onItemLongClick(pos, clickedVideo, videoList, itemView);
+                adapter.callback.onItemMenuClick(pos, clickedVideo, videoList, itemView);
                 break;
             }
 

@@ -70,7 +70,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 // The flag is set before files are deleted so the app-open ad is skipped if the
                 // deletion takes the user out of the app for a moment.
                 AppOpenManager_Vp.skipAppOpenAd = true;
-                for (String path : (ArrayList<String>) FolderVideoAdapter.selectedVideos) {
+                for (String path : (ArrayList<String>) FolderVideoAdapter.selectedPaths) {
                     // A path the media store has not indexed (null uri) has no row to delete.
                     Uri uri = this.activity.findVideoUri(path);
                     if (uri != null) AppPreferences.deleteFromMediaStore(this.activity, uri);
@@ -87,11 +87,11 @@ public final class FolderActionClickListener implements View.OnClickListener {
                     Iterator it = this.activity.videoList.iterator();
                     while (it.hasNext()) {
                         VideoItem2 videoItem22 = (VideoItem2) it.next();
-                        FolderVideoAdapter.selectedVideos.remove(videoItem22.path);
+                        FolderVideoAdapter.selectedPaths.remove(videoItem22.path);
                         videoItem22.selected = false;
                     }
                     this.activity.videoAdapter.notifyDataSetChanged();
-                    FolderVideoAdapter.selectedVideos.clear();
+                    FolderVideoAdapter.selectedPaths.clear();
                 }
                 // The adapter is rebuilt for the saved layout: 0 is a one-column list, anything
                 // else a two-column grid. Both reload the folder, so the deleted videos are gone.
@@ -136,9 +136,9 @@ public final class FolderActionClickListener implements View.OnClickListener {
                     FolderGetVideoActivity.deselectedAll = true;
                     this.activity.selectAllIcon.setImageResource(R.drawable.ic_all_select10);
                     for (VideoItem2 videoItem23 : (ArrayList<VideoItem2>) this.activity.videoList) {
-                        FolderVideoAdapter.selectedVideos.remove(videoItem23.path);
+                        FolderVideoAdapter.selectedPaths.remove(videoItem23.path);
                         videoItem23.selected = false;
-                        FolderVideoAdapter.selectedVideos.size();
+                        FolderVideoAdapter.selectedPaths.size();
                         this.activity.videoList.size();
                     }
                     this.activity.selectedCountText.setText("0 Selected");
@@ -150,9 +150,9 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 for (VideoItem2 videoItem24 : (ArrayList<VideoItem2>) this.activity.videoList) {
                     videoItem24.selected = true;
                     // The path is removed first so the path list never holds the same video twice.
-                    FolderVideoAdapter.selectedVideos.remove(videoItem24.path);
-                    FolderVideoAdapter.selectedVideos.add(videoItem24.path);
-                    FolderVideoAdapter.selectedVideos.size();
+                    FolderVideoAdapter.selectedPaths.remove(videoItem24.path);
+                    FolderVideoAdapter.selectedPaths.add(videoItem24.path);
+                    FolderVideoAdapter.selectedPaths.size();
                     this.activity.videoList.size();
                 }
                 this.activity.selectedCountText.setText(this.activity.videoList.size() + " Selected");

@@ -24,17 +24,17 @@ public final class FolderActivityAction implements ItemCallback, ItemCloseListen
     }
 
     @Override
-    public void onItemClick(View view, int videoIndex) {
+    public void onItemClick(View view, int selectedCount) {
         // Every branch makes the same call, so actionType does not change behaviour here.
         switch (actionType) {
             case 0:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, selectedCount);
                 break;
             case 1:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, selectedCount);
                 break;
             default:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, selectedCount);
                 break;
         }
     }
@@ -45,7 +45,7 @@ public final class FolderActivityAction implements ItemCallback, ItemCloseListen
     }
 
     @Override
-    public void onItemLongClick(int index, VideoItem2 videoItem, ArrayList<VideoItem2> videoList, View anchorView) {
+    public void onItemMenuClick(int index, VideoItem2 videoItem, ArrayList<VideoItem2> videoList, View anchorView) {
         switch (actionType) {
             case 0:
                 activity.showVideoMenu(index, videoItem, videoList, anchorView);

@@ -55,21 +55,21 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
     }
 
     @Override
-    public void onItemClick(View view, int videoIndex) {
+    public void onItemClick(View view, int selectedCount) {
         switch (callbackType) {
             case 1:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, selectedCount);
                 break;
             case 2:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, selectedCount);
                 break;
             default:
-                activity.onVideoClick(view, videoIndex);
+                activity.updateSelectionCount(view, selectedCount);
                 break;
         }
     }
     @Override
-    public void onItemLongClick(int index, VideoItem2 videoItem, ArrayList<VideoItem2> videoList, View anchorView) {
+    public void onItemMenuClick(int index, VideoItem2 videoItem, ArrayList<VideoItem2> videoList, View anchorView) {
         switch (callbackType) {
             case 1:
                 activity.showVideoMenu(index, videoItem, videoList, anchorView);

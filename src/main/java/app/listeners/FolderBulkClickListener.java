@@ -40,11 +40,11 @@ public final class FolderBulkClickListener implements View.OnClickListener {
                     this.activity.deleteAllLayout.setVisibility(8);
                     this.activity.mainLayout.setVisibility(0);
                     for (VideoItem2 videoItem2 : (ArrayList<VideoItem2>) this.activity.videoList) {
-                        FolderVideoAdapter.selectedVideos.remove(videoItem2.path);
+                        FolderVideoAdapter.selectedPaths.remove(videoItem2.path);
                         videoItem2.selected = false;
                     }
                     this.activity.videoAdapter.notifyDataSetChanged();
-                    FolderVideoAdapter.selectedVideos.clear();
+                    FolderVideoAdapter.selectedPaths.clear();
                     return;
                 }
                 return;

@@ -35,8 +35,8 @@ public final class FolderSortComparator implements Comparator {
                     str = videoItem2.size;
                     str2 = videoItem22.size;
                     threshold = 0;
-                    firstSize = FolderGetVideoActivity.parseDigits(this.activity, str);
-                    long secondSize = FolderGetVideoActivity.parseDigits(this.activity, str2);
+                    firstSize = FolderGetVideoActivity.parseSize(this.activity, str);
+                    long secondSize = FolderGetVideoActivity.parseSize(this.activity, str2);
                     // No size is below a threshold of 0, so every pair is compared by its bytes
                     if (firstSize >= threshold || secondSize >= threshold) {
                         if (firstSize < threshold) {
@@ -56,8 +56,8 @@ public final class FolderSortComparator implements Comparator {
                     str = videoItem2.size;
                     str2 = videoItem22.size;
                     threshold = 0;
-                    firstSize = FolderGetVideoActivity.parseDigitsAlt(this.activity, str);
-                    long secondSize = FolderGetVideoActivity.parseDigitsAlt(this.activity, str2);
+                    firstSize = FolderGetVideoActivity.parseFileSize(this.activity, str);
+                    long secondSize = FolderGetVideoActivity.parseFileSize(this.activity, str2);
                     if (firstSize >= threshold || secondSize >= threshold) {
                         if (firstSize < threshold) {
                             return 1;

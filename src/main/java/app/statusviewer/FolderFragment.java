@@ -45,10 +45,10 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
      * Shared by every instance and cleared in place before each reload, so any adapter or task
      * holding this same list sees it empty until the load refills it.
      */
-    public static ArrayList videoList;
+    public static ArrayList folderList;
 
     /**
-     * Set from outside this class; z() reloads once and then clears it, so one request gives one
+     * Set from outside this class; onResume() reloads once and then clears it, so one request gives one
      * reload.
      */
     public static boolean refreshPending;
@@ -62,7 +62,7 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
         prefs = new PrefsHelper(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.rcvfolder);
         emptyView = (LinearLayout) view.findViewById(R.id.loutnotfoundd);
-        // Loading is asynchronous, so the view is returned before videoList is filled.
+        // Loading is asynchronous, so the view is returned before folderList is filled.
         new FolderLoadTask(this).execute(new Void[0]);
         return view;
     }
@@ -90,24 +90,24 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
             AppOpenManager_Vp.skipAppOpenAd = false;
             // Cleared before the new load so stale entries are not shown next to the reloaded
             // ones.
-            videoList.clear();
+            folderList.clear();
             // Sorting here pushes the emptied list to the adapter, so the screen shows no stale
             // rows while loading.
             sortList();
-            Objects.toString(videoList);
+            Objects.toString(folderList);
             new FolderLoadTask(this).execute(new Void[0]);
 
             // A stored value of 0 selects the vertical list; any other value selects the
             // two-column grid.
             com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0);
             if (com.bumptech.glide.AppPreferences.folderViewType == 0) {
-                adapter = new FolderAdapter(videoList, getActivity(),
+                adapter = new FolderAdapter(folderList, getActivity(),
                         new FolderMenuCallback(this, 0));
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(
                         new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
             } else {
-                adapter = new FolderAdapter(videoList, getActivity(),
+                adapter = new FolderAdapter(folderList, getActivity(),
                         new FolderSortCallback(this, 1));
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(
@@ -126,20 +126,20 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
         super.onActivityResult(request, result, data);
         // Acts only on request code 1101 with result -1, which is Activity.RESULT_OK.
         if (request == 1101 && result == -1) {
-            videoList.clear();
+            folderList.clear();
             sortList();
-            Objects.toString(videoList);
+            Objects.toString(folderList);
             new FolderLoadTask(this).execute(new Void[0]);
 
             com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0);
             if (com.bumptech.glide.AppPreferences.folderViewType == 0) {
-                adapter = new FolderAdapter(videoList, getActivity(),
+                adapter = new FolderAdapter(folderList, getActivity(),
                         new FolderSortCallback(this, 0));
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(
                         new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
             } else {
-                adapter = new FolderAdapter(videoList, getActivity(),
+                adapter = new FolderAdapter(folderList, getActivity(),
                         new FolderViewCallback(this, 0));
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(
@@ -227,13 +227,13 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
         Handler handler = Splash_activity.splashHandler;
         com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0);
         if (com.bumptech.glide.AppPreferences.folderViewType == 0) {
-            adapter = new FolderAdapter(videoList, getActivity(),
+            adapter = new FolderAdapter(folderList, getActivity(),
                     new FolderMenuCallback(this, 1));
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(
                     new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         } else {
-            adapter = new FolderAdapter(videoList, getActivity(),
+            adapter = new FolderAdapter(folderList, getActivity(),
                     new FolderSortCallback(this, 2));
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(
@@ -246,13 +246,13 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
      * load task rebuilds the adapter and sorts when it ends.
      */
     public void refresh() {
-        videoList.clear();
+        folderList.clear();
         sortList();
         new FolderLoadTask(this).execute(new Void[0]);
     }
 
     /**
-     * Reads the stored sort every time and sorts videoList in place, then copies it into a new
+     * Reads the stored sort every time and sorts folderList in place, then copies it into a new
      * adapter.items list.
      */
     public final void sortList() {
@@ -264,50 +264,50 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
 
         if (sortField == 1) {
             if (sortOrder == 1) {
-                list = videoList;
+                list = folderList;
                 if (list != null && !list.isEmpty()) {
                     Collections.sort(list, new FolderComparator(4));
                 }
             } else {
-                list = videoList;
+                list = folderList;
                 if (list != null && !list.isEmpty()) {
                     Collections.sort(list, new FolderComparator(5));
                 }
-                // Runs outside the empty check; if videoList is null this call fails.
+                // Runs outside the empty check; if folderList is null this call fails.
                 Collections.reverse(list);
             }
         } else if (sortField == 2) {
             if (sortOrder == 1) {
-                list = videoList;
+                list = folderList;
                 if (list != null && !list.isEmpty()) {
                     Collections.sort(list, new FolderComparator(7));
                 }
             } else {
-                list = videoList;
+                list = folderList;
                 if (list != null && !list.isEmpty()) {
                     Collections.sort(list, new FolderComparator(6));
                 }
             }
         } else if (sortField == 3) {
             if (sortOrder == 1) {
-                list = videoList;
+                list = folderList;
                 if (list != null && !list.isEmpty()) {
                     Collections.sort(list, new FolderComparator(3));
                 }
             } else {
-                list = videoList;
+                list = folderList;
                 if (list != null && !list.isEmpty()) {
                     Collections.sort(list, new FolderComparator(2));
                 }
             }
         } else if (sortField == 4) {
             if (sortOrder == 1) {
-                list = videoList;
+                list = folderList;
                 if (list != null && !list.isEmpty()) {
                     Collections.sort(list, new FolderComparator(1));
                 }
             } else {
-                list = videoList;
+                list = folderList;
                 if (list != null && !list.isEmpty()) {
                     Collections.sort(list, new FolderComparator(0));
                 }
@@ -316,7 +316,7 @@ public class FolderFragment extends Fragment implements RefreshableFragment {
             }
         }
 
-        // A new list each time, so later changes to videoList do not reach the adapter until the
+        // A new list each time, so later changes to folderList do not reach the adapter until the
         // next sort.
         adapter.items = new ArrayList<>();
         adapter.items.addAll(list);

@@ -30,7 +30,7 @@ import java.util.Objects;
 
 /**
  * Builds folder summaries off the main thread behind a non-cancelable progress dialog. It then
- * installs them into FolderFragment.videoList and rebuilds the adapter.
+ * installs them into FolderFragment.folderList and rebuilds the adapter.
  */
 public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<FolderInfo>> {
     public final FolderFragment folderFragment;
@@ -150,23 +150,23 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
         if (arrayList2 != null && this.folderFragment.getActivity() != null) {
             Handler handler = Splash_activity.splashHandler;
             arrayList2.toString();
-            FolderFragment.videoList = arrayList2;
+            FolderFragment.folderList = arrayList2;
             FolderFragment folderFragment = this.folderFragment;
             folderFragment.getClass();
-            Objects.toString(FolderFragment.videoList);
+            Objects.toString(FolderFragment.folderList);
             // For an empty result, 0 makes the empty view VISIBLE and 8 hides the list and the ad
             // bar. pendingSort is set, and the adapter is still built below.
-            if (FolderFragment.videoList.size() == 0) {
+            if (FolderFragment.folderList.size() == 0) {
                 FolderFragment.pendingSort = true;
-                Objects.toString(FolderFragment.videoList);
+                Objects.toString(FolderFragment.folderList);
                 folderFragment.emptyView.setVisibility(0);
                 folderFragment.recyclerView.setVisibility(8);
                 MainActivity.adsBottomLayout.setVisibility(8);
             }
-            Objects.toString(FolderFragment.videoList);
+            Objects.toString(FolderFragment.folderList);
             // Layout mode 0 shows a list, any other value a two-column grid.
             if ((com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0)) == 0) {
-                ArrayList arrayList3 = FolderFragment.videoList;
+                ArrayList arrayList3 = FolderFragment.folderList;
                 FragmentActivity f10 = folderFragment.getActivity();
                 FolderDialogCallback folderDialogCallback = new FolderDialogCallback(folderFragment, 0);
                 FolderAdapter folderAdapter = new FolderAdapter(arrayList3, f10, folderDialogCallback);
@@ -175,7 +175,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
                 folderFragment.getActivity().getApplicationContext();
                 folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(folderFragment.getContext(), 1, false));
             } else {
-                ArrayList arrayList4 = FolderFragment.videoList;
+                ArrayList arrayList4 = FolderFragment.folderList;
                 FragmentActivity f11 = folderFragment.getActivity();
                 FolderDialogCallback folderDialogCallback2 = new FolderDialogCallback(folderFragment, 1);
                 FolderAdapter folderAdapter2 = new FolderAdapter(arrayList4, f11, folderDialogCallback2);
@@ -184,7 +184,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
                 folderFragment.getActivity().getApplicationContext();
                 folderFragment.recyclerView.setLayoutManager(new GridLayoutManager(folderFragment.getContext(), 2));
             }
-            // Runs after the adapter is attached to the same FolderFragment.videoList instance.
+            // Runs after the adapter is attached to the same FolderFragment.folderList instance.
             folderFragment.sortList();
         }
     }

@@ -50,11 +50,11 @@ public final class SortApplyListener implements View.OnClickListener {
                 editor.commit();
                 Handler handler = Splash_activity.splashHandler;
                 // Runs before the adapter is rebuilt, so the new adapter is created over
-                // FolderFragment.videoList after sorting.
+                // FolderFragment.folderList after sorting.
                 folderFragment.sortList();
                 // Layout mode 0 shows a list, any other value a two-column grid.
                 if ((com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0)) == 0) {
-                    ArrayList arrayList = FolderFragment.videoList;
+                    ArrayList arrayList = FolderFragment.folderList;
                     FragmentActivity f10 = folderFragment.getActivity();
                     // The item listener differs between the list and grid layouts. Each new
                     // adapter replaces the previous one on the same RecyclerView.
@@ -66,7 +66,7 @@ public final class SortApplyListener implements View.OnClickListener {
                     folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(folderFragment.getContext(), 1, false));
                     return;
                 }
-                ArrayList arrayList2 = FolderFragment.videoList;
+                ArrayList arrayList2 = FolderFragment.folderList;
                 FragmentActivity f11 = folderFragment.getActivity();
                 DeleteRequestListener deleteRequestListener = new DeleteRequestListener(10, this);
                 FolderAdapter folderAdapter2 = new FolderAdapter(arrayList2, f11, deleteRequestListener);

@@ -47,9 +47,9 @@ public final class VideoComparator implements Comparator {
             case 1:
                 return Long.compare(item1.duration, item2.duration);
             case 2:
-                return Long.compare(FolderGetVideoActivity.parseDigits(null, item1.size), FolderGetVideoActivity.parseDigits(null, item2.size));
+                return Long.compare(FolderGetVideoActivity.parseSize(null, item1.size), FolderGetVideoActivity.parseSize(null, item2.size));
             case 3:
-                return Long.compare(FolderGetVideoActivity.parseDigits(null, item1.size), FolderGetVideoActivity.parseDigits(null, item2.size));
+                return Long.compare(FolderGetVideoActivity.parseSize(null, item1.size), FolderGetVideoActivity.parseSize(null, item2.size));
             case 4:
                 return item1.name.compareToIgnoreCase(item2.name);
             case 5:

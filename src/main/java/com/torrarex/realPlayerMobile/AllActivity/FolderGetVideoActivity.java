@@ -109,7 +109,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
     public RecyclerView videoRecycler;
     public TextView titleText;
     public LinearLayout backLayout,addBottomLayout;
-    public ImageView shortVideoIcon, layoutToggleIcon;
+    public ImageView sortIcon, layoutToggleIcon;
     public int sortType, sortOrder;
     public FolderVideoAdapter videoAdapter;
 
@@ -132,7 +132,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
     public boolean hasChanged = false;
     public ProgressDialog loadingDialog;
     public int lastClickedPosition = -1;
-    public Dialog bs_properties;
+    public Dialog propertiesDialog;
     public VideoItem2 selectedVideo = null;
     // The row whose rename waits for the write request's answer.
     public int selectedPosition = -1;
@@ -149,7 +149,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new FolderActivityCallbacks(this, 0));
     }
 
-    public static long parseDigits(FolderGetVideoActivity folderGetVideoActivity, String s) {
+    public static long parseSize(FolderGetVideoActivity folderGetVideoActivity, String s) {
         long j;
         // formatFileSize's text back to bytes: the number as the default locale wrote it, times
         // its unit, so "1.50KB" gives 1536 and "5.00MB" gives 5242880. Unparsable input gives 0.
@@ -163,9 +163,9 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         return j;
     }
 
-    public static long parseDigitsAlt(FolderGetVideoActivity folderGetVideoActivity, String s) {
+    public static long parseFileSize(FolderGetVideoActivity folderGetVideoActivity, String s) {
         long j;
-        // Same rule as parseDigits: "1.50KB" gives 1536, and unparsable input gives 0.
+        // Same rule as parseSize: "1.50KB" gives 1536, and unparsable input gives 0.
         String replaceAll = s.replaceAll("[^KMG]", "");
         try {
             j = (long) (NumberFormat.getInstance().parse(s).doubleValue() * (1L << (10 * " KMG".indexOf(replaceAll))));
@@ -191,7 +191,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         AppOpenManager_Vp.skipAppOpenAd = true;
         if (Build.VERSION.SDK_INT >= 30) {
             ArrayList<Uri> videoUris = new ArrayList<>();
-            for (String videoPath : (ArrayList<String>) FolderVideoAdapter.selectedVideos) {
+            for (String videoPath : (ArrayList<String>) FolderVideoAdapter.selectedPaths) {
                 // findVideoUri returns null for a path the media store has not indexed: such a
                 // path has nothing to delete and is left out of the request.
                 Uri videoUri = activity.findVideoUri(videoPath);
@@ -422,7 +422,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         // mode is left first, so the layouts and flags are back to normal before the list is
         // rebuilt.
         if (i == 1232 && i2 == -1) {
-            ArrayList<String> paths = FolderVideoAdapter.selectedVideos;
+            ArrayList<String> paths = FolderVideoAdapter.selectedPaths;
 
 
             this.hasChanged = true;
@@ -435,13 +435,13 @@ public class FolderGetVideoActivity extends Language_BaseAct {
                 Iterator it = this.videoList.iterator();
                 while (it.hasNext()) {
                     VideoItem2 videoItem2 = (VideoItem2) it.next();
-                    FolderVideoAdapter.selectedVideos.remove(videoItem2.path);
+                    FolderVideoAdapter.selectedPaths.remove(videoItem2.path);
                     videoItem2.selected = false;
                 }
                 this.videoAdapter.notifyDataSetChanged();
                 // Cleared even after the per-item removes above, so no path survives into the next
                 // selection.
-                FolderVideoAdapter.selectedVideos.clear();
+                FolderVideoAdapter.selectedPaths.clear();
             }
 
             RecyclerView.LayoutManager gridLayoutManager;
@@ -494,11 +494,11 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             mainLayout.setVisibility(View.VISIBLE);
             for (VideoItem2 v : (ArrayList<VideoItem2>) videoList) {
                 String path = v.path;
-                FolderVideoAdapter.selectedVideos.remove(path);
+                FolderVideoAdapter.selectedPaths.remove(path);
                 v.selected = false;
             }
             videoAdapter.notifyDataSetChanged();
-            FolderVideoAdapter.selectedVideos.clear();
+            FolderVideoAdapter.selectedPaths.clear();
         } else {
             if (hasChanged) {
                 setResult(RESULT_OK);
@@ -530,7 +530,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         videoRecycler = (RecyclerView) findViewById(R.id.rcvvideoget);
         titleText = (TextView) findViewById(R.id.txtName);
         backLayout = (LinearLayout) findViewById(R.id.loutback);
-        shortVideoIcon = (ImageView) findViewById(R.id.short_video);
+        sortIcon = (ImageView) findViewById(R.id.short_video);
         layoutToggleIcon = (ImageView) findViewById(R.id.fullsize1);
         selectLayout = (RelativeLayout) findViewById(R.id.loutSelect);
         mainLayout = (RelativeLayout) findViewById(R.id.loutmain);
@@ -596,7 +596,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         selectedCountText = findViewById(R.id.txt);
 
         // This value is never used after it is read.
-        int size = FolderVideoAdapter.selectedVideos.size();
+        int size = FolderVideoAdapter.selectedPaths.size();
 
         backLayout.setOnClickListener(new FolderActionClickListener(this, 2));
         closeAllDeleteLayout.setOnClickListener(new FolderActionClickListener(this, 3));
@@ -613,7 +613,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         Handler handler = new Handler();
         handler.postDelayed(new DelayedTask(4, this), 100);
         layoutToggleIcon.setOnClickListener(new FolderActionClickListener(this, 10));
-        shortVideoIcon.setOnClickListener(new FolderActionClickListener(this, 11));
+        sortIcon.setOnClickListener(new FolderActionClickListener(this, 11));
     }
 
     @Override
@@ -688,7 +688,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
      * Play is offered only when exactly one video is selected. Delete-all is shown for two or
      * more, and 0 switches to the empty select-all icon.
      */
-    public final void onVideoClick(View view, int selectedCount) {
+    public final void updateSelectionCount(View view, int selectedCount) {
         selectedCountText.setText(selectedCount + " Selected");
 
         if (selectedCount == 1) {
