@@ -17,26 +17,26 @@ public final class FolderDialogCallback implements FolderResultListener {
     public final FolderFragment folderFragment;
 
     @Override
-    public final void onFoldersSelected(String str, ArrayList arrayList, String str2) {
-        int i10 = this.action;
+    public final void onFoldersSelected(String name, ArrayList arrayList, String path) {
+        int action = this.action;
         Fragment fragment = this.folderFragment;
-        switch (i10) {
+        switch (action) {
             case 0:
-                // Arguments reach the runnable reordered as str, str2, arrayList, tagged
+                // Arguments reach the runnable reordered as name, path, arrayList, tagged
                 // "folder_Fragment".
-                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 15));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, name, path, arrayList, 15));
                 return;
             case 1:
-                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 15, 0));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, name, path, arrayList, 15, 0));
                 return;
             default:
-                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 17, 0));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, name, path, arrayList, 17, 0));
                 return;
         }
     }
 
-    public FolderDialogCallback(FolderFragment folderFragment, int i10) {
-        this.action = i10;
+    public FolderDialogCallback(FolderFragment folderFragment, int action) {
+        this.action = action;
         this.folderFragment = folderFragment;
     }
 }

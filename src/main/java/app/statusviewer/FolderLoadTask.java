@@ -166,19 +166,19 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
             Objects.toString(FolderFragment.folderList);
             // Layout mode 0 shows a list, any other value a two-column grid.
             if ((com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0)) == 0) {
-                ArrayList arrayList3 = FolderFragment.folderList;
-                FragmentActivity f10 = folderFragment.getActivity();
+                ArrayList folders = FolderFragment.folderList;
+                FragmentActivity activity = folderFragment.getActivity();
                 FolderDialogCallback folderDialogCallback = new FolderDialogCallback(folderFragment, 0);
-                FolderAdapter folderAdapter = new FolderAdapter(arrayList3, f10, folderDialogCallback);
+                FolderAdapter folderAdapter = new FolderAdapter(folders, activity, folderDialogCallback);
                 folderFragment.adapter = folderAdapter;
                 folderFragment.recyclerView.setAdapter(folderAdapter);
                 folderFragment.getActivity().getApplicationContext();
                 folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(folderFragment.getContext(), 1, false));
             } else {
-                ArrayList arrayList4 = FolderFragment.folderList;
-                FragmentActivity f11 = folderFragment.getActivity();
+                ArrayList folders = FolderFragment.folderList;
+                FragmentActivity activity = folderFragment.getActivity();
                 FolderDialogCallback folderDialogCallback2 = new FolderDialogCallback(folderFragment, 1);
-                FolderAdapter folderAdapter2 = new FolderAdapter(arrayList4, f11, folderDialogCallback2);
+                FolderAdapter folderAdapter2 = new FolderAdapter(folders, activity, folderDialogCallback2);
                 folderFragment.adapter = folderAdapter2;
                 folderFragment.recyclerView.setAdapter(folderAdapter2);
                 folderFragment.getActivity().getApplicationContext();

@@ -17,22 +17,22 @@ public final class FolderMenuCallback implements FolderResultListener {
     public final FolderFragment folderFragment;
 
     @Override
-    public final void onFoldersSelected(String str, ArrayList arrayList, String str2) {
-        int i10 = this.action;
+    public final void onFoldersSelected(String name, ArrayList arrayList, String path) {
+        int action = this.action;
         Fragment fragment = this.folderFragment;
-        switch (i10) {
+        switch (action) {
             case 0:
-                // Arguments reach the runnable reordered as str, str2, arrayList.
-                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 18, 0));
+                // Arguments reach the runnable reordered as name, path, arrayList.
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, name, path, arrayList, 18, 0));
                 return;
             default:
-                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 20));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, name, path, arrayList, 20));
                 return;
         }
     }
 
-    public FolderMenuCallback(FolderFragment folderFragment, int i10) {
-        this.action = i10;
+    public FolderMenuCallback(FolderFragment folderFragment, int action) {
+        this.action = action;
         this.folderFragment = folderFragment;
     }
 }

@@ -17,26 +17,26 @@ public final class FolderSortCallback implements FolderResultListener {
     public final FolderFragment folderFragment;
 
     @Override
-    public final void onFoldersSelected(String str, ArrayList arrayList, String str2) {
-        int i10 = this.action;
+    public final void onFoldersSelected(String name, ArrayList arrayList, String path) {
+        int action = this.action;
         Fragment fragment = this.folderFragment;
-        switch (i10) {
+        switch (action) {
             case 0:
-                // Arguments are forwarded reordered as str, str2, arrayList under the tag
+                // Arguments are forwarded reordered as name, path, arrayList under the tag
                 // "folder_Fragment".
-                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 17));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, name, path, arrayList, 17));
                 return;
             case 1:
-                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 19));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, name, path, arrayList, 19));
                 return;
             default:
-                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 20, 0));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, name, path, arrayList, 20, 0));
                 return;
         }
     }
 
-    public FolderSortCallback(FolderFragment folderFragment, int i10) {
-        this.action = i10;
+    public FolderSortCallback(FolderFragment folderFragment, int action) {
+        this.action = action;
         this.folderFragment = folderFragment;
     }
 }

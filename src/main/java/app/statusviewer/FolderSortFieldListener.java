@@ -19,7 +19,6 @@ public final class FolderSortFieldListener implements View.OnClickListener {
     // Checks one of the four sort buttons and records the matching sort field.
     @Override
     public final void onClick(View view) {
-        int i10 = action;
         FolderFragment folderFragment = this.folderFragment;
         CompoundButton radioButton4 = this.radioButton4;
         CompoundButton radioButton3 = this.radioButton3;
@@ -28,7 +27,7 @@ public final class FolderSortFieldListener implements View.OnClickListener {
         // Action to result: 5 and 6 pick button 1 and field 1; 0 and any unlisted value pick
         // button 2 and field 2; 1 and 2 pick button 3 and field 3; 3 and 4 pick button 4 and field
         // 4.
-        switch (i10) {
+        switch (action) {
             case 0:
                 radioButton1.setChecked(false);
                 radioButton2.setChecked(true);
@@ -93,8 +92,8 @@ public final class FolderSortFieldListener implements View.OnClickListener {
     /**
      * The action code comes last and stays fixed for the listener's lifetime.
      */
-    public FolderSortFieldListener(FolderFragment folderFragment, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, int i10) {
-        this.action = i10;
+    public FolderSortFieldListener(FolderFragment folderFragment, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, int action) {
+        this.action = action;
         this.folderFragment = folderFragment;
         this.radioButton1 = radioButton1;
         this.radioButton2 = radioButton2;

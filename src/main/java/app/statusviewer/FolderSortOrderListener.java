@@ -17,13 +17,12 @@ public final class FolderSortOrderListener implements View.OnClickListener {
     // Checks one of the two order buttons and records the matching sort order.
     @Override
     public final void onClick(View view) {
-        int i10 = action;
         FolderFragment folderFragment = this.folderFragment;
         CompoundButton radioButton2 = this.radioButton2;
         CompoundButton radioButton1 = this.radioButton1;
         // Actions 0 and 1 select button 1 and order 1; 2 and any other value select button 2 and
         // order 2.
-        switch (i10) {
+        switch (action) {
             case 0:
                 radioButton1.setChecked(true);
                 radioButton2.setChecked(false);
@@ -48,8 +47,8 @@ public final class FolderSortOrderListener implements View.OnClickListener {
         }
     }
 
-    public FolderSortOrderListener(FolderFragment folderFragment, RadioButton radioButton1, RadioButton radioButton2, int i10) {
-        this.action = i10;
+    public FolderSortOrderListener(FolderFragment folderFragment, RadioButton radioButton1, RadioButton radioButton2, int action) {
+        this.action = action;
         this.folderFragment = folderFragment;
         this.radioButton1 = radioButton1;
         this.radioButton2 = radioButton2;

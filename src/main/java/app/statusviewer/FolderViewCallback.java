@@ -17,23 +17,23 @@ public final class FolderViewCallback implements FolderResultListener {
     public final FolderFragment folderFragment;
 
     @Override
-    public final void onFoldersSelected(String str, ArrayList arrayList, String str2) {
-        int i10 = this.action;
+    public final void onFoldersSelected(String name, ArrayList arrayList, String path) {
+        int action = this.action;
         Fragment fragment = this.folderFragment;
-        switch (i10) {
+        switch (action) {
             case 0:
-                // The runnable receives str, str2, arrayList in that order, not in the listener's
+                // The runnable receives name, path, arrayList in that order, not in the listener's
                 // parameter order.
-                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, str, str2, arrayList, 18));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnable(this, name, path, arrayList, 18));
                 return;
             default:
-                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, str, str2, arrayList, 19, 0));
+                com.bumptech.glide.FullScreenContentCallback.showInterstitial(fragment.getActivity(), "folder_Fragment", new FolderResultRunnableB(this, name, path, arrayList, 19, 0));
                 return;
         }
     }
 
-    public FolderViewCallback(FolderFragment folderFragment, int i10) {
-        this.action = i10;
+    public FolderViewCallback(FolderFragment folderFragment, int action) {
+        this.action = action;
         this.folderFragment = folderFragment;
     }
 }

@@ -29,9 +29,9 @@ public final class SortApplyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i10 = this.action;
+        int action = this.action;
         FolderFragment folderFragment = this.folderFragment;
-        switch (i10) {
+        switch (action) {
             // On cancel the fragment fields keep whatever the radio buttons set, but nothing is
             // stored.
             case 0:
@@ -42,11 +42,11 @@ public final class SortApplyListener implements View.OnClickListener {
                 // Both values are written before sorting. commit() writes synchronously, and its
                 // result is not checked.
                 PrefsHelper prefsHelper = folderFragment.prefs;
-                int i11 = folderFragment.sortField;
-                int i12 = folderFragment.sortOrder;
+                int sortField = folderFragment.sortField;
+                int sortOrder = folderFragment.sortOrder;
                 SharedPreferences.Editor editor = prefsHelper.editor;
-                editor.putInt("SORT1", i11);
-                editor.putInt("SORT_VALUES1", i12);
+                editor.putInt("SORT1", sortField);
+                editor.putInt("SORT_VALUES1", sortOrder);
                 editor.commit();
                 Handler handler = Splash_activity.splashHandler;
                 // Runs before the adapter is rebuilt, so the new adapter is created over
@@ -54,22 +54,22 @@ public final class SortApplyListener implements View.OnClickListener {
                 folderFragment.sortList();
                 // Layout mode 0 shows a list, any other value a two-column grid.
                 if ((com.bumptech.glide.AppPreferences.folderViewType = com.bumptech.glide.AppPreferences.iconPreferences.getInt("FolderKey1", 0)) == 0) {
-                    ArrayList arrayList = FolderFragment.folderList;
-                    FragmentActivity f10 = folderFragment.getActivity();
+                    ArrayList folders = FolderFragment.folderList;
+                    FragmentActivity activity = folderFragment.getActivity();
                     // The item listener differs between the list and grid layouts. Each new
                     // adapter replaces the previous one on the same RecyclerView.
                     ActionDelegate actionDelegate = new ActionDelegate(20, this);
-                    FolderAdapter folderAdapter = new FolderAdapter(arrayList, f10, actionDelegate);
+                    FolderAdapter folderAdapter = new FolderAdapter(folders, activity, actionDelegate);
                     folderFragment.adapter = folderAdapter;
                     folderFragment.recyclerView.setAdapter(folderAdapter);
                     folderFragment.getActivity().getApplicationContext();
                     folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(folderFragment.getContext(), 1, false));
                     return;
                 }
-                ArrayList arrayList2 = FolderFragment.folderList;
-                FragmentActivity f11 = folderFragment.getActivity();
+                ArrayList folders = FolderFragment.folderList;
+                FragmentActivity activity = folderFragment.getActivity();
                 DeleteRequestListener deleteRequestListener = new DeleteRequestListener(10, this);
-                FolderAdapter folderAdapter2 = new FolderAdapter(arrayList2, f11, deleteRequestListener);
+                FolderAdapter folderAdapter2 = new FolderAdapter(folders, activity, deleteRequestListener);
                 folderFragment.adapter = folderAdapter2;
                 folderFragment.recyclerView.setAdapter(folderAdapter2);
                 folderFragment.getActivity().getApplicationContext();
@@ -78,8 +78,8 @@ public final class SortApplyListener implements View.OnClickListener {
         }
     }
 
-    public SortApplyListener(FolderFragment folderFragment, int i10) {
-        this.action = i10;
+    public SortApplyListener(FolderFragment folderFragment, int action) {
+        this.action = action;
         this.folderFragment = folderFragment;
     }
 }
