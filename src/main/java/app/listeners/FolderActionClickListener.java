@@ -38,7 +38,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FolderVideoAdapter folderVideoAdapter2;
+        FolderVideoAdapter adapter;
         switch (this.caseIndex) {
             case 0:
                 this.activity.sortDialog.dismiss();
@@ -48,11 +48,11 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 // OK in the sort dialog saves the sortType and sortOrder chosen in it as "SORT"
                 // and "SORT_VALUES", then sorts again. commit() writes them before the sort runs.
                 PrefsHelper prefsHelper = this.activity.prefs;
-                int i = this.activity.sortType;
-                int i2 = this.activity.sortOrder;
+                int sortType = this.activity.sortType;
+                int sortOrder = this.activity.sortOrder;
                 SharedPreferences.Editor editor = prefsHelper.editor;
-                editor.putInt("SORT", i);
-                editor.putInt("SORT_VALUES", i2);
+                editor.putInt("SORT", sortType);
+                editor.putInt("SORT_VALUES", sortOrder);
                 editor.commit();
                 this.activity.sortVideoList();
                 return;
@@ -86,9 +86,9 @@ public final class FolderActionClickListener implements View.OnClickListener {
                     this.activity.mainLayout.setVisibility(0);
                     Iterator it = this.activity.videoList.iterator();
                     while (it.hasNext()) {
-                        VideoItem2 videoItem22 = (VideoItem2) it.next();
-                        FolderVideoAdapter.selectedPaths.remove(videoItem22.path);
-                        videoItem22.selected = false;
+                        VideoItem2 video = (VideoItem2) it.next();
+                        FolderVideoAdapter.selectedPaths.remove(video.path);
+                        video.selected = false;
                     }
                     this.activity.videoAdapter.notifyDataSetChanged();
                     FolderVideoAdapter.selectedPaths.clear();
@@ -102,14 +102,14 @@ public final class FolderActionClickListener implements View.OnClickListener {
                     this.activity.loadVideosFromFolder(this.activity.folderPath);
                     Objects.toString(this.activity.videoList);
                     this.activity.sortVideoList();
-                    folderVideoAdapter2 = new FolderVideoAdapter(this.activity.videoList, this.activity, new CallbackHandler(11, this));
+                    adapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new CallbackHandler(11, this));
                 } else {
                     this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_gride);
                     this.activity.loadVideosFromFolder(this.activity.folderPath);
                     this.activity.sortVideoList();
-                    folderVideoAdapter2 = new FolderVideoAdapter(this.activity.videoList, this.activity, new ActionDelegate(12, this));
+                    adapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new ActionDelegate(12, this));
                 }
-                this.activity.videoAdapter = folderVideoAdapter2;
+                this.activity.videoAdapter = adapter;
                 if (AppPreferences.lastValue == 0) {
                     this.activity.videoRecycler.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 1));
                 } else {
@@ -135,9 +135,9 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 if (!FolderGetVideoActivity.deselectedAll) {
                     FolderGetVideoActivity.deselectedAll = true;
                     this.activity.selectAllIcon.setImageResource(R.drawable.ic_all_select10);
-                    for (VideoItem2 videoItem23 : (ArrayList<VideoItem2>) this.activity.videoList) {
-                        FolderVideoAdapter.selectedPaths.remove(videoItem23.path);
-                        videoItem23.selected = false;
+                    for (VideoItem2 video : (ArrayList<VideoItem2>) this.activity.videoList) {
+                        FolderVideoAdapter.selectedPaths.remove(video.path);
+                        video.selected = false;
                         FolderVideoAdapter.selectedPaths.size();
                         this.activity.videoList.size();
                     }
@@ -147,11 +147,11 @@ public final class FolderActionClickListener implements View.OnClickListener {
                     return;
                 }
                 this.activity.selectAllIcon.setImageResource(R.drawable.ic_all_select);
-                for (VideoItem2 videoItem24 : (ArrayList<VideoItem2>) this.activity.videoList) {
-                    videoItem24.selected = true;
+                for (VideoItem2 video : (ArrayList<VideoItem2>) this.activity.videoList) {
+                    video.selected = true;
                     // The path is removed first so the path list never holds the same video twice.
-                    FolderVideoAdapter.selectedPaths.remove(videoItem24.path);
-                    FolderVideoAdapter.selectedPaths.add(videoItem24.path);
+                    FolderVideoAdapter.selectedPaths.remove(video.path);
+                    FolderVideoAdapter.selectedPaths.add(video.path);
                     FolderVideoAdapter.selectedPaths.size();
                     this.activity.videoList.size();
                 }
@@ -197,50 +197,50 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 this.activity.sortDialog.getWindow().setLayout(-1, -2);
                 this.activity.sortDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 this.activity.sortDialog.setCanceledOnTouchOutside(false);
-                LinearLayout linearLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutnameshort);
-                LinearLayout linearLayout2 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutdateshort);
-                LinearLayout linearLayout3 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutsizeshort);
-                LinearLayout linearLayout4 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutlengthshort);
-                LinearLayout linearLayout5 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutAscendingshort);
-                LinearLayout linearLayout6 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutDescendingshort);
-                RadioButton radioButton = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioname);
-                RadioButton radioButton2 = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediodate);
-                RadioButton radioButton3 = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediosize);
-                RadioButton radioButton4 = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediolength);
-                RadioButton radioButton5 = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioAscending);
-                RadioButton radioButton6 = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioDescending);
-                linearLayout.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 4));
-                radioButton.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 5));
-                linearLayout2.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 6));
-                radioButton2.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 7));
-                linearLayout3.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 0));
-                radioButton3.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 1));
-                linearLayout4.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 2));
-                radioButton4.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 3));
-                linearLayout5.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 0));
-                radioButton5.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 1));
-                linearLayout6.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 2));
-                radioButton6.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 3));
+                LinearLayout nameLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutnameshort);
+                LinearLayout dateLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutdateshort);
+                LinearLayout sizeLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutsizeshort);
+                LinearLayout durationLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutlengthshort);
+                LinearLayout ascLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutAscendingshort);
+                LinearLayout descLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutDescendingshort);
+                RadioButton nameRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioname);
+                RadioButton dateRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediodate);
+                RadioButton sizeRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediosize);
+                RadioButton durationRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediolength);
+                RadioButton ascRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioAscending);
+                RadioButton descRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioDescending);
+                nameLayout.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 4));
+                nameRadio.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 5));
+                dateLayout.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 6));
+                dateRadio.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 7));
+                sizeLayout.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 0));
+                sizeRadio.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 1));
+                durationLayout.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 2));
+                durationRadio.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 3));
+                ascLayout.setOnClickListener(new SortOrderClickListener(this.activity, ascRadio, descRadio, 0));
+                ascRadio.setOnClickListener(new SortOrderClickListener(this.activity, ascRadio, descRadio, 1));
+                descLayout.setOnClickListener(new SortOrderClickListener(this.activity, ascRadio, descRadio, 2));
+                descRadio.setOnClickListener(new SortOrderClickListener(this.activity, ascRadio, descRadio, 3));
                 // The radios are pre-checked from the activity's current values. A sortType
                 // outside 1 to 4 leaves all of them unchecked.
                 if (this.activity.sortType == 1) {
-                    radioButton.setChecked(true);
+                    nameRadio.setChecked(true);
                 } else if (this.activity.sortType == 2) {
-                    radioButton2.setChecked(true);
+                    dateRadio.setChecked(true);
                 } else if (this.activity.sortType == 3) {
-                    radioButton3.setChecked(true);
+                    sizeRadio.setChecked(true);
                 } else if (this.activity.sortType == 4) {
-                    radioButton4.setChecked(true);
+                    durationRadio.setChecked(true);
                 }
                 if (this.activity.sortOrder == 1) {
-                    radioButton5.setChecked(true);
+                    ascRadio.setChecked(true);
                 } else if (this.activity.sortOrder == 2) {
-                    radioButton6.setChecked(true);
+                    descRadio.setChecked(true);
                 }
-                ImageView imageView = (ImageView) this.activity.sortDialog.findViewById(R.id.loutCloseshort);
-                LinearLayout linearLayout7 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.okButton);
-                imageView.setOnClickListener(new FolderActionClickListener(this.activity, 0));
-                linearLayout7.setOnClickListener(new FolderActionClickListener(this.activity, 1));
+                ImageView closeButton = (ImageView) this.activity.sortDialog.findViewById(R.id.loutCloseshort);
+                LinearLayout okButton = (LinearLayout) this.activity.sortDialog.findViewById(R.id.okButton);
+                closeButton.setOnClickListener(new FolderActionClickListener(this.activity, 0));
+                okButton.setOnClickListener(new FolderActionClickListener(this.activity, 1));
                 this.activity.sortDialog.show();
                 // Set so that showing the dialog does not also bring up an app-open ad.
                 AppOpenManager_Vp.skipAppOpenAd = true;
@@ -248,8 +248,8 @@ public final class FolderActionClickListener implements View.OnClickListener {
         }
     }
 
-    public FolderActionClickListener(FolderGetVideoActivity activity, int i) {
-        this.caseIndex = i;
+    public FolderActionClickListener(FolderGetVideoActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = activity;
     }
 }

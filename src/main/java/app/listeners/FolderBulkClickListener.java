@@ -55,9 +55,9 @@ public final class FolderBulkClickListener implements View.OnClickListener {
         }
     }
 
-    public FolderBulkClickListener(FolderGetVideoActivity activity, View view, int i) {
-        this.caseIndex = i;
+    public FolderBulkClickListener(FolderGetVideoActivity activity, View anchorView, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = activity;
-        this.anchorView = view;
+        this.anchorView = anchorView;
     }
 }

@@ -110,8 +110,8 @@ public final class FolderSortComparator implements Comparator {
         }
     }
 
-    public FolderSortComparator(FolderGetVideoActivity activity, int i) {
-        this.caseIndex = i;
+    public FolderSortComparator(FolderGetVideoActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = activity;
     }
 }

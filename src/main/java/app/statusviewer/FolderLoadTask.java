@@ -40,41 +40,41 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
     @Override
     public final ArrayList<FolderInfo> doInBackground(Void[] voidArr) {
         Fragment fragment = this.folderFragment;
-        ArrayList arrayList = new ArrayList();
+        ArrayList folders = new ArrayList();
         // Keyed by bucket_id, so two buckets sharing a display name stay two entries.
         HashMap hashMap = new HashMap();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        String[] strArr = {"_data", "_display_name", "date_added", "bucket_display_name", "bucket_id", "_id", "duration"};
+        String[] projection = {"_data", "_display_name", "date_added", "bucket_display_name", "bucket_id", "_id", "duration"};
         try {
             // Newest-taken rows come first, so each folder's dateAdded is the date_added of its
             // most recently taken video.
-            Cursor query = fragment.getActivity().getContentResolver().query(uri, strArr, null, null, "datetaken DESC");
+            Cursor query = fragment.getActivity().getContentResolver().query(uri, projection, null, null, "datetaken DESC");
             if (query != null) {
                 try {
                     if (query.moveToFirst()) {
                         do {
-                            String string = query.getString(query.getColumnIndexOrThrow("bucket_display_name"));
-                            String string2 = query.getString(query.getColumnIndexOrThrow("_data"));
+                            String bucketName = query.getString(query.getColumnIndexOrThrow("bucket_display_name"));
+                            String filePath = query.getString(query.getColumnIndexOrThrow("_data"));
                             // Rows with a null or empty bucket name are skipped entirely.
-                            if (string != null && !string.isEmpty()) {
-                                String parent = new File(string2).getParent();
-                                String string3 = query.getString(query.getColumnIndexOrThrow("bucket_id"));
-                                String string4 = query.getString(query.getColumnIndexOrThrow("date_added"));
+                            if (bucketName != null && !bucketName.isEmpty()) {
+                                String parent = new File(filePath).getParent();
+                                String bucketId = query.getString(query.getColumnIndexOrThrow("bucket_id"));
+                                String dateAdded = query.getString(query.getColumnIndexOrThrow("date_added"));
                                 // File.length() returns 0 for a missing or unreadable file, so
                                 // such videos add nothing to the size.
-                                long length = new File(string2).length();
-                                if (hashMap.containsKey(string3)) {
-                                    FolderInfo folderInfo = (FolderInfo) hashMap.get(string3);
-                                    folderInfo.paths.add(string2);
+                                long length = new File(filePath).length();
+                                if (hashMap.containsKey(bucketId)) {
+                                    FolderInfo folderInfo = (FolderInfo) hashMap.get(bucketId);
+                                    folderInfo.paths.add(filePath);
                                     folderInfo.totalSize += length;
                                     folderInfo.videoCount++;
                                 } else {
                                     FolderInfo folderInfo2 = new FolderInfo();
-                                    folderInfo2.name = string;
-                                    folderInfo2.paths.add(string2);
+                                    folderInfo2.name = bucketName;
+                                    folderInfo2.paths.add(filePath);
                                     folderInfo2.totalSize += length;
                                     folderInfo2.videoCount++;
-                                    folderInfo2.dateAdded = string4;
+                                    folderInfo2.dateAdded = dateAdded;
                                     // A second query, run once per new folder, counts every
                                     // MediaStore row with this bucket_id. The count stays 0 if
                                     // that cursor is null or empty. A null currentActivity throws
@@ -82,14 +82,14 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
                                     Context context = AdConfigLoader.currentActivity;
                                     Uri contentUri = MediaStore.Video.Media.getContentUri("external");
                                     ContentResolver contentResolver = context.getContentResolver();
-                                    String[] strArr2 = new String[1];
-                                    int i10 = 0;
-                                    strArr2[0] = string3;
-                                    Cursor query2 = contentResolver.query(contentUri, null, "bucket_id=?", strArr2, null);
+                                    String[] selectionArgs = new String[1];
+                                    int count = 0;
+                                    selectionArgs[0] = bucketId;
+                                    Cursor query2 = contentResolver.query(contentUri, null, "bucket_id=?", selectionArgs, null);
                                     if (query2 != null) {
                                         try {
                                             if (query2.moveToFirst()) {
-                                                i10 = query2.getCount();
+                                                count = query2.getCount();
                                             }
                                         } catch (Throwable th) {
                                             try {
@@ -103,13 +103,13 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
                                     if (query2 != null) {
                                         query2.close();
                                     }
-                                    folderInfo2.countText = String.valueOf(i10);
+                                    folderInfo2.countText = String.valueOf(count);
                                     // Without a parent directory, parentPath keeps FolderInfo's
                                     // initial value.
                                     if (parent != null) {
                                         folderInfo2.parentPath = parent;
                                     }
-                                    hashMap.put(string3, folderInfo2);
+                                    hashMap.put(bucketId, folderInfo2);
                                 }
                             }
                         } while (query.moveToNext());
@@ -131,10 +131,10 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
             e.getMessage();
         }
         // HashMap order is unspecified; the caller sorts after installing the list.
-        arrayList.addAll(hashMap.values());
+        folders.addAll(hashMap.values());
         Handler handler2 = Splash_activity.splashHandler;
-        arrayList.size();
-        return arrayList;
+        folders.size();
+        return folders;
     }
 
     @Override
