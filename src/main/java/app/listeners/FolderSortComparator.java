@@ -19,21 +19,21 @@ public final class FolderSortComparator implements Comparator {
      * Indexes 0/1 compare dateAdded ascending, 4/5 compare name ignoring case, 6 and up compare
      * duration with compareTo.
      */
-    public final int compareItems(VideoItem2 videoItem2, VideoItem2 videoItem22) {
+    public final int compareItems(VideoItem2 first, VideoItem2 second) {
         String str;
         String str2;
         long threshold;
         long firstSize;
-        int compareToIgnoreCase;
+        int result;
         switch (this.caseIndex) {
             case 0:
-                return Long.compare(Long.parseLong(videoItem2.dateAdded), Long.parseLong(videoItem22.dateAdded));
+                return Long.compare(Long.parseLong(first.dateAdded), Long.parseLong(second.dateAdded));
             case 1:
-                return Long.compare(Long.parseLong(videoItem2.dateAdded), Long.parseLong(videoItem22.dateAdded));
+                return Long.compare(Long.parseLong(first.dateAdded), Long.parseLong(second.dateAdded));
             case 2:
                 try {
-                    str = videoItem2.size;
-                    str2 = videoItem22.size;
+                    str = first.size;
+                    str2 = second.size;
                     threshold = 0;
                     firstSize = FolderGetVideoActivity.parseSize(this.activity, str);
                     long secondSize = FolderGetVideoActivity.parseSize(this.activity, str2);
@@ -53,8 +53,8 @@ public final class FolderSortComparator implements Comparator {
                 return 0;
             case 3:
                 try {
-                    str = videoItem2.size;
-                    str2 = videoItem22.size;
+                    str = first.size;
+                    str2 = second.size;
                     threshold = 0;
                     firstSize = FolderGetVideoActivity.parseFileSize(this.activity, str);
                     long secondSize = FolderGetVideoActivity.parseFileSize(this.activity, str2);
@@ -74,17 +74,17 @@ public final class FolderSortComparator implements Comparator {
                 }
                 return 0;
             case 4:
-                return videoItem2.name.compareToIgnoreCase(videoItem22.name);
+                return first.name.compareToIgnoreCase(second.name);
             case 5:
-                return videoItem2.name.compareToIgnoreCase(videoItem22.name);
+                return first.name.compareToIgnoreCase(second.name);
             case 6:
-                compareToIgnoreCase = videoItem2.duration.compareTo(videoItem22.duration);
+                result = first.duration.compareTo(second.duration);
                 break;
             default:
-                compareToIgnoreCase = videoItem2.duration.compareTo(videoItem22.duration);
+                result = first.duration.compareTo(second.duration);
                 break;
         }
-        return compareToIgnoreCase;
+        return result;
     }
 
     @Override

@@ -153,9 +153,9 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         long j;
         // formatFileSize's text back to bytes: the number as the default locale wrote it, times
         // its unit, so "1.50KB" gives 1536 and "5.00MB" gives 5242880. Unparsable input gives 0.
-        String replaceAll = s.replaceAll("[^KMG]", "");
+        String unit = s.replaceAll("[^KMG]", "");
         try {
-            j = (long) (NumberFormat.getInstance().parse(s).doubleValue() * (1L << (10 * " KMG".indexOf(replaceAll))));
+            j = (long) (NumberFormat.getInstance().parse(s).doubleValue() * (1L << (10 * " KMG".indexOf(unit))));
         } catch (ParseException e) {
             e.printStackTrace();
             j = 0;
@@ -166,9 +166,9 @@ public class FolderGetVideoActivity extends Language_BaseAct {
     public static long parseFileSize(FolderGetVideoActivity folderGetVideoActivity, String s) {
         long j;
         // Same rule as parseSize: "1.50KB" gives 1536, and unparsable input gives 0.
-        String replaceAll = s.replaceAll("[^KMG]", "");
+        String unit = s.replaceAll("[^KMG]", "");
         try {
-            j = (long) (NumberFormat.getInstance().parse(s).doubleValue() * (1L << (10 * " KMG".indexOf(replaceAll))));
+            j = (long) (NumberFormat.getInstance().parse(s).doubleValue() * (1L << (10 * " KMG".indexOf(unit))));
         } catch (ParseException e) {
             e.printStackTrace();
             j = 0;
@@ -211,13 +211,13 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             activity.deleteDialog.getWindow().setGravity(Gravity.CENTER);
             activity.deleteDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             activity.deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            LinearLayout cancle = (LinearLayout) activity.deleteDialog.findViewById(R.id.loutcancel);
-            LinearLayout delete = (LinearLayout) activity.deleteDialog.findViewById(R.id.delete);
+            LinearLayout cancelButton = (LinearLayout) activity.deleteDialog.findViewById(R.id.loutcancel);
+            LinearLayout deleteButton = (LinearLayout) activity.deleteDialog.findViewById(R.id.delete);
 
             activity.deleteDialog.show();
             AppOpenManager_Vp.skipAppOpenAd = true;
-            cancle.setOnClickListener(new FolderActionClickListener(activity, 4));
-            delete.setOnClickListener(new FolderActionClickListener(activity, 5));
+            cancelButton.setOnClickListener(new FolderActionClickListener(activity, 4));
+            deleteButton.setOnClickListener(new FolderActionClickListener(activity, 5));
         }
     }
 
@@ -307,40 +307,40 @@ public class FolderGetVideoActivity extends Language_BaseAct {
 
 
     /**
-     * The LIKE pattern "%path%" matches any row whose path contains str anywhere; of those only the
-     * folder's own files are kept. Rows are keyed by their _data path, so a duplicated path is
+     * The LIKE pattern "%path%" matches any row whose path contains folderPath anywhere; of
+     * those only the folder's own files are kept. Rows are keyed by their _data path, so a duplicated path is
      * kept once, with the last row winning.
      */
-    public final void loadVideosFromFolder(String str) {
-        HashMap hashMap = new HashMap();
+    public final void loadVideosFromFolder(String folderPath) {
+        HashMap videosByPath = new HashMap();
         Objects.toString(this.videoList);
-        String[] strArr = {"_data", MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.MIME_TYPE};
+        String[] projection = {"_data", MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.MIME_TYPE};
         // The date_modified DESC order is lost once the rows pass through the HashMap, so callers
         // must run sortVideoList afterwards.
-        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr, "_data like ? ", new String[]{TextHelper.concat("%", str, "%")}, "date_modified DESC");
-        int columnIndexOrThrow = query.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
-        int columnIndexOrThrow2 = query.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE);
+        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like ? ", new String[]{TextHelper.concat("%", folderPath, "%")}, "date_modified DESC");
+        int durationColumn = query.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
+        int mimeTypeColumn = query.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE);
         try {
             query.moveToFirst();
             do {
                 // videoDuration is a field, so after the loop it holds the duration of the last
                 // row read.
-                this.videoDuration = query.getLong(columnIndexOrThrow);
+                this.videoDuration = query.getLong(durationColumn);
                 // A null or non-numeric SIZE reads as 0, so the row is still listed.
-                String formatFileSize = formatFileSize(query.getLong(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
-                String string = query.getString(columnIndexOrThrow2);
-                String string2 = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                String size = formatFileSize(query.getLong(query.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)));
+                String mimeType = query.getString(mimeTypeColumn);
+                String filePath = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                 // Only the folder's own videos: rows of its subfolders (or of other paths holding
                 // the text) are skipped.
-                if (!str.equals(new File(string2).getParent())) continue;
+                if (!folderPath.equals(new File(filePath).getParent())) continue;
                 VideoItem2 videoItem2 = new VideoItem2();
                 videoItem2.name = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
                 videoItem2.path = query.getString(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                videoItem2.size = formatFileSize;
+                videoItem2.size = size;
                 videoItem2.duration = this.videoDuration;
-                videoItem2.mimeType = string;
+                videoItem2.mimeType = mimeType;
                 videoItem2.dateAdded = String.valueOf(query.getLong(query.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED)));
-                hashMap.put(string2, videoItem2);
+                videosByPath.put(filePath, videoItem2);
             } while (query.moveToNext());
             query.close();
         } catch (Exception e) {
@@ -348,7 +348,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             query.close();
         }
         // videoList is always replaced by a new list, never appended to.
-        this.videoList = new ArrayList(hashMap.values());
+        this.videoList = new ArrayList(videosByPath.values());
         Objects.toString(this.videoList);
     }
 
@@ -366,17 +366,17 @@ public class FolderGetVideoActivity extends Language_BaseAct {
      */
     public final void showVideoMenu(final int position, final VideoItem2 videoItem, final ArrayList videoItems, final View view) {
         bottomSheet = new BottomSheetDialog(FolderGetVideoActivity.this,R.style.BottomSheetTheme );
-        View inflate=LayoutInflater.from(FolderGetVideoActivity.this).inflate( R.layout.video_bs_layout,( ViewGroup) findViewById(R.id.bottom_sheet));
-        ImageView loutClose = inflate.findViewById(R.id.loutClose);
-        TextView txtnamevideo = (TextView) inflate.findViewById(R.id.txtnamevideo);
-        txtnamevideo.setText(((VideoItem2) videoItems.get(position)).name);
-        loutClose.setOnClickListener(new FolderActionClickListener(this, 9));
-        inflate.findViewById(R.id.bs_play).setOnClickListener(new FolderBulkClickListener(this, view, 1));
-        inflate.findViewById(R.id.bs_rename).setOnClickListener(new RenameAndInfoDialogClickListener(this, videoItems, position, videoItem, 0));
-        inflate.findViewById(R.id.bs_Share).setOnClickListener(new ActionClickListener(this, videoItems, position, 0));
-        inflate.findViewById(R.id.bs_Delete).setOnClickListener(new ActionClickListener(this, position, videoItem, 1));
-        inflate.findViewById(R.id.bs_properties).setOnClickListener(new RenameAndInfoDialogClickListener(this, inflate, videoItems, position));
-        bottomSheet.setContentView(inflate);
+        View sheetView=LayoutInflater.from(FolderGetVideoActivity.this).inflate( R.layout.video_bs_layout,( ViewGroup) findViewById(R.id.bottom_sheet));
+        ImageView closeButton = sheetView.findViewById(R.id.loutClose);
+        TextView nameText = (TextView) sheetView.findViewById(R.id.txtnamevideo);
+        nameText.setText(((VideoItem2) videoItems.get(position)).name);
+        closeButton.setOnClickListener(new FolderActionClickListener(this, 9));
+        sheetView.findViewById(R.id.bs_play).setOnClickListener(new FolderBulkClickListener(this, view, 1));
+        sheetView.findViewById(R.id.bs_rename).setOnClickListener(new RenameAndInfoDialogClickListener(this, videoItems, position, videoItem, 0));
+        sheetView.findViewById(R.id.bs_Share).setOnClickListener(new ActionClickListener(this, videoItems, position, 0));
+        sheetView.findViewById(R.id.bs_Delete).setOnClickListener(new ActionClickListener(this, position, videoItem, 1));
+        sheetView.findViewById(R.id.bs_properties).setOnClickListener(new RenameAndInfoDialogClickListener(this, sheetView, videoItems, position));
+        bottomSheet.setContentView(sheetView);
         bottomSheet.show();
         // Keeps skipAppOpenAd raised while the sheet is shown.
         AppOpenManager_Vp.skipAppOpenAd = true;
@@ -385,13 +385,13 @@ public class FolderGetVideoActivity extends Language_BaseAct {
     public int deletePosition;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
 
         // Request 100 with RESULT_OK (-1) means a single delete was confirmed. The adapter is
         // rebuilt once deletePosition, still the shown row's index, is removed from videoList.
-        if (i == 100 && i2 == -1) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             this.hasChanged = true;
             this.videoList.remove(this.deletePosition);
             RecyclerView.LayoutManager gridLayoutManager;
@@ -421,7 +421,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         // Request 1232 is the system bulk-delete confirmation from deleteSelectedFiles. Selection
         // mode is left first, so the layouts and flags are back to normal before the list is
         // rebuilt.
-        if (i == 1232 && i2 == -1) {
+        if (requestCode == 1232 && resultCode == RESULT_OK) {
             ArrayList<String> paths = FolderVideoAdapter.selectedPaths;
 
 
@@ -513,8 +513,8 @@ public class FolderGetVideoActivity extends Language_BaseAct {
     public ShimmerFrameLayout shimmerFrameLayout;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_folder_get_video);
         this.prefs = new PrefsHelper(this);
 
@@ -544,7 +544,7 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         addBottomLayout = (LinearLayout) findViewById(R.id.addsbottomfolder);
         closeAllDeleteLayout = (LinearLayout) findViewById(R.id.closealldelete);
 
-        RelativeLayout small_rel = (RelativeLayout) findViewById(R.id.small_native_rel);
+        RelativeLayout smallNativeLayout = (RelativeLayout) findViewById(R.id.small_native_rel);
         adContainer = (FrameLayout) findViewById(R.id.native_small_frame);
         bnrAdsText = (LinearLayout) findViewById(R.id.ll_adstext);
         shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerLayout);
@@ -552,9 +552,9 @@ public class FolderGetVideoActivity extends Language_BaseAct {
         String adUnitId = AdConfig.nativeUnitId3;
         Analytics.logEvent(MainApplication.analytics, "nativebanner_call_FolderGetActivity");
         AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
-        AdapterCreator okVar = new AdapterCreator();
+        AdapterCreator adapterCreator = new AdapterCreator();
         clientFactory.getClass();
-        AdLoaderBuilderClient loaderService = (AdLoaderBuilderClient) new AdLoaderTask(clientFactory, this, adUnitId, okVar).execute(this, false);
+        AdLoaderBuilderClient loaderService = (AdLoaderBuilderClient) new AdLoaderTask(clientFactory, this, adUnitId, adapterCreator).execute(this, false);
         try {
             loaderService.setNativeAdListener(new NativeAdListenerWrapper(1, new FolderActivityCallbacks(this, 4)));
         } catch (RemoteException e1) {
@@ -656,10 +656,10 @@ public class FolderGetVideoActivity extends Language_BaseAct {
      * Hours are not wrapped, so 3,725,000 ms gives "01:02:05", 90,000,000 ms gives "25:00:00", and
      * 65,000 ms gives "01:05".
      */
-    public static String formatDuration(long j) {
-        long hours = TimeUnit.MILLISECONDS.toHours(j);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(j) % 60;
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(j) % 60;
+    public static String formatDuration(long millis) {
+        long hours = TimeUnit.MILLISECONDS.toHours(millis);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60;
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60;
         return hours > 0 ? String.format("%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)) : String.format("%02d:%02d", Long.valueOf(minutes), Long.valueOf(seconds));
     }
 
@@ -742,12 +742,12 @@ public class FolderGetVideoActivity extends Language_BaseAct {
      * Returns null when the path is not indexed. The _id is read as an int and appended as a path
      * segment.
      */
-    public final Uri findVideoUri(String str) {
-        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{str}, null);
+    public final Uri findVideoUri(String path) {
+        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path}, null);
         if (query != null && query.moveToFirst()) {
-            String str2 = "" + query.getInt(query.getColumnIndex("_id"));
+            String id = "" + query.getInt(query.getColumnIndex("_id"));
             query.close();
-            return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, str2);
+            return Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
         }
         if (query != null) query.close();
         return null;
@@ -790,9 +790,9 @@ public class FolderGetVideoActivity extends Language_BaseAct {
             }
             return null;
         }
-        String str = "" + query.getInt(query.getColumnIndex("_id"));
+        String id = "" + query.getInt(query.getColumnIndex("_id"));
         query.close();
-        uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, str);
+        uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
         return uri;
     }
 }
