@@ -92,8 +92,8 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                 Handler handler = Splash_activity.splashHandler;
                 String name = video.name;
                 Glide.with(context).load("file://" + ((VideoItem2) items.get(pos)).path).skipMemoryCache(false).into(h.thumbnail);
-                int n = Color.parseColor("#FFFFFF");
-                h.selectLayout.setBackgroundColor(n);
+                int backgroundColor = Color.parseColor("#FFFFFF");
+                h.selectLayout.setBackgroundColor(backgroundColor);
                 // Alpha 0 hides the selection highlight for every row bound in this adapter.
                 h.selectLayout.setAlpha(0.0f);
                 String videoName = ((VideoItem2) items.get(pos)).name;

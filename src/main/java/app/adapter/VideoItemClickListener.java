@@ -53,12 +53,12 @@ public final class VideoItemClickListener implements View.OnClickListener {
                         FolderVideoAdapter.selectedPaths.add(item.path);
                     }
                     ItemCallback itemCallback = adapter.callback;
-                    ArrayList selectedVideos = FolderVideoAdapter.selectedPaths;
-                    int size = selectedVideos.size();
+                    ArrayList selectedPaths = FolderVideoAdapter.selectedPaths;
+                    int size = selectedPaths.size();
                     // The callback is given the new selected count, where 0 means nothing is
                     // selected.
                     itemCallback.onItemClick(holder.itemView, size);
-                    selectedVideos.size();
+                    selectedPaths.size();
                 } else {
                     // The whole list is passed to the player as JSON in preferences, because it
                     // can be too large for an intent extra.
@@ -88,10 +88,10 @@ public final class VideoItemClickListener implements View.OnClickListener {
                         FolderVideoAdapter.selectedPaths.add(item.path);
                     }
                     ItemCallback itemCallback = adapter.callback;
-                    ArrayList selectedVideos = FolderVideoAdapter.selectedPaths;
-                    int size = selectedVideos.size();
+                    ArrayList selectedPaths = FolderVideoAdapter.selectedPaths;
+                    int size = selectedPaths.size();
                     itemCallback.onItemClick(holder.itemView, size);
-                    selectedVideos.size();
+                    selectedPaths.size();
                 }
         }
     }

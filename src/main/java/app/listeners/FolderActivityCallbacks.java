@@ -89,19 +89,18 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
         Analytics.logEvent(MainApplication.context,"nativebanner_show_FolderGetActivity");
         FolderGetVideoActivity activity = this.activity;
         // Stored on the activity first, because the binding below reads the ad back from
-        // pendingRequest.
+        // nativeAd.
         activity.nativeAd = ad;
         activity.shimmerFrameLayout.setVisibility(View.GONE);
 
-        // nativeAdPlaceholder and nativeAdContainer are static, so they are shared by every
+        // bnrAdsText and adContainer are static, so they are shared by every
         // instance of the activity.
         FolderGetVideoActivity.bnrAdsText.setVisibility(View.GONE);
         // Inflated with a null parent, so the root's layout attributes are not applied when it is
         // added to the container.
-        NativeAdView inflateMyView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.small_native_80, (ViewGroup) null);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.small_native_80, (ViewGroup) null);
         NativeAd unifiedNative = activity.nativeAd;
-        NativeAdView adView = inflateMyView;
-        // Thiết lập các view cho adView
+        // Registers the asset views of adView
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
@@ -119,11 +118,11 @@ public final class FolderActivityCallbacks implements ActivityResultCallback, It
             ((TextView) adView.getBodyView()).setText(unifiedNative.getBody());
         }
 
-        NativeAdImage gmsNativeAd = ((NativeAdImpl) unifiedNative).icon;
-        if (gmsNativeAd == null) {
+        NativeAdImage icon = ((NativeAdImpl) unifiedNative).icon;
+        if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(gmsNativeAd.drawable);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

@@ -173,7 +173,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
                 folderFragment.adapter = folderAdapter;
                 folderFragment.recyclerView.setAdapter(folderAdapter);
                 folderFragment.getActivity().getApplicationContext();
-                folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(folderFragment.getContext(), 1, false));
+                folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(folderFragment.getContext(), LinearLayoutManager.VERTICAL, false));
             } else {
                 ArrayList folders = FolderFragment.folderList;
                 FragmentActivity activity = folderFragment.getActivity();

@@ -63,7 +63,7 @@ public final class SortApplyListener implements View.OnClickListener {
                     folderFragment.adapter = folderAdapter;
                     folderFragment.recyclerView.setAdapter(folderAdapter);
                     folderFragment.getActivity().getApplicationContext();
-                    folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(folderFragment.getContext(), 1, false));
+                    folderFragment.recyclerView.setLayoutManager(new LinearLayoutManager(folderFragment.getContext(), LinearLayoutManager.VERTICAL, false));
                     return;
                 }
                 ArrayList folders = FolderFragment.folderList;
