@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -78,12 +79,12 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 this.activity.hasChanged = true;
                 // Selection mode is closed and the selection is cleared only when the selection
                 // toolbar is showing (visibility 0).
-                if (this.activity.selectLayout.getVisibility() == 0) {
+                if (this.activity.selectLayout.getVisibility() == View.VISIBLE) {
                     FolderVideoAdapter.selectionMode = false;
-                    this.activity.selectLayout.setVisibility(8);
-                    this.activity.bottomLayout.setVisibility(8);
-                    this.activity.deleteAllLayout.setVisibility(8);
-                    this.activity.mainLayout.setVisibility(0);
+                    this.activity.selectLayout.setVisibility(View.GONE);
+                    this.activity.bottomLayout.setVisibility(View.GONE);
+                    this.activity.deleteAllLayout.setVisibility(View.GONE);
+                    this.activity.mainLayout.setVisibility(View.VISIBLE);
                     Iterator it = this.activity.videoList.iterator();
                     while (it.hasNext()) {
                         VideoItem2 video = (VideoItem2) it.next();
@@ -118,10 +119,10 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 this.activity.videoRecycler.setAdapter(this.activity.videoAdapter);
                 // An empty list after deletion shows the empty view in place of the content.
                 if (this.activity.videoList.size() == 0) {
-                    this.activity.videoNotFoundText.setVisibility(0);
-                    this.activity.addBottomLayout.setVisibility(8);
+                    this.activity.videoNotFoundText.setVisibility(View.VISIBLE);
+                    this.activity.addBottomLayout.setVisibility(View.GONE);
                 }
-                Toast.makeText(this.activity, R.string.Delete_Success, 0).show();
+                Toast.makeText(this.activity, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 FolderGetVideoActivity.deleteSelectedFiles(this.activity);
@@ -142,7 +143,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
                         this.activity.videoList.size();
                     }
                     this.activity.selectedCountText.setText("0 Selected");
-                    this.activity.deleteAllLayout.setVisibility(8);
+                    this.activity.deleteAllLayout.setVisibility(View.GONE);
                     this.activity.videoAdapter.notifyDataSetChanged();
                     return;
                 }
@@ -156,8 +157,8 @@ public final class FolderActionClickListener implements View.OnClickListener {
                     this.activity.videoList.size();
                 }
                 this.activity.selectedCountText.setText(this.activity.videoList.size() + " Selected");
-                this.activity.deleteAllLayout.setVisibility(0);
-                this.activity.bottomLayout.setVisibility(8);
+                this.activity.deleteAllLayout.setVisibility(View.VISIBLE);
+                this.activity.bottomLayout.setVisibility(View.GONE);
                 this.activity.videoAdapter.notifyDataSetChanged();
                 FolderGetVideoActivity.deselectedAll = false;
                 return;
@@ -194,7 +195,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
             default:
                 this.activity.sortDialog = new BottomSheetDialog(this.activity, R.style.BottomSheetTheme);
                 this.activity.sortDialog.setContentView(R.layout.sortdailog);
-                this.activity.sortDialog.getWindow().setLayout(-1, -2);
+                this.activity.sortDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.activity.sortDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 this.activity.sortDialog.setCanceledOnTouchOutside(false);
                 LinearLayout nameLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutnameshort);

@@ -34,11 +34,11 @@ public final class FolderBulkClickListener implements View.OnClickListener {
                         new VideoItemClickListener(this.activity.videoAdapter, videos.get(i), null, i, 0).onClick(this.anchorView);
                     }
                 }
-                if (this.activity.selectLayout.getVisibility() == 0) {
-                    this.activity.selectLayout.setVisibility(8);
-                    this.activity.bottomLayout.setVisibility(8);
-                    this.activity.deleteAllLayout.setVisibility(8);
-                    this.activity.mainLayout.setVisibility(0);
+                if (this.activity.selectLayout.getVisibility() == View.VISIBLE) {
+                    this.activity.selectLayout.setVisibility(View.GONE);
+                    this.activity.bottomLayout.setVisibility(View.GONE);
+                    this.activity.deleteAllLayout.setVisibility(View.GONE);
+                    this.activity.mainLayout.setVisibility(View.VISIBLE);
                     for (VideoItem2 videoItem2 : (ArrayList<VideoItem2>) this.activity.videoList) {
                         FolderVideoAdapter.selectedPaths.remove(videoItem2.path);
                         videoItem2.selected = false;
