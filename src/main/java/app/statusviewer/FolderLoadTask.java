@@ -138,19 +138,18 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
     }
 
     @Override
-    public final void onPostExecute(ArrayList<FolderInfo> arrayList) {
-        ArrayList<FolderInfo> arrayList2 = arrayList;
-        super.onPostExecute(arrayList2);
+    public final void onPostExecute(ArrayList<FolderInfo> result) {
+        super.onPostExecute(result);
         // Dismissed first so the dialog closes even when the result is empty.
         Dialog progressDialog = this.progressDialog;
         if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
         // A fragment detached during the scan (getActivity() null) has no screen to fill.
-        if (arrayList2 != null && this.folderFragment.getActivity() != null) {
+        if (result != null && this.folderFragment.getActivity() != null) {
             Handler handler = Splash_activity.splashHandler;
-            arrayList2.toString();
-            FolderFragment.folderList = arrayList2;
+            result.toString();
+            FolderFragment.folderList = result;
             FolderFragment folderFragment = this.folderFragment;
             folderFragment.getClass();
             Objects.toString(FolderFragment.folderList);
