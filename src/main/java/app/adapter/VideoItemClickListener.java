@@ -24,11 +24,11 @@ public final class VideoItemClickListener implements View.OnClickListener {
     public final FolderVideoViewHolder holder;
     public final int position;
 
-    public VideoItemClickListener(FolderVideoAdapter fragmentHolder, VideoItem2 video, FolderVideoViewHolder curHolder, int position, int kind) {
+    public VideoItemClickListener(FolderVideoAdapter adapter, VideoItem2 video, FolderVideoViewHolder holder, int position, int kind) {
         this.kind = kind;
-        this.adapter = fragmentHolder;
+        this.adapter = adapter;
         this.item = video;
-        this.holder = curHolder;
+        this.holder = holder;
         this.position = position;
     }
 
@@ -46,19 +46,19 @@ public final class VideoItemClickListener implements View.OnClickListener {
                         holder.checkBox.setChecked(false);
                         // Selection is tracked by path, so two items with the same path share one
                         // entry.
-                        FolderVideoAdapter.selectedVideos.remove(item.path);
+                        FolderVideoAdapter.selectedPaths.remove(item.path);
                     } else {
                         item.selected = true;
                         holder.checkBox.setChecked(true);
-                        FolderVideoAdapter.selectedVideos.add(item.path);
+                        FolderVideoAdapter.selectedPaths.add(item.path);
                     }
                     ItemCallback itemCallback = adapter.callback;
-                    ArrayList selectedVideos = FolderVideoAdapter.selectedVideos;
-                    int size = selectedVideos.size();
+                    ArrayList selectedPaths = FolderVideoAdapter.selectedPaths;
+                    int size = selectedPaths.size();
                     // The callback is given the new selected count, where 0 means nothing is
                     // selected.
                     itemCallback.onItemClick(holder.itemView, size);
-                    selectedVideos.size();
+                    selectedPaths.size();
                 } else {
                     // The whole list is passed to the player as JSON in preferences, because it
                     // can be too large for an intent extra.
@@ -81,17 +81,17 @@ public final class VideoItemClickListener implements View.OnClickListener {
                     if (item.selected) {
                         item.selected = false;
                         holder.checkBox.setChecked(false);
-                        FolderVideoAdapter.selectedVideos.remove(item.path);
+                        FolderVideoAdapter.selectedPaths.remove(item.path);
                     } else {
                         item.selected = true;
                         holder.checkBox.setChecked(true);
-                        FolderVideoAdapter.selectedVideos.add(item.path);
+                        FolderVideoAdapter.selectedPaths.add(item.path);
                     }
                     ItemCallback itemCallback = adapter.callback;
-                    ArrayList selectedVideos = FolderVideoAdapter.selectedVideos;
-                    int size = selectedVideos.size();
+                    ArrayList selectedPaths = FolderVideoAdapter.selectedPaths;
+                    int size = selectedPaths.size();
                     itemCallback.onItemClick(holder.itemView, size);
-                    selectedVideos.size();
+                    selectedPaths.size();
                 }
         }
     }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -38,7 +39,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FolderVideoAdapter folderVideoAdapter2;
+        FolderVideoAdapter adapter;
         switch (this.caseIndex) {
             case 0:
                 this.activity.sortDialog.dismiss();
@@ -48,11 +49,11 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 // OK in the sort dialog saves the sortType and sortOrder chosen in it as "SORT"
                 // and "SORT_VALUES", then sorts again. commit() writes them before the sort runs.
                 PrefsHelper prefsHelper = this.activity.prefs;
-                int i = this.activity.sortType;
-                int i2 = this.activity.sortOrder;
+                int sortType = this.activity.sortType;
+                int sortOrder = this.activity.sortOrder;
                 SharedPreferences.Editor editor = prefsHelper.editor;
-                editor.putInt("SORT", i);
-                editor.putInt("SORT_VALUES", i2);
+                editor.putInt("SORT", sortType);
+                editor.putInt("SORT_VALUES", sortOrder);
                 editor.commit();
                 this.activity.sortVideoList();
                 return;
@@ -70,7 +71,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 // The flag is set before files are deleted so the app-open ad is skipped if the
                 // deletion takes the user out of the app for a moment.
                 AppOpenManager_Vp.skipAppOpenAd = true;
-                for (String path : (ArrayList<String>) FolderVideoAdapter.selectedVideos) {
+                for (String path : (ArrayList<String>) FolderVideoAdapter.selectedPaths) {
                     // A path the media store has not indexed (null uri) has no row to delete.
                     Uri uri = this.activity.findVideoUri(path);
                     if (uri != null) AppPreferences.deleteFromMediaStore(this.activity, uri);
@@ -78,20 +79,20 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 this.activity.hasChanged = true;
                 // Selection mode is closed and the selection is cleared only when the selection
                 // toolbar is showing (visibility 0).
-                if (this.activity.selectLayout.getVisibility() == 0) {
+                if (this.activity.selectLayout.getVisibility() == View.VISIBLE) {
                     FolderVideoAdapter.selectionMode = false;
-                    this.activity.selectLayout.setVisibility(8);
-                    this.activity.bottomLayout.setVisibility(8);
-                    this.activity.deleteAllLayout.setVisibility(8);
-                    this.activity.mainLayout.setVisibility(0);
+                    this.activity.selectLayout.setVisibility(View.GONE);
+                    this.activity.bottomLayout.setVisibility(View.GONE);
+                    this.activity.deleteAllLayout.setVisibility(View.GONE);
+                    this.activity.mainLayout.setVisibility(View.VISIBLE);
                     Iterator it = this.activity.videoList.iterator();
                     while (it.hasNext()) {
-                        VideoItem2 videoItem22 = (VideoItem2) it.next();
-                        FolderVideoAdapter.selectedVideos.remove(videoItem22.path);
-                        videoItem22.selected = false;
+                        VideoItem2 video = (VideoItem2) it.next();
+                        FolderVideoAdapter.selectedPaths.remove(video.path);
+                        video.selected = false;
                     }
                     this.activity.videoAdapter.notifyDataSetChanged();
-                    FolderVideoAdapter.selectedVideos.clear();
+                    FolderVideoAdapter.selectedPaths.clear();
                 }
                 // The adapter is rebuilt for the saved layout: 0 is a one-column list, anything
                 // else a two-column grid. Both reload the folder, so the deleted videos are gone.
@@ -102,14 +103,14 @@ public final class FolderActionClickListener implements View.OnClickListener {
                     this.activity.loadVideosFromFolder(this.activity.folderPath);
                     Objects.toString(this.activity.videoList);
                     this.activity.sortVideoList();
-                    folderVideoAdapter2 = new FolderVideoAdapter(this.activity.videoList, this.activity, new CallbackHandler(11, this));
+                    adapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new CallbackHandler(11, this));
                 } else {
                     this.activity.layoutToggleIcon.setImageResource(R.drawable.ic_gride);
                     this.activity.loadVideosFromFolder(this.activity.folderPath);
                     this.activity.sortVideoList();
-                    folderVideoAdapter2 = new FolderVideoAdapter(this.activity.videoList, this.activity, new ActionDelegate(12, this));
+                    adapter = new FolderVideoAdapter(this.activity.videoList, this.activity, new ActionDelegate(12, this));
                 }
-                this.activity.videoAdapter = folderVideoAdapter2;
+                this.activity.videoAdapter = adapter;
                 if (AppPreferences.lastValue == 0) {
                     this.activity.videoRecycler.setLayoutManager(new GridLayoutManager(this.activity.getApplicationContext(), 1));
                 } else {
@@ -118,10 +119,10 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 this.activity.videoRecycler.setAdapter(this.activity.videoAdapter);
                 // An empty list after deletion shows the empty view in place of the content.
                 if (this.activity.videoList.size() == 0) {
-                    this.activity.videoNotFoundText.setVisibility(0);
-                    this.activity.addBottomLayout.setVisibility(8);
+                    this.activity.videoNotFoundText.setVisibility(View.VISIBLE);
+                    this.activity.addBottomLayout.setVisibility(View.GONE);
                 }
-                Toast.makeText(this.activity, R.string.Delete_Success, 0).show();
+                Toast.makeText(this.activity, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 FolderGetVideoActivity.deleteSelectedFiles(this.activity);
@@ -135,29 +136,29 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 if (!FolderGetVideoActivity.deselectedAll) {
                     FolderGetVideoActivity.deselectedAll = true;
                     this.activity.selectAllIcon.setImageResource(R.drawable.ic_all_select10);
-                    for (VideoItem2 videoItem23 : (ArrayList<VideoItem2>) this.activity.videoList) {
-                        FolderVideoAdapter.selectedVideos.remove(videoItem23.path);
-                        videoItem23.selected = false;
-                        FolderVideoAdapter.selectedVideos.size();
+                    for (VideoItem2 video : (ArrayList<VideoItem2>) this.activity.videoList) {
+                        FolderVideoAdapter.selectedPaths.remove(video.path);
+                        video.selected = false;
+                        FolderVideoAdapter.selectedPaths.size();
                         this.activity.videoList.size();
                     }
                     this.activity.selectedCountText.setText("0 Selected");
-                    this.activity.deleteAllLayout.setVisibility(8);
+                    this.activity.deleteAllLayout.setVisibility(View.GONE);
                     this.activity.videoAdapter.notifyDataSetChanged();
                     return;
                 }
                 this.activity.selectAllIcon.setImageResource(R.drawable.ic_all_select);
-                for (VideoItem2 videoItem24 : (ArrayList<VideoItem2>) this.activity.videoList) {
-                    videoItem24.selected = true;
+                for (VideoItem2 video : (ArrayList<VideoItem2>) this.activity.videoList) {
+                    video.selected = true;
                     // The path is removed first so the path list never holds the same video twice.
-                    FolderVideoAdapter.selectedVideos.remove(videoItem24.path);
-                    FolderVideoAdapter.selectedVideos.add(videoItem24.path);
-                    FolderVideoAdapter.selectedVideos.size();
+                    FolderVideoAdapter.selectedPaths.remove(video.path);
+                    FolderVideoAdapter.selectedPaths.add(video.path);
+                    FolderVideoAdapter.selectedPaths.size();
                     this.activity.videoList.size();
                 }
                 this.activity.selectedCountText.setText(this.activity.videoList.size() + " Selected");
-                this.activity.deleteAllLayout.setVisibility(0);
-                this.activity.bottomLayout.setVisibility(8);
+                this.activity.deleteAllLayout.setVisibility(View.VISIBLE);
+                this.activity.bottomLayout.setVisibility(View.GONE);
                 this.activity.videoAdapter.notifyDataSetChanged();
                 FolderGetVideoActivity.deselectedAll = false;
                 return;
@@ -194,53 +195,53 @@ public final class FolderActionClickListener implements View.OnClickListener {
             default:
                 this.activity.sortDialog = new BottomSheetDialog(this.activity, R.style.BottomSheetTheme);
                 this.activity.sortDialog.setContentView(R.layout.sortdailog);
-                this.activity.sortDialog.getWindow().setLayout(-1, -2);
+                this.activity.sortDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.activity.sortDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 this.activity.sortDialog.setCanceledOnTouchOutside(false);
-                LinearLayout linearLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutnameshort);
-                LinearLayout linearLayout2 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutdateshort);
-                LinearLayout linearLayout3 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutsizeshort);
-                LinearLayout linearLayout4 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutlengthshort);
-                LinearLayout linearLayout5 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutAscendingshort);
-                LinearLayout linearLayout6 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutDescendingshort);
-                RadioButton radioButton = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioname);
-                RadioButton radioButton2 = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediodate);
-                RadioButton radioButton3 = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediosize);
-                RadioButton radioButton4 = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediolength);
-                RadioButton radioButton5 = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioAscending);
-                RadioButton radioButton6 = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioDescending);
-                linearLayout.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 4));
-                radioButton.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 5));
-                linearLayout2.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 6));
-                radioButton2.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 7));
-                linearLayout3.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 0));
-                radioButton3.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 1));
-                linearLayout4.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 2));
-                radioButton4.setOnClickListener(new SortOptionClickListener(this.activity, radioButton, radioButton2, radioButton3, radioButton4, 3));
-                linearLayout5.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 0));
-                radioButton5.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 1));
-                linearLayout6.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 2));
-                radioButton6.setOnClickListener(new SortOrderClickListener(this.activity, radioButton5, radioButton6, 3));
+                LinearLayout nameLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutnameshort);
+                LinearLayout dateLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutdateshort);
+                LinearLayout sizeLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutsizeshort);
+                LinearLayout durationLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutlengthshort);
+                LinearLayout ascLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutAscendingshort);
+                LinearLayout descLayout = (LinearLayout) this.activity.sortDialog.findViewById(R.id.loutDescendingshort);
+                RadioButton nameRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioname);
+                RadioButton dateRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediodate);
+                RadioButton sizeRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediosize);
+                RadioButton durationRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.rediolength);
+                RadioButton ascRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioAscending);
+                RadioButton descRadio = (RadioButton) this.activity.sortDialog.findViewById(R.id.redioDescending);
+                nameLayout.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 4));
+                nameRadio.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 5));
+                dateLayout.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 6));
+                dateRadio.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 7));
+                sizeLayout.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 0));
+                sizeRadio.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 1));
+                durationLayout.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 2));
+                durationRadio.setOnClickListener(new SortOptionClickListener(this.activity, nameRadio, dateRadio, sizeRadio, durationRadio, 3));
+                ascLayout.setOnClickListener(new SortOrderClickListener(this.activity, ascRadio, descRadio, 0));
+                ascRadio.setOnClickListener(new SortOrderClickListener(this.activity, ascRadio, descRadio, 1));
+                descLayout.setOnClickListener(new SortOrderClickListener(this.activity, ascRadio, descRadio, 2));
+                descRadio.setOnClickListener(new SortOrderClickListener(this.activity, ascRadio, descRadio, 3));
                 // The radios are pre-checked from the activity's current values. A sortType
                 // outside 1 to 4 leaves all of them unchecked.
                 if (this.activity.sortType == 1) {
-                    radioButton.setChecked(true);
+                    nameRadio.setChecked(true);
                 } else if (this.activity.sortType == 2) {
-                    radioButton2.setChecked(true);
+                    dateRadio.setChecked(true);
                 } else if (this.activity.sortType == 3) {
-                    radioButton3.setChecked(true);
+                    sizeRadio.setChecked(true);
                 } else if (this.activity.sortType == 4) {
-                    radioButton4.setChecked(true);
+                    durationRadio.setChecked(true);
                 }
                 if (this.activity.sortOrder == 1) {
-                    radioButton5.setChecked(true);
+                    ascRadio.setChecked(true);
                 } else if (this.activity.sortOrder == 2) {
-                    radioButton6.setChecked(true);
+                    descRadio.setChecked(true);
                 }
-                ImageView imageView = (ImageView) this.activity.sortDialog.findViewById(R.id.loutCloseshort);
-                LinearLayout linearLayout7 = (LinearLayout) this.activity.sortDialog.findViewById(R.id.okButton);
-                imageView.setOnClickListener(new FolderActionClickListener(this.activity, 0));
-                linearLayout7.setOnClickListener(new FolderActionClickListener(this.activity, 1));
+                ImageView closeButton = (ImageView) this.activity.sortDialog.findViewById(R.id.loutCloseshort);
+                LinearLayout okButton = (LinearLayout) this.activity.sortDialog.findViewById(R.id.okButton);
+                closeButton.setOnClickListener(new FolderActionClickListener(this.activity, 0));
+                okButton.setOnClickListener(new FolderActionClickListener(this.activity, 1));
                 this.activity.sortDialog.show();
                 // Set so that showing the dialog does not also bring up an app-open ad.
                 AppOpenManager_Vp.skipAppOpenAd = true;
@@ -248,8 +249,8 @@ public final class FolderActionClickListener implements View.OnClickListener {
         }
     }
 
-    public FolderActionClickListener(FolderGetVideoActivity activity, int i) {
-        this.caseIndex = i;
+    public FolderActionClickListener(FolderGetVideoActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = activity;
     }
 }

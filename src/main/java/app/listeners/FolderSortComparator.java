@@ -19,24 +19,24 @@ public final class FolderSortComparator implements Comparator {
      * Indexes 0/1 compare dateAdded ascending, 4/5 compare name ignoring case, 6 and up compare
      * duration with compareTo.
      */
-    public final int compareItems(VideoItem2 videoItem2, VideoItem2 videoItem22) {
+    public final int compareItems(VideoItem2 first, VideoItem2 second) {
         String str;
         String str2;
         long threshold;
         long firstSize;
-        int compareToIgnoreCase;
+        int result;
         switch (this.caseIndex) {
             case 0:
-                return Long.compare(Long.parseLong(videoItem2.dateAdded), Long.parseLong(videoItem22.dateAdded));
+                return Long.compare(Long.parseLong(first.dateAdded), Long.parseLong(second.dateAdded));
             case 1:
-                return Long.compare(Long.parseLong(videoItem2.dateAdded), Long.parseLong(videoItem22.dateAdded));
+                return Long.compare(Long.parseLong(first.dateAdded), Long.parseLong(second.dateAdded));
             case 2:
                 try {
-                    str = videoItem2.size;
-                    str2 = videoItem22.size;
+                    str = first.size;
+                    str2 = second.size;
                     threshold = 0;
-                    firstSize = FolderGetVideoActivity.parseDigits(this.activity, str);
-                    long secondSize = FolderGetVideoActivity.parseDigits(this.activity, str2);
+                    firstSize = FolderGetVideoActivity.parseSize(this.activity, str);
+                    long secondSize = FolderGetVideoActivity.parseSize(this.activity, str2);
                     // No size is below a threshold of 0, so every pair is compared by its bytes
                     if (firstSize >= threshold || secondSize >= threshold) {
                         if (firstSize < threshold) {
@@ -53,11 +53,11 @@ public final class FolderSortComparator implements Comparator {
                 return 0;
             case 3:
                 try {
-                    str = videoItem2.size;
-                    str2 = videoItem22.size;
+                    str = first.size;
+                    str2 = second.size;
                     threshold = 0;
-                    firstSize = FolderGetVideoActivity.parseDigitsAlt(this.activity, str);
-                    long secondSize = FolderGetVideoActivity.parseDigitsAlt(this.activity, str2);
+                    firstSize = FolderGetVideoActivity.parseFileSize(this.activity, str);
+                    long secondSize = FolderGetVideoActivity.parseFileSize(this.activity, str2);
                     if (firstSize >= threshold || secondSize >= threshold) {
                         if (firstSize < threshold) {
                             return 1;
@@ -74,17 +74,17 @@ public final class FolderSortComparator implements Comparator {
                 }
                 return 0;
             case 4:
-                return videoItem2.name.compareToIgnoreCase(videoItem22.name);
+                return first.name.compareToIgnoreCase(second.name);
             case 5:
-                return videoItem2.name.compareToIgnoreCase(videoItem22.name);
+                return first.name.compareToIgnoreCase(second.name);
             case 6:
-                compareToIgnoreCase = videoItem2.duration.compareTo(videoItem22.duration);
+                result = first.duration.compareTo(second.duration);
                 break;
             default:
-                compareToIgnoreCase = videoItem2.duration.compareTo(videoItem22.duration);
+                result = first.duration.compareTo(second.duration);
                 break;
         }
-        return compareToIgnoreCase;
+        return result;
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class FolderSortComparator implements Comparator {
         }
     }
 
-    public FolderSortComparator(FolderGetVideoActivity activity, int i) {
-        this.caseIndex = i;
+    public FolderSortComparator(FolderGetVideoActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = activity;
     }
 }
