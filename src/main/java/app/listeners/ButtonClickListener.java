@@ -43,14 +43,14 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 // Okay state
                 main.rubbishImage.setImageResource(R.drawable.ic_1_fil);
-                main.bedImage.setImageResource(R.drawable.ic_2_fil);
+                main.badImage.setImageResource(R.drawable.ic_2_fil);
                 main.okayImage.setImageResource(R.drawable.ic_3_fil);
                 main.goodImage.setImageResource(R.drawable.ic_4_un_fil);
                 main.greatImage.setImageResource(R.drawable.ic_5_un_fil);
                 // -1 is opaque white (0xFFFFFFFF) and -7829368 is Color.GRAY (0xFF888888).
                 main.okayText.setTextColor(-1);
                 main.rubbishText.setTextColor(-1);
-                main.bedText.setTextColor(-1);
+                main.badText.setTextColor(-1);
                 main.goodText.setTextColor(-7829368);
                 main.greatText.setTextColor(-7829368);
                 break;
@@ -58,13 +58,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 // Good state
                 main.rubbishImage.setImageResource(R.drawable.ic_1_fil);
-                main.bedImage.setImageResource(R.drawable.ic_2_fil);
+                main.badImage.setImageResource(R.drawable.ic_2_fil);
                 main.okayImage.setImageResource(R.drawable.ic_3_fil);
                 main.goodImage.setImageResource(R.drawable.ic_4_fil);
                 main.greatImage.setImageResource(R.drawable.ic_5_un_fil);
                 main.goodText.setTextColor(-1);
                 main.rubbishText.setTextColor(-1);
-                main.bedText.setTextColor(-1);
+                main.badText.setTextColor(-1);
                 main.okayText.setTextColor(-1);
                 main.greatText.setTextColor(-7829368);
                 break;
@@ -72,14 +72,14 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 // Great state
                 main.rubbishImage.setImageResource(R.drawable.ic_1_fil);
-                main.bedImage.setImageResource(R.drawable.ic_2_fil);
+                main.badImage.setImageResource(R.drawable.ic_2_fil);
                 main.okayImage.setImageResource(R.drawable.ic_3_fil);
                 main.goodImage.setImageResource(R.drawable.ic_4_fil);
                 main.greatImage.setImageResource(R.drawable.ic_5_fil);
                 main.greatText.setTextColor(-1);
                 main.goodText.setTextColor(-1);
                 main.rubbishText.setTextColor(-1);
-                main.bedText.setTextColor(-1);
+                main.badText.setTextColor(-1);
                 main.okayText.setTextColor(-1);
                 break;
 
@@ -186,12 +186,12 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 11:
                 // Rubbish state
                 main.rubbishImage.setImageResource(R.drawable.ic_1_fil);
-                main.bedImage.setImageResource(R.drawable.ic_2_un_fil);
+                main.badImage.setImageResource(R.drawable.ic_2_un_fil);
                 main.okayImage.setImageResource(R.drawable.ic_3_un_fil);
                 main.goodImage.setImageResource(R.drawable.ic_4_un_fil);
                 main.greatImage.setImageResource(R.drawable.ic_5_un_fil);
                 main.rubbishText.setTextColor(-1);
-                main.bedText.setTextColor(-7829368);
+                main.badText.setTextColor(-7829368);
                 main.okayText.setTextColor(-7829368);
                 main.goodText.setTextColor(-7829368);
                 main.greatText.setTextColor(-7829368);
@@ -202,11 +202,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 // Bad state
                 main.rubbishImage.setImageResource(R.drawable.ic_1_fil);
-                main.bedImage.setImageResource(R.drawable.ic_2_fil);
+                main.badImage.setImageResource(R.drawable.ic_2_fil);
                 main.okayImage.setImageResource(R.drawable.ic_3_un_fil);
                 main.goodImage.setImageResource(R.drawable.ic_4_un_fil);
                 main.greatImage.setImageResource(R.drawable.ic_5_un_fil);
-                main.bedText.setTextColor(-1);
+                main.badText.setTextColor(-1);
                 main.rubbishText.setTextColor(-1);
                 main.okayText.setTextColor(-7829368);
                 main.goodText.setTextColor(-7829368);

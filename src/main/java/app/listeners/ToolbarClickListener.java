@@ -108,10 +108,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     return;
                 }
                 Toast.makeText((MainActivity) this.holder.target, ((MainActivity) this.holder.target).getString(R.string.Whatsapp__), Toast.LENGTH_SHORT).show();
-                // helper is shown only if it exists and is not already showing, so repeated taps
-                // do not call show again on an open helper.
-                if (((MainActivity) this.holder.target).helper != null && !((MainActivity) this.holder.target).helper.isShowing()) {
-                    ((MainActivity) this.holder.target).helper.show();
+                // installPromptDialog is shown only if it exists and is not already showing, so repeated taps
+                // do not call show again on an open dialog.
+                if (((MainActivity) this.holder.target).installPromptDialog != null && !((MainActivity) this.holder.target).installPromptDialog.isShowing()) {
+                    ((MainActivity) this.holder.target).installPromptDialog.show();
                 }
         }
     }

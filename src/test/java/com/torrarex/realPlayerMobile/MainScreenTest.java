@@ -197,11 +197,11 @@ public class MainScreenTest {
         tap(main.findViewById(R.id.tab_layout), 2);
         main.whatsappPinImage.performClick();
         assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
-        assertTrue(main.helper.isShowing());
-        main.helper.findViewById(R.id.loutinstall).performClick();
+        assertTrue(main.installPromptDialog.isShowing());
+        main.installPromptDialog.findViewById(R.id.loutinstall).performClick();
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"),
                 shadowOf(main).getNextStartedActivity().getData());
-        assertFalse(main.helper.isShowing());
+        assertFalse(main.installPromptDialog.isShowing());
 
         Intent status = new Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://status"));
         ResolveInfo whatsApp = new ResolveInfo();

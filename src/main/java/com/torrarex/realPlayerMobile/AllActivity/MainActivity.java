@@ -128,12 +128,12 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
 
     public Dialog exitDialog;
 
-    public InstallPromptDialog helper;
+    public InstallPromptDialog installPromptDialog;
     public ImageView rubbishImage;
-    public ImageView bedImage;
+    public ImageView badImage;
 
     public LinearLayout rubbishLayout;
-    public LinearLayout bedLayout;
+    public LinearLayout badLayout;
     public LinearLayout goodLayout;
     public LinearLayout okayLayout;
     public LinearLayout greatLayout;
@@ -141,7 +141,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
     public ShimmerFrameLayout shimmerLayout;
     public RelativeLayout mainRootLayout;
     public TextView rubbishText;
-    public TextView bedText;
+    public TextView badText;
     public TextView goodText;
     public TextView okayText;
 
@@ -206,7 +206,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         AppPreferences.iconPreferences = IconsharedPreferences;
         SharedPreferences.Editor IconEditor = AppPreferences.iconPreferences.edit();
         AppPreferences.folderViewType = AppPreferences.iconPreferences.getInt("FolderKey1", 0);
-        helper = new InstallPromptDialog(this);
+        installPromptDialog = new InstallPromptDialog(this);
 
         getApplicationContext();
         if (!AdConfig.adsRemoved) {
@@ -322,7 +322,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         LinearLayout rateNowLayout = (LinearLayout) exitDialog.findViewById(R.id.rateNow);
         LinearLayout outNotLayout = (LinearLayout) exitDialog.findViewById(R.id.loutnotNow);
         rubbishImage = (ImageView) exitDialog.findViewById(R.id.imgRubbish);
-        bedImage = (ImageView) exitDialog.findViewById(R.id.imgBed);
+        badImage = (ImageView) exitDialog.findViewById(R.id.imgBed);
 
         closeEditImage = (ImageView) exitDialog.findViewById(R.id.imagcloseedit);
 
@@ -332,14 +332,14 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         greatImage = (ImageView) exitDialog.findViewById(R.id.imgGreat);
 
         rubbishLayout = (LinearLayout) exitDialog.findViewById(R.id.loutRubbish);
-        bedLayout = (LinearLayout) exitDialog.findViewById(R.id.loutBed);
+        badLayout = (LinearLayout) exitDialog.findViewById(R.id.loutBed);
 
-        bedLayout = (LinearLayout) exitDialog.findViewById(R.id.loutBed);
+        badLayout = (LinearLayout) exitDialog.findViewById(R.id.loutBed);
         okayLayout = (LinearLayout) exitDialog.findViewById(R.id.loutOkay);
         goodLayout = (LinearLayout) exitDialog.findViewById(R.id.loutGood);
         greatLayout = (LinearLayout) exitDialog.findViewById(R.id.loutGreat);
         rubbishText = (TextView) exitDialog.findViewById(R.id.txtRubbish);
-        bedText = (TextView) exitDialog.findViewById(R.id.txtBed);
+        badText = (TextView) exitDialog.findViewById(R.id.txtBed);
         okayText = (TextView) exitDialog.findViewById(R.id.txtOkay);
         goodText = (TextView) exitDialog.findViewById(R.id.txtGood);
         greatText = (TextView) exitDialog.findViewById(R.id.txtgreat);
@@ -349,7 +349,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         // settings, delete-close, search, layout and sort are told apart only by that number.
         closeEditImage.setOnClickListener(new ButtonClickListener(this, 10));
         rubbishLayout.setOnClickListener(new ButtonClickListener(this, 11));
-        bedLayout.setOnClickListener(new ButtonClickListener(this, 12));
+        badLayout.setOnClickListener(new ButtonClickListener(this, 12));
         okayLayout.setOnClickListener(new ButtonClickListener(this, 0));
         goodLayout.setOnClickListener(new ButtonClickListener(this, 1));
         greatLayout.setOnClickListener(new ButtonClickListener(this, 2));
@@ -573,14 +573,14 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         // Each time the exit dialog opens, the rating is reset to four filled faces and an
         // unfilled fifth, with the fifth label greyed.
         rubbishImage.setImageResource(R.drawable.ic_1_fil);
-        bedImage.setImageResource(R.drawable.ic_2_fil);
+        badImage.setImageResource(R.drawable.ic_2_fil);
         okayImage.setImageResource(R.drawable.ic_3_fil);
         goodImage.setImageResource(R.drawable.ic_4_fil);
         greatImage.setImageResource(R.drawable.ic_5_un_fil);
         goodText.setTextColor(Color.WHITE);
 
         rubbishText.setTextColor(Color.WHITE);
-        bedText.setTextColor(Color.WHITE);
+        badText.setTextColor(Color.WHITE);
         okayText.setTextColor(Color.WHITE);
         greatText.setTextColor(Color.GRAY);
     }
