@@ -40,8 +40,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // Refresh flags are set before saving, so other lists reload even if the save fails.
             case 0:
                 FolderFragment.refreshPending = true;
-                MainActivity.primaryFragment.refresh();
-                MainActivity.secondaryFragment.refresh();
+                MainActivity.folderFragment.refresh();
+                MainActivity.videoListFragment.refresh();
                 VideoListFragment.needsRefresh = true;
                 VideoItem video = (VideoItem) second;
                 StatusAdapter adapter = (StatusAdapter) first;

@@ -309,8 +309,8 @@ public final class FileActionClickListener implements View.OnClickListener {
                 // save is done.
                 PlayListFragment.pendingLoad = true;
                 FolderFragment.refreshPending = true;
-                MainActivity.primaryFragment.refresh();
-                MainActivity.secondaryFragment.refresh();
+                MainActivity.folderFragment.refresh();
+                MainActivity.videoListFragment.refresh();
                 VideoListFragment.needsRefresh = true;
                 viewer.downloadLayout.setVisibility(View.GONE);
                 // This branch has no bounds check; the current position must be valid here.

@@ -112,7 +112,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
                     ((MainActivity) this.activity).selectedCountText.setText("0 Selected");
                     ((LinearLayout) this.secondChoice).setVisibility(View.GONE);
                     ((VideoListAdapter) this.thirdChoice).notifyDataSetChanged();
-                    MainActivity.secondaryFragment.refreshSelection();
+                    MainActivity.videoListFragment.refreshSelection();
                     VideoListFragment.selectionChanged = true;
                     return;
                 }
@@ -131,7 +131,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
                 ((LinearLayout) this.secondChoice).setVisibility(View.VISIBLE);
                 ((LinearLayout) this.fourthChoice).setVisibility(View.GONE);
                 ((VideoListAdapter) this.thirdChoice).notifyDataSetChanged();
-                MainActivity.secondaryFragment.refreshSelection();
+                MainActivity.videoListFragment.refreshSelection();
                 VideoListFragment.selectionChanged = true;
                 // Setting selectMode back to false makes the next tap run the deselect branch
                 // above.

@@ -42,11 +42,11 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
         switch (this.kind) {
             case 0:
                 if (position == 0) {
-                    MainActivity.primaryFragment = new FolderFragment();
-                    return MainActivity.primaryFragment;
+                    MainActivity.folderFragment = new FolderFragment();
+                    return MainActivity.folderFragment;
                 } else if (position == 1) {
-                    MainActivity.secondaryFragment = new VideoListFragment();
-                    return MainActivity.secondaryFragment;
+                    MainActivity.videoListFragment = new VideoListFragment();
+                    return MainActivity.videoListFragment;
                 }
                 return new PlayListFragment();
             default:

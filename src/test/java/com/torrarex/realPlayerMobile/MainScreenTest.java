@@ -162,7 +162,7 @@ public class MainScreenTest {
     public void listOrGridTogglesTheCurrentListAndIsRemembered() {
         MainActivity main = returningUserWithVideos();
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        RecyclerView folders = MainActivity.primaryFragment.getView().findViewById(R.id.rcvfolder);
+        RecyclerView folders = MainActivity.folderFragment.getView().findViewById(R.id.rcvfolder);
         assertEquals(R.drawable.ic_list, image(main.fullSizeImage));
         main.fullSizeLayout.performClick();
         assertEquals(R.drawable.ic_gride, image(main.fullSizeImage));
@@ -172,7 +172,7 @@ public class MainScreenTest {
         assertEquals(R.drawable.ic_list, image(main.fullSizeImage));
         main.fullSizeLayout.performClick();
         assertEquals(R.drawable.ic_gride, image(main.fullSizeImage));
-        RecyclerView videos = MainActivity.secondaryFragment.getView().findViewById(R.id.rcvlist);
+        RecyclerView videos = MainActivity.videoListFragment.getView().findViewById(R.id.rcvlist);
         assertEquals(2, ((GridLayoutManager) videos.getLayoutManager()).getSpanCount());
         tap(tabs, 0);
         assertEquals(R.drawable.ic_gride, image(main.fullSizeImage));
@@ -180,11 +180,11 @@ public class MainScreenTest {
         // The next start shows both as grids; a tap turns the videos back into a list.
         main = launch().get();
         assertEquals(R.drawable.ic_gride, image(main.fullSizeImage));
-        folders = MainActivity.primaryFragment.getView().findViewById(R.id.rcvfolder);
+        folders = MainActivity.folderFragment.getView().findViewById(R.id.rcvfolder);
         assertEquals(2, ((GridLayoutManager) folders.getLayoutManager()).getSpanCount());
         tap(main.findViewById(R.id.tab_layout), 1);
         assertEquals(R.drawable.ic_gride, image(main.fullSizeImage));
-        videos = MainActivity.secondaryFragment.getView().findViewById(R.id.rcvlist);
+        videos = MainActivity.videoListFragment.getView().findViewById(R.id.rcvlist);
         assertEquals(2, ((GridLayoutManager) videos.getLayoutManager()).getSpanCount());
         main.fullSizeLayout.performClick();
         assertEquals(R.drawable.ic_list, image(main.fullSizeImage));

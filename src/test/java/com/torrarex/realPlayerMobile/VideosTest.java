@@ -222,7 +222,7 @@ public class VideosTest {
     private List<String> folderCounts() {
         idle();
         List<String> counts = new ArrayList<>();
-        for (Object folder : MainActivity.primaryFragment.adapter.items) {
+        for (Object folder : MainActivity.folderFragment.adapter.items) {
             counts.add(((FolderInfo) folder).name + " " + ((FolderInfo) folder).videoCount);
         }
         return counts;

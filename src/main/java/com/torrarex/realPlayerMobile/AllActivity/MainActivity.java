@@ -121,8 +121,8 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;
 
-    public static FolderFragment primaryFragment;
-    public static VideoListFragment secondaryFragment;
+    public static FolderFragment folderFragment;
+    public static VideoListFragment videoListFragment;
 
     public static boolean selectMode = false;
 
@@ -540,7 +540,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             selectionLayout.setVisibility(View.GONE);
             selectionPanel.setVisibility(View.GONE);
             mainLayout.setVisibility(View.VISIBLE);
-            secondaryFragment.refresh();
+            videoListFragment.refresh();
             VideoListFragment.selectionClosed = true;
             // Every selected item is unmarked and the adapter is refreshed. The shared selection
             // set ends up empty.
@@ -590,23 +590,22 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         super.onActivityResult(requestCode, resultCode, dataIntent);
         Handler splashHandler = Splash_activity.splashHandler;
 
-        Objects.toString(primaryFragment);
-        FolderFragment folderFragment = primaryFragment;
+        Objects.toString(folderFragment);
         if (folderFragment != null) {
             // The folder fragment gets every result, whatever the request code.
             folderFragment.onActivityResult(requestCode, resultCode, dataIntent);
         }
         // Codes 100 and 1200 are handled the same way. The video list gets the result, then the
         // folder list reloads and is marked for refresh.
-        if (requestCode == 100 && secondaryFragment != null) {
-            secondaryFragment.onActivityResult(requestCode, resultCode, dataIntent);
-            primaryFragment.refresh();
+        if (requestCode == 100 && videoListFragment != null) {
+            videoListFragment.onActivityResult(requestCode, resultCode, dataIntent);
+            folderFragment.refresh();
             FolderFragment.refreshPending = true;
 
         }
-        if (requestCode == 1200 && secondaryFragment != null) {
-            secondaryFragment.onActivityResult(requestCode, resultCode, dataIntent);
-            primaryFragment.refresh();
+        if (requestCode == 1200 && videoListFragment != null) {
+            videoListFragment.onActivityResult(requestCode, resultCode, dataIntent);
+            folderFragment.refresh();
             FolderFragment.refreshPending = true;
 
         }
@@ -831,7 +830,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
      * folders tab reloads its counts.
      */
     public final void onMediaDeleted() {
-        viewPager.post(new DelayedTask(7, primaryFragment));
+        viewPager.post(new DelayedTask(7, folderFragment));
     }
 
     public final void showUpdateSnackbar() {

@@ -313,8 +313,8 @@ public class SaveActivity extends Language_BaseAct {
         if (requestCode == 1000 && resultCode == -1) {
             VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
-            MainActivity.primaryFragment.refresh();
-            MainActivity.secondaryFragment.refresh();
+            MainActivity.folderFragment.refresh();
+            MainActivity.videoListFragment.refresh();
             adapter = new SavedFileAdapter(files, this, new NotificationMediaHandler(10, this));
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -326,8 +326,8 @@ public class SaveActivity extends Language_BaseAct {
         if (requestCode == 105 && resultCode == -1) {
             VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
-            MainActivity.primaryFragment.refresh();
-            MainActivity.secondaryFragment.refresh();
+            MainActivity.folderFragment.refresh();
+            MainActivity.videoListFragment.refresh();
             adapter.notifyDataSetChanged();
             // If imagePosition is out of range for imageList, this throws
             // IndexOutOfBoundsException.
@@ -346,8 +346,8 @@ public class SaveActivity extends Language_BaseAct {
         if (requestCode == 100 && resultCode == -1) {
             VideoListFragment.pendingReload = true;
             FolderFragment.refreshPending = true;
-            MainActivity.primaryFragment.refresh();
-            MainActivity.secondaryFragment.refresh();
+            MainActivity.folderFragment.refresh();
+            MainActivity.videoListFragment.refresh();
             adapter.notifyDataSetChanged();
             videoList.remove(videoPosition);
             Toast.makeText(this, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
