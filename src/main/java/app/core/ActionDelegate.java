@@ -202,7 +202,7 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
         // The loaded ad is stored on the activity first because the binding below reads it back
         // from there.
         activity = (MainActivity) this.target;
-        activity.nativeAdHolder=gmsAd;
+        activity.nativeAd=gmsAd;
         activity.shimmerLayout.setVisibility(View.GONE);
         MainActivity adActivity = (MainActivity) this.target;
         ViewGroup container = MainActivity.nativeAdFrame;
@@ -211,7 +211,7 @@ public final class ActionDelegate implements LogEventCallback, OnSuccessListener
         // Inflated without a parent; it is attached to the container only after all views are
         // bound.
         NativeAdView adView = (NativeAdView) adActivity.getLayoutInflater().inflate(R.layout.small_native_80, null);
-        NativeAd nativeAd = adActivity.nativeAdHolder;
+        NativeAd nativeAd = adActivity.nativeAd;
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));

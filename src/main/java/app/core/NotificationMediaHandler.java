@@ -130,7 +130,7 @@ public final class NotificationMediaHandler
         Handler handler = Splash_activity.splashHandler;
         Analytics.logEvent(MainApplication.context, "nativebanner_show_SearchActivity");
         SearchActivity firstActivity = (SearchActivity) this.target;
-        firstActivity.adHolder = nativeAd;
+        firstActivity.nativeAd = nativeAd;
         // The shimmer placeholder is hidden before the real ad view replaces the frame contents.
         firstActivity.shimmerLayout.setVisibility(View.GONE);
         SearchActivity searchActivity = (SearchActivity) this.target;
@@ -140,7 +140,7 @@ public final class NotificationMediaHandler
         SearchActivity.adTextLayout.setVisibility(View.GONE);
         NativeAdView nativeAdView = (NativeAdView) searchActivity.getLayoutInflater().inflate(R.layout.small_native_80,
                 null);
-        NativeAd nativeAd2 = searchActivity.adHolder;
+        NativeAd nativeAd2 = searchActivity.nativeAd;
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.appinstall_app_icon));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.appinstall_headline1));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.appinstall_body));

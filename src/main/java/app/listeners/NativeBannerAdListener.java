@@ -52,7 +52,7 @@ public final class NativeBannerAdListener extends AdListener {
                 Handler handler2 = Splash_activity.splashHandler;
                 // Unlike the other screens, the main screen's failure event has no screen suffix.
                 Analytics.logEvent(MainApplication.context, "nativebanner_failed");
-                ((MainActivity) this.activity).nativeAdHolder = null;
+                ((MainActivity) this.activity).nativeAd = null;
                 MainActivity.adsTextLayout.setVisibility(View.VISIBLE);
                 ((MainActivity) this.activity).shimmerLayout.setVisibility(View.GONE);
                 return;
@@ -66,7 +66,7 @@ public final class NativeBannerAdListener extends AdListener {
             default:
                 Handler handler4 = Splash_activity.splashHandler;
                 Analytics.logEvent(MainApplication.context, "nativebanner_failed_SearchActivity");
-                ((SearchActivity) this.activity).adHolder = null;
+                ((SearchActivity) this.activity).nativeAd = null;
                 SearchActivity.adTextLayout.setVisibility(View.VISIBLE);
                 ((SearchActivity) this.activity).shimmerLayout.setVisibility(View.GONE);
                 return;
@@ -111,7 +111,7 @@ public final class NativeBannerAdListener extends AdListener {
                 Handler handler2 = Splash_activity.splashHandler;
                 Analytics.logEvent(MainApplication.context, "nativebanner_click_MainActivity");
                 AppOpenManager_Vp.skipAppOpenAd = true;
-                ((MainActivity) this.activity).nativeAdHolder = null;
+                ((MainActivity) this.activity).nativeAd = null;
                 return;
             case 2:
                 Handler handler3 = Splash_activity.splashHandler;
@@ -123,7 +123,7 @@ public final class NativeBannerAdListener extends AdListener {
                 Handler handler4 = Splash_activity.splashHandler;
                 Analytics.logEvent(MainApplication.context, "nativebanner_click_SearchActivity");
                 AppOpenManager_Vp.skipAppOpenAd = true;
-                ((SearchActivity) this.activity).adHolder = null;
+                ((SearchActivity) this.activity).nativeAd = null;
                 return;
         }
     }

@@ -172,7 +172,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
     public ImageView searchImage;
     public ImageView settingsImage;
     public ImageView whatsappPinImage;
-    public NativeAd nativeAdHolder = null;
+    public NativeAd nativeAd = null;
 
     public final int permissionRequestCode = 111;
     public final int updateRequestCode = 112;

@@ -85,7 +85,7 @@ public class SearchActivity extends Language_BaseAct {
     public LinearLayout noDataLayout;
     public RecyclerView videoRecyclerView;
     public String fileSize;
-    public NativeAd adHolder = null;
+    public NativeAd nativeAd = null;
     /**
      * Raw list of VideoItem2 entries, refilled on each onCreate. It is static so the search
      * watcher and adapter can read the full set.
