@@ -69,7 +69,7 @@ public class MainScreenTest {
 
     /** A start of the app's process: MainActivity counts the launch once per process. */
     private static ActivityController<MainActivity> launch() {
-        Splash_activity.adDisplayed = false;
+        Splash_activity.launchCounted = false;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;

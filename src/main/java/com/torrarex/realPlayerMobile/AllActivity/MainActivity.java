@@ -454,7 +454,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         if (arePermissionsGranted()) {
             viewPager.setVisibility(View.VISIBLE);
             adsBottomLayout.setVisibility(View.VISIBLE);
-            countLaunchAndShowAd();
+            countLaunchAndAskRating();
         } else {
             requestMediaPermissions();
 
@@ -499,10 +499,10 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         }
     }
 
-    public final void countLaunchAndShowAd() {
-        // Counting runs only while Splash_activity.adDisplayed is false. Setting it true makes
+    public final void countLaunchAndAskRating() {
+        // Counting runs only while Splash_activity.launchCounted is false. Setting it true makes
         // later calls skip the increment and reuse the static launchCount.
-        if (!Splash_activity.adDisplayed) {
+        if (!Splash_activity.launchCounted) {
             prefs = getPreferences(Context.MODE_PRIVATE);
             prefsEditor = prefs.edit();
             // Two counters are kept. The activity-private "preferences" count is written but not
@@ -512,17 +512,17 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             prefsEditor.commit();
             SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
             // launchCount ends up as the default-preferences "AdsDemo_Counter" plus one. A stored
-            // 1 becomes 2, which shows the ad below. A stored 2 becomes 3, and no ad is shown.
+            // 1 becomes 2, which shows the dialog below. A stored 2 becomes 3, and no dialog is shown.
             launchCount = defaultPrefs.getInt("AdsDemo_Counter", 0);
             defaultPrefs.edit().putInt("AdsDemo_Counter", launchCount += 1).commit();
-            Splash_activity.adDisplayed = true;
+            Splash_activity.launchCounted = true;
         }
 
-        // Resetting adDisplayed after the ad lets the next call count again. That moves
-        // launchCount past 2, so the ad is shown once per stored count of 2.
+        // Resetting launchCounted after the dialog lets the next call count again. That moves
+        // launchCount past 2, so the dialog is shown once per stored count of 2.
         if (launchCount == 2) {
             new RateDialog(1).show(MainActivity.this);
-            Splash_activity.adDisplayed = false;
+            Splash_activity.launchCounted = false;
         }
     }
 
@@ -616,7 +616,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             if (arePermissionsGranted()) {
                 viewPager.setVisibility(View.VISIBLE);
                 adsBottomLayout.setVisibility(View.VISIBLE);
-                countLaunchAndShowAd();
+                countLaunchAndAskRating();
             } else {
                 requestMediaPermissions();
             }

@@ -44,7 +44,7 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
      * Set once the splash has sent the user on, so no later path opens a second screen.
      */
     public static boolean skipSplash;
-    public static boolean adDisplayed;
+    public static boolean launchCounted;
     public static boolean dialogSuppressed;
     public static boolean wasPaused;
     public static LottieAnimationView bgAnimation;
