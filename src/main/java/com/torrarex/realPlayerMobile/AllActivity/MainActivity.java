@@ -202,9 +202,9 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
 
         // This is the same "Myapp" file opened just above, so AppPreferences.iconPreferences and
         // AppPreferences.preferences read and write the same preferences.
-        SharedPreferences IconsharedPreferences = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
-        AppPreferences.iconPreferences = IconsharedPreferences;
-        SharedPreferences.Editor IconEditor = AppPreferences.iconPreferences.edit();
+        SharedPreferences iconPreferences = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
+        AppPreferences.iconPreferences = iconPreferences;
+        SharedPreferences.Editor iconEditor = AppPreferences.iconPreferences.edit();
         AppPreferences.folderViewType = AppPreferences.iconPreferences.getInt("FolderKey1", 0);
         installPromptDialog = new InstallPromptDialog(this);
 
@@ -392,22 +392,22 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         }
         // When the launching intent carries "valueOf", a playlist fragment is put into the pager
         // container with that list. Without the extra, nothing is added.
-        ArrayList<String> arrayList2 = getIntent().getStringArrayListExtra("valueOf");
-        String.valueOf(arrayList2);
-        if (arrayList2 != null) {
+        ArrayList<String> playlist = getIntent().getStringArrayListExtra("valueOf");
+        String.valueOf(playlist);
+        if (playlist != null) {
             PlayListFragment fragment = new PlayListFragment();
             Bundle bundle1 = new Bundle();
-            bundle1.putStringArrayList("fragmentArrayList", (ArrayList<String>) arrayList2);
+            bundle1.putStringArrayList("fragmentArrayList", playlist);
             fragment.setArguments(bundle1);
             getSupportFragmentManager().beginTransaction().replace(R.id.viewpager, fragment).commit();
         }
 
-        String post = getString(R.string.__FOLDER__);
-        String toast = getString(R.string.__VIDEOS__);
-        String onClick = getString(R.string.__WhatsApp_Status__);
-        (tabTitles = new ArrayList<>()).add(post);
-        tabTitles.add(toast);
-        tabTitles.add(onClick);
+        String folderTitle = getString(R.string.__FOLDER__);
+        String videosTitle = getString(R.string.__VIDEOS__);
+        String statusTitle = getString(R.string.__WhatsApp_Status__);
+        (tabTitles = new ArrayList<>()).add(folderTitle);
+        tabTitles.add(videosTitle);
+        tabTitles.add(statusTitle);
         Iterator it = tabTitles.iterator();
         while (it.hasNext()) {
             String title = (String) it.next();
@@ -679,11 +679,11 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
                     adsBottomLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    boolean checkFlag = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    boolean readPermission = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
                     boolean writePermission = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     // On older versions the same rule applies: ask again while a rationale is
                     // possible, otherwise show the media dialog.
-                    if (checkFlag || writePermission) {
+                    if (readPermission || writePermission) {
                         requestMediaPermissions();
                     } else {
                         permissionHandled = true;
