@@ -43,7 +43,7 @@ public final class SplashLoadCallback extends AdLoadCallback {
 
         // Each check needs the full string "yes" to block showing.
         if (!AdConfig.splashShownOnce.matches("yes") &&
-                !Splash_activity.skipSplash &&
+                !Splash_activity.nextScreenOpened &&
                 !AdConfig.splashDisabled.matches("yes")) {
 
             Activity activity = splashAds.currentActivity;

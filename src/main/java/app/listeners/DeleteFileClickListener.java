@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.torrarex.realPlayerMobile.AllActivity.SaveActivity;
 import com.torrarex.realPlayerMobile.R;
 
-import app.AdConfigLoader;
+import app.ScreenNavigator;
 import app.core.NotificationMediaHandler;
 import app.statusviewer.PlayListFragment;
 
@@ -50,7 +50,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                     this.list.remove(this.position);
                     ((SaveActivity) this.holder.target).adapter.notifyDataSetChanged();
 
-                    Toast.makeText(AdConfigLoader.currentActivity, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ScreenNavigator.currentActivity, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
 
                     // Removing the last file switches the screen to the no-files text and hides
                     // the ad layout.
@@ -71,7 +71,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                     this.list.remove(this.position);
                     ((SaveActivity) this.holder.target).adapter.notifyDataSetChanged();
 
-                    Toast.makeText(AdConfigLoader.currentActivity, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ScreenNavigator.currentActivity, R.string.Delete_Success, Toast.LENGTH_SHORT).show();
 
                     if (this.list.size() == 0) {
                         ((SaveActivity) this.holder.target).noFilesText.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import com.torrarex.realPlayerMobile.AllActivity.PermissionActivity;
 import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
 import analytics.Analytics;
-import app.AdConfigLoader;
+import app.ScreenNavigator;
 import app.core.ActionDelegate;
 import ads.callbacks.AdConfig;
 import androidx.core.content.PermissionChecker;
@@ -49,7 +49,7 @@ public final class SplashTask implements Runnable {
                     // Ads are skipped outright only when splashDisabled is exactly "yes".
                     if (AdConfig.splashDisabled.equals("yes")){
                         SplashOpenAds.adFlowFinished = true;
-                        AdConfigLoader.showUpdateDialog();
+                        ScreenNavigator.openNextScreen();
                     } else if ((SplashOpenAds.instance != null && SplashOpenAds.instance.isShowingAd)
                             || SplashOpenAds.instance == null
                             || !SplashOpenAds.instance.isAdAvailable()
@@ -62,10 +62,10 @@ public final class SplashTask implements Runnable {
                         // that call never runs on null.
                         SplashOpenAds.adFlowFinished = true;
 
-                        // Once skipSplash is set, later runs that reach this point do not navigate
+                        // Once nextScreenOpened is set, later runs that reach this point do not navigate
                         // again.
-                        if (!Splash_activity.skipSplash) {
-                            Splash_activity.skipSplash = true;
+                        if (!Splash_activity.nextScreenOpened) {
+                            Splash_activity.nextScreenOpened = true;
 
                             Analytics.logEvent(MainApplication.instance, "SplashAct_intent_Mainact");
 

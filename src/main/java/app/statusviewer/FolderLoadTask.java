@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.AdConfigLoader;
+import app.ScreenNavigator;
 import app.adapter.FolderAdapter;
 
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
@@ -79,7 +79,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
                                     // MediaStore row with this bucket_id. The count stays 0 if
                                     // that cursor is null or empty. A null currentActivity throws
                                     // here, and the outer catch turns that into a partial result.
-                                    Context context = AdConfigLoader.currentActivity;
+                                    Context context = ScreenNavigator.currentActivity;
                                     Uri contentUri = MediaStore.Video.Media.getContentUri("external");
                                     ContentResolver contentResolver = context.getContentResolver();
                                     String[] strArr2 = new String[1];

@@ -92,15 +92,15 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             }
 
             case 2: {
-                // The stored ad is dropped and skipSplash is set before showAd is called.
+                // The stored ad is dropped and nextScreenOpened is set before openNextScreen is called.
                 SplashOpenAds.appOpenAd = null;
                 Handler splashHandler = Splash_activity.splashHandler;
                 AdConfig.splashLoading = true;
                 Splash_activity.dialogSuppressed = false;
                 SplashOpenAds.appOpenShowing = true;
                 Analytics.logEvent(MainApplication.instance, "Splashopen_ad_closed");
-                Splash_activity.skipSplash = true;
-                SplashOpenAds.showAd((Activity) target);
+                Splash_activity.nextScreenOpened = true;
+                SplashOpenAds.openNextScreen((Activity) target);
                 // matches requires the whole string to be exactly yes, so Yes or yes with spaces
                 // does not start the countdown.
                 if(AdConfig.nativeEnabled.matches("yes")) {
@@ -186,11 +186,11 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 SplashOpenAds.appOpenShowing = false;
                 Splash_activity.dialogSuppressed = false;
                 Analytics.logEvent(MainApplication.instance, "Splashopen_failed_toshow");
-                // skipSplash is set before showAd, so a later failure while the flag is still set
-                // does not call showAd again. A paused splash never retries.
-                if (!Splash_activity.wasPaused && !Splash_activity.skipSplash) {
-                    Splash_activity.skipSplash = true;
-                    SplashOpenAds.showAd((Activity) target);
+                // nextScreenOpened is set before openNextScreen, so a later failure while the flag is still set
+                // does not call openNextScreen again. A paused splash never retries.
+                if (!Splash_activity.wasPaused && !Splash_activity.nextScreenOpened) {
+                    Splash_activity.nextScreenOpened = true;
+                    SplashOpenAds.openNextScreen((Activity) target);
                 }
         }
 

@@ -15,7 +15,7 @@ import ads.callbacks.AdConfig;
 import ads.callbacks.AppOpenFullScreenCallback;
 import ads.callbacks.AppOpenLoadCallback;
 import ads.callbacks.AppOpenShowRunnable;
-import app.AdConfigLoader;
+import app.ScreenNavigator;
 
 /**
  * App-open ads when the app comes back to the front. It follows the started activities; when the
@@ -71,7 +71,7 @@ public final class AppOpenManager_Vp implements Application.ActivityLifecycleCal
     @Override
     public final void onActivityStarted(Activity activity) {
         currentActivity = activity;
-        AdConfigLoader.currentActivity = activity;
+        ScreenNavigator.currentActivity = activity;
         startedActivities++;
         if (startedActivities == 1) {
             showAdIfAvailable();
@@ -81,7 +81,7 @@ public final class AppOpenManager_Vp implements Application.ActivityLifecycleCal
     @Override
     public final void onActivityResumed(Activity activity) {
         currentActivity = activity;
-        AdConfigLoader.currentActivity = activity;
+        ScreenNavigator.currentActivity = activity;
     }
 
     @Override
@@ -94,8 +94,8 @@ public final class AppOpenManager_Vp implements Application.ActivityLifecycleCal
         if (currentActivity == activity) {
             currentActivity = null;
         }
-        if (AdConfigLoader.currentActivity == activity) {
-            AdConfigLoader.currentActivity = null;
+        if (ScreenNavigator.currentActivity == activity) {
+            ScreenNavigator.currentActivity = null;
         }
     }
 

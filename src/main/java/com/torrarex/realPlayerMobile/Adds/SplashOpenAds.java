@@ -25,7 +25,7 @@ import app.listeners.OnCompleteCallback;
 
 /**
  * The splash screen's app-open ad: loadAd requests it (SplashLoadCallback retries once with the
- * alternate unit), showAdIfAvailable shows it, and showAd goes on to the next screen once the ad
+ * alternate unit), showAdIfAvailable shows it, and openNextScreen goes on to the next screen once the ad
  * is over.
  */
 public final class SplashOpenAds {
@@ -81,7 +81,7 @@ public final class SplashOpenAds {
      * Opens the screen after the splash: the language screen on the first run, then the main
      * screen, or the permission screen while media access is missing.
      */
-    public static void showAd(Activity activity) {
+    public static void openNextScreen(Activity activity) {
         Intent intent;
         if (!AdConfig.instance.readBoolean(activity, "language_screen_firsttime")) {
             intent = new Intent(activity, LanguageActivity.class);

@@ -43,7 +43,7 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
     /**
      * Set once the splash has sent the user on, so no later path opens a second screen.
      */
-    public static boolean skipSplash;
+    public static boolean nextScreenOpened;
     public static boolean launchCounted;
     public static boolean dialogSuppressed;
     public static boolean wasPaused;
@@ -79,7 +79,7 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         instance = this;
-        skipSplash = false;
+        nextScreenOpened = false;
         bgAnimation = findViewById(R.id.animation_bg);
         logoAnimation = findViewById(R.id.animation_logo);
         loadingAnimation = findViewById(R.id.animation_loading);
@@ -173,7 +173,7 @@ public class Splash_activity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onStop() {
         super.onStop();
-        if (skipSplash) {
+        if (nextScreenOpened) {
             finish();
         }
     }

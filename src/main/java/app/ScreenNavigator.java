@@ -7,12 +7,12 @@ import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 
 /**
  * currentActivity is the activity in front, kept by AppOpenManager_Vp's lifecycle callbacks.
- * showUpdateDialog goes on from the splash to the next screen.
+ * openNextScreen goes on from the splash to the next screen.
  */
-public final class AdConfigLoader {
+public final class ScreenNavigator {
     public static Activity currentActivity;
 
-    public static void showUpdateDialog() {
-        SplashOpenAds.showAd(Splash_activity.instance);
+    public static void openNextScreen() {
+        SplashOpenAds.openNextScreen(Splash_activity.instance);
     }
 }
