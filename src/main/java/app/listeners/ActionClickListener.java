@@ -119,13 +119,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean isSelected = holder.adapter.items.get(this.position).selected;
 
                 if (isSelected) {
-                    holder.imagchlick.setImageResource(R.drawable.ic_fil);
-                    holder.lnClass.setBackgroundResource(R.drawable.gradient);
+                    holder.checkImage.setImageResource(R.drawable.ic_fil);
+                    holder.rowLayout.setBackgroundResource(R.drawable.gradient);
                     holder.adapter.activity.doneButton.setImageResource(R.drawable.ic_check_fil);
                 } else {
-                    holder.imagchlick.setImageResource(R.drawable.ic_unfil);
-                    holder.lnClass.setBackgroundResource(R.drawable.blackboder);
-                    holder.imagchlick.setImageResource(R.drawable.ic_un_fil);
+                    holder.checkImage.setImageResource(R.drawable.ic_unfil);
+                    holder.rowLayout.setBackgroundResource(R.drawable.blackboder);
+                    holder.checkImage.setImageResource(R.drawable.ic_un_fil);
                 }
 
 

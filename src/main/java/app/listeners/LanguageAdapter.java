@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,40 +28,39 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final LanguageSelectListener itemClickCallback;
 
-    public LanguageAdapter(LanguageActivity languageActivity, Context context2, LanguageSelectListener languageSelectListener) {
+    public LanguageAdapter(LanguageActivity languageActivity, Context context, LanguageSelectListener languageSelectListener) {
         this.activity = languageActivity;
-        this.context = context2;
+        this.context = context;
         this.itemClickCallback = languageSelectListener;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
-        LanguageItem ln = (LanguageItem) this.items.get(i);
-        LanguageItem loadedLn = ln;
-        viewHolder.txt_country.setText(ln.title);
-        viewHolder.txt_country2.setText(loadedLn.code);
-        viewHolder.txt_country1.setText(loadedLn.subtitle);
-        viewHolder.img_country.setImageResource(loadedLn.flagRes);
+        LanguageItem item = this.items.get(position);
+        viewHolder.titleText.setText(item.title);
+        viewHolder.codeText.setText(item.code);
+        viewHolder.subtitleText.setText(item.subtitle);
+        viewHolder.flagImage.setImageResource(item.flagRes);
         // A selected row also updates the done button; it is hidden (8) while selectedLanguage is
         // empty.
-        if (loadedLn.selected) {
-            viewHolder.imagchlick.setImageResource(R.drawable.ic_fil);
-            viewHolder.lnClass.setBackgroundResource(R.drawable.gradient);
+        if (item.selected) {
+            viewHolder.checkImage.setImageResource(R.drawable.ic_fil);
+            viewHolder.rowLayout.setBackgroundResource(R.drawable.gradient);
             LanguageActivity languageActivity = viewHolder.adapter.activity;
             languageActivity.doneButton.setImageResource(R.drawable.ic_select);
             ImageView imageView = languageActivity.doneButton;
-            int i2 = 0;
+            int visibility = View.VISIBLE;
             if (languageActivity.selectedLanguage.isEmpty()) {
-                i2 = 8;
+                visibility = View.GONE;
             }
-            imageView.setVisibility(i2);
+            imageView.setVisibility(visibility);
         } else {
-            viewHolder.imagchlick.setImageResource(R.drawable.ic_unfil);
-            viewHolder.lnClass.setBackgroundResource(R.drawable.blackboder);
+            viewHolder.checkImage.setImageResource(R.drawable.ic_unfil);
+            viewHolder.rowLayout.setBackgroundResource(R.drawable.blackboder);
         }
         // A new listener is set on every bind, so a recycled row never keeps an old position.
-        viewHolder.itemView.setOnClickListener(new ActionClickListener(viewHolder, loadedLn, i, 2));
+        viewHolder.itemView.setOnClickListener(new ActionClickListener(viewHolder, item, position, 2));
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.torrarex.realPlayerMobile.R;
  * Caches the views of one language row; adapter gives access to the owning activity.
  */
 public final class LanguageViewHolder extends RecyclerView.ViewHolder {
-    public final ImageView img_country, imagchlick;
-    public final LinearLayout lnClass;
-    public final TextView txt_country, txt_country1, txt_country2;
+    public final ImageView flagImage, checkImage;
+    public final LinearLayout rowLayout;
+    public final TextView titleText, subtitleText, codeText;
     public final LanguageAdapter adapter;
 
     /**
@@ -25,11 +25,11 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public LanguageViewHolder(LanguageAdapter languageAdapter, View view) {
         super(view);
         this.adapter = languageAdapter;
-        this.img_country = (ImageView) view.findViewById(R.id.img_country);
-        this.txt_country = (TextView) view.findViewById(R.id.txt_country);
-        this.txt_country1 = (TextView) view.findViewById(R.id.txt_country1);
-        this.txt_country2 = (TextView) view.findViewById(R.id.txt_country2);
-        this.lnClass = (LinearLayout) view.findViewById(R.id.linear_lout);
-        this.imagchlick = (ImageView) view.findViewById(R.id.imagchlick);
+        this.flagImage = (ImageView) view.findViewById(R.id.img_country);
+        this.titleText = (TextView) view.findViewById(R.id.txt_country);
+        this.subtitleText = (TextView) view.findViewById(R.id.txt_country1);
+        this.codeText = (TextView) view.findViewById(R.id.txt_country2);
+        this.rowLayout = (LinearLayout) view.findViewById(R.id.linear_lout);
+        this.checkImage = (ImageView) view.findViewById(R.id.imagchlick);
     }
 }
