@@ -26,8 +26,8 @@ public final class SplashTask implements Runnable {
     public final Splash_activity activity;
     public final int index;
 
-    public SplashTask(Splash_activity activity, int i) {
-        this.index = i;
+    public SplashTask(Splash_activity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 
@@ -72,7 +72,7 @@ public final class SplashTask implements Runnable {
                             // A false language_screen_firsttime sends the user to LanguageActivity
                             // before anything else.
                             boolean isReturn = AdConfig.instance.readBoolean(splash, "language_screen_firsttime");
-                            Intent i = null;
+                            Intent intent = null;
                             boolean hasPermission = false;
 
                             if (!isReturn) {
@@ -82,30 +82,30 @@ public final class SplashTask implements Runnable {
                                 // WRITE_EXTERNAL_STORAGE are required. A result of 0 is
                                 // PERMISSION_GRANTED.
                                 if (Build.VERSION.SDK_INT >= 33) {
-                                    int perm = PermissionChecker.checkSelfPermission(splash, "android.permission.READ_MEDIA_VIDEO");
-                                    hasPermission = (perm == 0);
+                                    int videoPermission = PermissionChecker.checkSelfPermission(splash, "android.permission.READ_MEDIA_VIDEO");
+                                    hasPermission = (videoPermission == 0);
                                 } else {
-                                    int perm = PermissionChecker.checkSelfPermission(splash, "android.permission.READ_EXTERNAL_STORAGE");
-                                    int perm2 = PermissionChecker.checkSelfPermission(splash, "android.permission.WRITE_EXTERNAL_STORAGE");
-                                    hasPermission = (perm == 0 && perm2 == 0);
+                                    int readPermission = PermissionChecker.checkSelfPermission(splash, "android.permission.READ_EXTERNAL_STORAGE");
+                                    int writePermission = PermissionChecker.checkSelfPermission(splash, "android.permission.WRITE_EXTERNAL_STORAGE");
+                                    hasPermission = (readPermission == 0 && writePermission == 0);
                                 }
 
                                 if (hasPermission) {
-                                    i = new Intent(Splash_activity.instance, MainActivity.class);
+                                    intent = new Intent(Splash_activity.instance, MainActivity.class);
 
                                     // The extras are forwarded only when both key and value are
                                     // non-null.
                                     if (splash.intentKey != null && splash.intentValue != null) {
-                                        i.putExtra("key", splash.intentKey);
-                                        i.putExtra("value", splash.intentValue);
+                                        intent.putExtra("key", splash.intentKey);
+                                        intent.putExtra("value", splash.intentValue);
                                     }
                                 } else {
-                                    i = new Intent(Splash_activity.instance, PermissionActivity.class);
+                                    intent = new Intent(Splash_activity.instance, PermissionActivity.class);
                                 }
 
                                 // Splash_activity.instance must be non-null here, since it
                                 // launches the next screen.
-                                Splash_activity.instance.startActivity(i);
+                                Splash_activity.instance.startActivity(intent);
                             }
                         }
                     } else {

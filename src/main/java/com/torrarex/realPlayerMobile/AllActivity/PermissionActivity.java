@@ -84,9 +84,9 @@ public class PermissionActivity extends Language_BaseAct {
                     Toast.makeText(this, R.string.Permission_Granted, Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(this, MainActivity.class));
                 } else {
-                    boolean r = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
-                    boolean w = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (r || w) {
+                    boolean readRationale = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    boolean writeRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (readRationale || writeRationale) {
                         requestStoragePermissions();
                     } else {
                         NotificationMediaHandler notificationMediaHandler = new NotificationMediaHandler();
@@ -163,8 +163,8 @@ public class PermissionActivity extends Language_BaseAct {
         // super finishes this activity first, then MainActivity is started, so going back still
         // leads into the main screen.
         super.onBackPressed();
-        Intent ij = new Intent(PermissionActivity.this, MainActivity.class);
-        startActivity(ij);
+        Intent intent = new Intent(PermissionActivity.this, MainActivity.class);
+        startActivity(intent);
     }
 
 }
