@@ -103,7 +103,7 @@ public class SearchActivity extends Language_BaseAct {
         this.videoRecyclerView = (RecyclerView) findViewById(R.id.rcvvideolist);
         this.closeImage = (ImageView) findViewById(R.id.imgclose);
         this.noDataLayout = (LinearLayout) findViewById(R.id.loutnodatafound);
-        RelativeLayout small_native_rel = (RelativeLayout) findViewById(R.id.small_native_rel);
+        RelativeLayout smallNativeLayout = (RelativeLayout) findViewById(R.id.small_native_rel);
         nativeAdFrame = (FrameLayout) findViewById(R.id.native_small_frame);
         adTextLayout = (LinearLayout) findViewById(R.id.ll_adstext);
         shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerLayout);
@@ -175,7 +175,7 @@ public class SearchActivity extends Language_BaseAct {
         // Rows come back newest first by date taken, and the list keeps that order.
         Cursor cursor = getApplicationContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
         int videoPathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-        int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+        int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int durationColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
         while (cursor.moveToNext()) {
             String videoName = cursor.getString(1);
@@ -206,7 +206,7 @@ public class SearchActivity extends Language_BaseAct {
             videoItem.path = videoPath1;
             videoItem.name = videoName;
             videoItem.size = fileSize;
-            String videoPath = cursor.getString(idColumn);
+            String videoPath = cursor.getString(pathColumn);
             videoItem.path = videoPath;
             videoItem.duration = duration;
             videoItems.add(videoItem);
@@ -235,15 +235,15 @@ public class SearchActivity extends Language_BaseAct {
 
         }
         if (size < 1024 * 1024) {
-            double size2 = (double) size / 1024;
-            return String.format("%.2fKB", size2);
+            double scaled = (double) size / 1024;
+            return String.format("%.2fKB", scaled);
         } else if (size < 1024 * 1024 * 1024) {
-            double size2 = (double) size / (1024 * 1024);
-            return String.format("%.2fMB", size2);
+            double scaled = (double) size / (1024 * 1024);
+            return String.format("%.2fMB", scaled);
 
         } else {
-            double size2 = (double) size / (1024 * 1024 * 1024);
-            return String.format("%.2fGB", size2);
+            double scaled = (double) size / (1024 * 1024 * 1024);
+            return String.format("%.2fGB", scaled);
 
         }
 
