@@ -186,7 +186,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
      * Fills an ad layout from AdConfig.nativeAd and puts it in the given frame in place of the
      * shimmer placeholders; the caller must first check that nativeAd is not null.
      */
-    public static void populateNativeAd(FrameLayout nativeAdView, Activity context) {
+    public static void populateNativeAd(FrameLayout adFrame, Activity context) {
         Handler splashHandler;
         {
             splashHandler = Splash_activity.splashHandler;
@@ -247,8 +247,8 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
 
         adView.setNativeAd(nativeAd);
         // Clears earlier content so a second call never stacks two ads in the frame.
-        nativeAdView.removeAllViews();
-        nativeAdView.addView(adView);
+        adFrame.removeAllViews();
+        adFrame.addView(adView);
     }
 
 
@@ -435,7 +435,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
         smallNativeLayout = findViewById(R.id.small_native_layout);
         bigShimmerLayout = findViewById(R.id.shimmerLayoutbig);
         shimmerLayout = findViewById(R.id.shimmerLayout);
-        LinearLayout loutbottom = findViewById(R.id.loutbottom);
+        LinearLayout bottomLayout = findViewById(R.id.loutbottom);
 
         // The ad and spacer setup only runs on first launch; when opened from settings the whole
         // bottom area is hidden.
@@ -504,7 +504,7 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
 
 
         } else {
-            loutbottom.setVisibility(View.GONE);
+            bottomLayout.setVisibility(View.GONE);
         }
         // An empty string means no language was chosen before, so no row matches and none is
         // selected.
@@ -513,20 +513,20 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
         ArrayList items = languageList;
         // Cleared first so a repeated onCreate does not add the list twice.
         items.clear();
-        ArrayList items2 = new ArrayList<>();
-        items2.add(new LanguageItem(R.drawable.ic_english, "English", "", "en"));
-        items2.add(new LanguageItem(R.drawable.ic_mandarin, "Mandarin", "(普通话)", "zh"));
-        items2.add(new LanguageItem(R.drawable.portuguese, "Portuguese", "(Português)", "pt"));
-        items2.add(new LanguageItem(R.drawable.ic_japanese, "Japanese", "(日本)", "ja"));
-        items2.add(new LanguageItem(R.drawable.ic_bengali, "Bengali", "(বাঙালি)", "bn"));
-        items2.add(new LanguageItem(R.drawable.ic_hindi, "Hindi", "(हिन्दी)", "hi"));
-        items2.add(new LanguageItem(R.drawable.ic_spanish, "Spanish", "(Español)", "es"));
-        items2.add(new LanguageItem(R.drawable.ic_arabic, "Arabic", "(,عربي)", "ar"));
-        items2.add(new LanguageItem(R.drawable.ic_french, "French", "(Français)", "fr"));
-        items2.add(new LanguageItem(R.drawable.ic_russian, "Russian", "(Русский)", "ru"));
-        items2.add(new LanguageItem(R.drawable.ic_spanish1, "Urdu", " (اردو)", "ur"));
-        items2.add(new LanguageItem(R.drawable.ic_german, "German", "(Deutsch)", "de"));
-        items.addAll(items2);
+        ArrayList languages = new ArrayList<>();
+        languages.add(new LanguageItem(R.drawable.ic_english, "English", "", "en"));
+        languages.add(new LanguageItem(R.drawable.ic_mandarin, "Mandarin", "(普通话)", "zh"));
+        languages.add(new LanguageItem(R.drawable.portuguese, "Portuguese", "(Português)", "pt"));
+        languages.add(new LanguageItem(R.drawable.ic_japanese, "Japanese", "(日本)", "ja"));
+        languages.add(new LanguageItem(R.drawable.ic_bengali, "Bengali", "(বাঙালি)", "bn"));
+        languages.add(new LanguageItem(R.drawable.ic_hindi, "Hindi", "(हिन्दी)", "hi"));
+        languages.add(new LanguageItem(R.drawable.ic_spanish, "Spanish", "(Español)", "es"));
+        languages.add(new LanguageItem(R.drawable.ic_arabic, "Arabic", "(,عربي)", "ar"));
+        languages.add(new LanguageItem(R.drawable.ic_french, "French", "(Français)", "fr"));
+        languages.add(new LanguageItem(R.drawable.ic_russian, "Russian", "(Русский)", "ru"));
+        languages.add(new LanguageItem(R.drawable.ic_spanish1, "Urdu", " (اردو)", "ur"));
+        languages.add(new LanguageItem(R.drawable.ic_german, "German", "(Deutsch)", "de"));
+        items.addAll(languages);
         adapter = new LanguageAdapter(this, this, this);
         adapter.items = items;
         adapter.notifyDataSetChanged();
@@ -588,12 +588,12 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
         // From API 33 reading video needs only READ_MEDIA_VIDEO; below that, both storage read and
         // write must be granted.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            int p1 = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO");
-            return p1 == PackageManager.PERMISSION_GRANTED;
+            int videoPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO");
+            return videoPermission == PackageManager.PERMISSION_GRANTED;
         } else {
-            int p1 = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-            int p2 = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-            return p1 == PackageManager.PERMISSION_GRANTED && p2 == PackageManager.PERMISSION_GRANTED;
+            int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int writePermission = androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            return readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED;
         }
     }
 
