@@ -4,9 +4,10 @@ import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 /**
- * Holds a MainActivity reference for the StateCallback it implements.
+ * Holds a MainActivity reference for the InstallStateUpdatedListener it implements.
  */
 public final class ActivityHolder implements InstallStateUpdatedListener {
     public final MainActivity activity;
@@ -16,12 +17,12 @@ public final class ActivityHolder implements InstallStateUpdatedListener {
     }
 
     /**
-     * An update that has finished downloading (install status 11) shows the RESTART snackbar,
+     * An update that has finished downloading shows the RESTART snackbar,
      * whose action installs it.
      */
     @Override
     public final void onStateUpdate(InstallState state) {
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             this.activity.showUpdateSnackbar();
         }
     }

@@ -11,6 +11,9 @@ import com.torrarex.realPlayerMobile.AllActivity.Splash_activity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Handles the result of an update check; the mode given at construction picks which branch runs,
@@ -31,14 +34,14 @@ public final class UpdateResultListener implements OnSuccessListener {
             case 0:
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
                 ViewPager pager = MainActivity.viewPager;
-                // Only availability value 3 starts the flow here, using UpdateOptions(1, false)
-                // and the activity's request code.
-                if (appUpdateInfo.updateAvailability() == 3) {
+                // Only an update already in progress starts the flow here, as an immediate update,
+                // with the activity's request code.
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         this.activity.appUpdateManager.startUpdateFlowForResult(
                                 appUpdateInfo,
                                 activity,
-                                AppUpdateOptions.defaultOptions(1),
+                                AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE),
                                 this.activity.updateRequestCode);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
@@ -46,27 +49,27 @@ public final class UpdateResultListener implements OnSuccessListener {
                 }
                 // This check runs whether or not the flow above started, so both steps can happen
                 // on one result.
-                if (appUpdateInfo.installStatus() == 11) {
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     this.activity.showUpdateSnackbar();
                 }
                 Handler handler = Splash_activity.splashHandler;
                 break;
 
             default:
-                AppUpdateInfo appUpdateInfo_ = (AppUpdateInfo) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
                 ViewPager pager1 = MainActivity.viewPager;
-                if (appUpdateInfo_.updateAvailability() == 2) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     // Only start the flow when the update type is allowed
-                    if (appUpdateInfo_.isUpdateTypeAllowed(0)) {
+                    if (updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         try {
                             Handler handler1 = Splash_activity.splashHandler;
-                            this.activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo_, activity,
-                                    AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build(),
+                            this.activity.appUpdateManager.startUpdateFlowForResult(updateInfo, activity,
+                                    AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).setAllowAssetPackDeletion(true).build(),
                                     this.activity.updateRequestCode);
-                        } catch (IntentSender.SendIntentException e_) {
+                        } catch (IntentSender.SendIntentException e) {
                             Handler handler2 = Splash_activity.splashHandler;
-                            e_.toString();
-                            e_.printStackTrace();
+                            e.toString();
+                            e.printStackTrace();
                         }
                     }
                 }
