@@ -253,27 +253,18 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         AdLoaderBuilderClient adLoaderProxy = (AdLoaderBuilderClient) new AdLoaderTask(remoteFactory, this, nativeUnitId, adapterFactory).execute(this, false);
         ActionDelegate nativeAdLoadedListener = new ActionDelegate(16, this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderProxy.setNativeAdListener(new NativeAdListenerWrapper(1, nativeAdLoadedListener));
         } catch (RemoteException e) {
             AdLogger logger = AdLog.logger;
         }
         NativeBannerAdListener bannerAdListener = new NativeBannerAdListener(this, 1);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderProxy.setAdListener(new AdListenerWrapper(bannerAdListener));
         } catch (RemoteException e) {
             AdLogger logger = AdLog.logger;
         }
         AdLoader nativeAdLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // If building the loader fails, an empty implementation is wrapped instead, so
             // nativeAdLoader is never null when the request is sent below.
             nativeAdLoader = new AdLoader(this, adLoaderProxy.build());
@@ -297,9 +288,6 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             AdExecutors.background.execute(new tasks.LocaleAndAdTask(nativeAdLoader, adRequest, 16));
         } else {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 nativeAdLoader.client.loadAd(RequestConverter.toParcel(loaderContext, adRequest));
             } catch (RemoteException e) {
                 AdLogger logger = AdLog.logger;
