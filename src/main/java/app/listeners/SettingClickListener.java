@@ -80,8 +80,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
                 Intent web = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://policy.example/privacy-policy.html"));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                web.addFlags(268435456);
+                web.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 try {
                     act.startActivity(web);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 
 import com.torrarex.realPlayerMobile.Adds.MainApplication;
 import com.torrarex.realPlayerMobile.Adds.SplashOpenAds;
@@ -35,8 +36,7 @@ public final class SplashTask implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                // 0 is View.VISIBLE.
-                Splash_activity.textAnimation.setVisibility(0);
+                Splash_activity.textAnimation.setVisibility(View.VISIBLE);
                 Splash_activity.textAnimation.playAnimation();
                 return;
 
