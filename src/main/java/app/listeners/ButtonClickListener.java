@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
@@ -47,12 +48,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 main.okayImage.setImageResource(R.drawable.ic_3_fil);
                 main.goodImage.setImageResource(R.drawable.ic_4_un_fil);
                 main.greatImage.setImageResource(R.drawable.ic_5_un_fil);
-                // -1 is opaque white (0xFFFFFFFF) and -7829368 is Color.GRAY (0xFF888888).
-                main.okayText.setTextColor(-1);
-                main.rubbishText.setTextColor(-1);
-                main.badText.setTextColor(-1);
-                main.goodText.setTextColor(-7829368);
-                main.greatText.setTextColor(-7829368);
+                main.okayText.setTextColor(Color.WHITE);
+                main.rubbishText.setTextColor(Color.WHITE);
+                main.badText.setTextColor(Color.WHITE);
+                main.goodText.setTextColor(Color.GRAY);
+                main.greatText.setTextColor(Color.GRAY);
                 break;
 
             case 1:
@@ -62,11 +62,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 main.okayImage.setImageResource(R.drawable.ic_3_fil);
                 main.goodImage.setImageResource(R.drawable.ic_4_fil);
                 main.greatImage.setImageResource(R.drawable.ic_5_un_fil);
-                main.goodText.setTextColor(-1);
-                main.rubbishText.setTextColor(-1);
-                main.badText.setTextColor(-1);
-                main.okayText.setTextColor(-1);
-                main.greatText.setTextColor(-7829368);
+                main.goodText.setTextColor(Color.WHITE);
+                main.rubbishText.setTextColor(Color.WHITE);
+                main.badText.setTextColor(Color.WHITE);
+                main.okayText.setTextColor(Color.WHITE);
+                main.greatText.setTextColor(Color.GRAY);
                 break;
 
             case 2:
@@ -76,11 +76,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 main.okayImage.setImageResource(R.drawable.ic_3_fil);
                 main.goodImage.setImageResource(R.drawable.ic_4_fil);
                 main.greatImage.setImageResource(R.drawable.ic_5_fil);
-                main.greatText.setTextColor(-1);
-                main.goodText.setTextColor(-1);
-                main.rubbishText.setTextColor(-1);
-                main.badText.setTextColor(-1);
-                main.okayText.setTextColor(-1);
+                main.greatText.setTextColor(Color.WHITE);
+                main.goodText.setTextColor(Color.WHITE);
+                main.rubbishText.setTextColor(Color.WHITE);
+                main.badText.setTextColor(Color.WHITE);
+                main.okayText.setTextColor(Color.WHITE);
                 break;
 
             case 3:
@@ -190,11 +190,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 main.okayImage.setImageResource(R.drawable.ic_3_un_fil);
                 main.goodImage.setImageResource(R.drawable.ic_4_un_fil);
                 main.greatImage.setImageResource(R.drawable.ic_5_un_fil);
-                main.rubbishText.setTextColor(-1);
-                main.badText.setTextColor(-7829368);
-                main.okayText.setTextColor(-7829368);
-                main.goodText.setTextColor(-7829368);
-                main.greatText.setTextColor(-7829368);
+                main.rubbishText.setTextColor(Color.WHITE);
+                main.badText.setTextColor(Color.GRAY);
+                main.okayText.setTextColor(Color.GRAY);
+                main.goodText.setTextColor(Color.GRAY);
+                main.greatText.setTextColor(Color.GRAY);
                 break;
 
             // Catches every index not listed above, including negatives and anything above 11, and
@@ -206,11 +206,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 main.okayImage.setImageResource(R.drawable.ic_3_un_fil);
                 main.goodImage.setImageResource(R.drawable.ic_4_un_fil);
                 main.greatImage.setImageResource(R.drawable.ic_5_un_fil);
-                main.badText.setTextColor(-1);
-                main.rubbishText.setTextColor(-1);
-                main.okayText.setTextColor(-7829368);
-                main.goodText.setTextColor(-7829368);
-                main.greatText.setTextColor(-7829368);
+                main.badText.setTextColor(Color.WHITE);
+                main.rubbishText.setTextColor(Color.WHITE);
+                main.okayText.setTextColor(Color.GRAY);
+                main.goodText.setTextColor(Color.GRAY);
+                main.greatText.setTextColor(Color.GRAY);
                 break;
         }
     }

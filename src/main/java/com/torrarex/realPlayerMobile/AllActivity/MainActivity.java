@@ -385,7 +385,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         if (playlist != null) {
             PlayListFragment fragment = new PlayListFragment();
             Bundle bundle1 = new Bundle();
-            bundle1.putStringArrayList("fragmentArrayList", playlist);
+            bundle1.putStringArrayList("fragmentArrayList", (ArrayList<String>) playlist);
             fragment.setArguments(bundle1);
             getSupportFragmentManager().beginTransaction().replace(R.id.viewpager, fragment).commit();
         }
