@@ -27,8 +27,8 @@ public final class SplashRetryClickListener implements View.OnClickListener {
         }
     }
 
-    public SplashRetryClickListener(Splash_activity activity, int i) {
-        this.caseIndex = i;
+    public SplashRetryClickListener(Splash_activity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.splashActivity = activity;
     }
 }

@@ -31,8 +31,8 @@ public final class SplashStartRunnable implements Runnable {
         }
     }
 
-    public SplashStartRunnable(SplashHolder holder, int i) {
-        this.caseIndex = i;
+    public SplashStartRunnable(SplashHolder holder, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.splashHolder = holder;
     }
 }
