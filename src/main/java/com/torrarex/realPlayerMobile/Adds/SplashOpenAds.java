@@ -3,6 +3,7 @@ package com.torrarex.realPlayerMobile.Adds;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +26,7 @@ import app.listeners.OnCompleteCallback;
 
 /**
  * The splash screen's app-open ad: loadAd requests it (SplashLoadCallback retries once with the
- * alternate unit), showAdIfAvailable shows it, and showAd goes on to the next screen once the ad
+ * alternate unit), showAdIfAvailable shows it, and openNextScreen goes on to the next screen once the ad
  * is over.
  */
 public final class SplashOpenAds {
@@ -81,7 +82,7 @@ public final class SplashOpenAds {
      * Opens the screen after the splash: the language screen on the first run, then the main
      * screen, or the permission screen while media access is missing.
      */
-    public static void showAd(Activity activity) {
+    public static void openNextScreen(Activity activity) {
         Intent intent;
         if (!AdConfig.instance.readBoolean(activity, "language_screen_firsttime")) {
             intent = new Intent(activity, LanguageActivity.class);
@@ -99,10 +100,10 @@ public final class SplashOpenAds {
     }
 
     private static boolean hasMediaPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            return ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") == 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED;
         }
-        return ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 }

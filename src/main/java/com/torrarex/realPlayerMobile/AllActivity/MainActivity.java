@@ -121,19 +121,19 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;
 
-    public static FolderFragment primaryFragment;
-    public static VideoListFragment secondaryFragment;
+    public static FolderFragment folderFragment;
+    public static VideoListFragment videoListFragment;
 
     public static boolean selectMode = false;
 
     public Dialog exitDialog;
 
-    public InstallPromptDialog helper;
+    public InstallPromptDialog installPromptDialog;
     public ImageView rubbishImage;
-    public ImageView bedImage;
+    public ImageView badImage;
 
     public LinearLayout rubbishLayout;
-    public LinearLayout bedLayout;
+    public LinearLayout badLayout;
     public LinearLayout goodLayout;
     public LinearLayout okayLayout;
     public LinearLayout greatLayout;
@@ -141,7 +141,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
     public ShimmerFrameLayout shimmerLayout;
     public RelativeLayout mainRootLayout;
     public TextView rubbishText;
-    public TextView bedText;
+    public TextView badText;
     public TextView goodText;
     public TextView okayText;
 
@@ -172,7 +172,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
     public ImageView searchImage;
     public ImageView settingsImage;
     public ImageView whatsappPinImage;
-    public NativeAd nativeAdHolder = null;
+    public NativeAd nativeAd = null;
 
     public final int permissionRequestCode = 111;
     public final int updateRequestCode = 112;
@@ -202,11 +202,11 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
 
         // This is the same "Myapp" file opened just above, so AppPreferences.iconPreferences and
         // AppPreferences.preferences read and write the same preferences.
-        SharedPreferences IconsharedPreferences = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
-        AppPreferences.iconPreferences = IconsharedPreferences;
-        SharedPreferences.Editor IconEditor = AppPreferences.iconPreferences.edit();
+        SharedPreferences iconPreferences = getSharedPreferences("Myapp", Context.MODE_PRIVATE);
+        AppPreferences.iconPreferences = iconPreferences;
+        SharedPreferences.Editor iconEditor = AppPreferences.iconPreferences.edit();
         AppPreferences.folderViewType = AppPreferences.iconPreferences.getInt("FolderKey1", 0);
-        helper = new InstallPromptDialog(this);
+        installPromptDialog = new InstallPromptDialog(this);
 
         getApplicationContext();
         if (!AdConfig.adsRemoved) {
@@ -253,27 +253,18 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         AdLoaderBuilderClient adLoaderProxy = (AdLoaderBuilderClient) new AdLoaderTask(remoteFactory, this, nativeUnitId, adapterFactory).execute(this, false);
         ActionDelegate nativeAdLoadedListener = new ActionDelegate(16, this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderProxy.setNativeAdListener(new NativeAdListenerWrapper(1, nativeAdLoadedListener));
         } catch (RemoteException e) {
             AdLogger logger = AdLog.logger;
         }
         NativeBannerAdListener bannerAdListener = new NativeBannerAdListener(this, 1);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderProxy.setAdListener(new AdListenerWrapper(bannerAdListener));
         } catch (RemoteException e) {
             AdLogger logger = AdLog.logger;
         }
         AdLoader nativeAdLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // If building the loader fails, an empty implementation is wrapped instead, so
             // nativeAdLoader is never null when the request is sent below.
             nativeAdLoader = new AdLoader(this, adLoaderProxy.build());
@@ -297,9 +288,6 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             AdExecutors.background.execute(new tasks.LocaleAndAdTask(nativeAdLoader, adRequest, 16));
         } else {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 nativeAdLoader.client.loadAd(RequestConverter.toParcel(loaderContext, adRequest));
             } catch (RemoteException e) {
                 AdLogger logger = AdLog.logger;
@@ -322,7 +310,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         LinearLayout rateNowLayout = (LinearLayout) exitDialog.findViewById(R.id.rateNow);
         LinearLayout outNotLayout = (LinearLayout) exitDialog.findViewById(R.id.loutnotNow);
         rubbishImage = (ImageView) exitDialog.findViewById(R.id.imgRubbish);
-        bedImage = (ImageView) exitDialog.findViewById(R.id.imgBed);
+        badImage = (ImageView) exitDialog.findViewById(R.id.imgBed);
 
         closeEditImage = (ImageView) exitDialog.findViewById(R.id.imagcloseedit);
 
@@ -332,14 +320,14 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         greatImage = (ImageView) exitDialog.findViewById(R.id.imgGreat);
 
         rubbishLayout = (LinearLayout) exitDialog.findViewById(R.id.loutRubbish);
-        bedLayout = (LinearLayout) exitDialog.findViewById(R.id.loutBed);
+        badLayout = (LinearLayout) exitDialog.findViewById(R.id.loutBed);
 
-        bedLayout = (LinearLayout) exitDialog.findViewById(R.id.loutBed);
+        badLayout = (LinearLayout) exitDialog.findViewById(R.id.loutBed);
         okayLayout = (LinearLayout) exitDialog.findViewById(R.id.loutOkay);
         goodLayout = (LinearLayout) exitDialog.findViewById(R.id.loutGood);
         greatLayout = (LinearLayout) exitDialog.findViewById(R.id.loutGreat);
         rubbishText = (TextView) exitDialog.findViewById(R.id.txtRubbish);
-        bedText = (TextView) exitDialog.findViewById(R.id.txtBed);
+        badText = (TextView) exitDialog.findViewById(R.id.txtBed);
         okayText = (TextView) exitDialog.findViewById(R.id.txtOkay);
         goodText = (TextView) exitDialog.findViewById(R.id.txtGood);
         greatText = (TextView) exitDialog.findViewById(R.id.txtgreat);
@@ -349,7 +337,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         // settings, delete-close, search, layout and sort are told apart only by that number.
         closeEditImage.setOnClickListener(new ButtonClickListener(this, 10));
         rubbishLayout.setOnClickListener(new ButtonClickListener(this, 11));
-        bedLayout.setOnClickListener(new ButtonClickListener(this, 12));
+        badLayout.setOnClickListener(new ButtonClickListener(this, 12));
         okayLayout.setOnClickListener(new ButtonClickListener(this, 0));
         goodLayout.setOnClickListener(new ButtonClickListener(this, 1));
         greatLayout.setOnClickListener(new ButtonClickListener(this, 2));
@@ -392,22 +380,22 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         }
         // When the launching intent carries "valueOf", a playlist fragment is put into the pager
         // container with that list. Without the extra, nothing is added.
-        ArrayList<String> arrayList2 = getIntent().getStringArrayListExtra("valueOf");
-        String.valueOf(arrayList2);
-        if (arrayList2 != null) {
+        ArrayList<String> playlist = getIntent().getStringArrayListExtra("valueOf");
+        String.valueOf(playlist);
+        if (playlist != null) {
             PlayListFragment fragment = new PlayListFragment();
             Bundle bundle1 = new Bundle();
-            bundle1.putStringArrayList("fragmentArrayList", (ArrayList<String>) arrayList2);
+            bundle1.putStringArrayList("fragmentArrayList", (ArrayList<String>) playlist);
             fragment.setArguments(bundle1);
             getSupportFragmentManager().beginTransaction().replace(R.id.viewpager, fragment).commit();
         }
 
-        String post = getString(R.string.__FOLDER__);
-        String toast = getString(R.string.__VIDEOS__);
-        String onClick = getString(R.string.__WhatsApp_Status__);
-        (tabTitles = new ArrayList<>()).add(post);
-        tabTitles.add(toast);
-        tabTitles.add(onClick);
+        String folderTitle = getString(R.string.__FOLDER__);
+        String videosTitle = getString(R.string.__VIDEOS__);
+        String statusTitle = getString(R.string.__WhatsApp_Status__);
+        (tabTitles = new ArrayList<>()).add(folderTitle);
+        tabTitles.add(videosTitle);
+        tabTitles.add(statusTitle);
         Iterator it = tabTitles.iterator();
         while (it.hasNext()) {
             String title = (String) it.next();
@@ -454,7 +442,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         if (arePermissionsGranted()) {
             viewPager.setVisibility(View.VISIBLE);
             adsBottomLayout.setVisibility(View.VISIBLE);
-            countLaunchAndShowAd();
+            countLaunchAndAskRating();
         } else {
             requestMediaPermissions();
 
@@ -499,10 +487,10 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         }
     }
 
-    public final void countLaunchAndShowAd() {
-        // Counting runs only while Splash_activity.adDisplayed is false. Setting it true makes
+    public final void countLaunchAndAskRating() {
+        // Counting runs only while Splash_activity.launchCounted is false. Setting it true makes
         // later calls skip the increment and reuse the static launchCount.
-        if (!Splash_activity.adDisplayed) {
+        if (!Splash_activity.launchCounted) {
             prefs = getPreferences(Context.MODE_PRIVATE);
             prefsEditor = prefs.edit();
             // Two counters are kept. The activity-private "preferences" count is written but not
@@ -512,17 +500,17 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             prefsEditor.commit();
             SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
             // launchCount ends up as the default-preferences "AdsDemo_Counter" plus one. A stored
-            // 1 becomes 2, which shows the ad below. A stored 2 becomes 3, and no ad is shown.
+            // 1 becomes 2, which shows the dialog below. A stored 2 becomes 3, and no dialog is shown.
             launchCount = defaultPrefs.getInt("AdsDemo_Counter", 0);
             defaultPrefs.edit().putInt("AdsDemo_Counter", launchCount += 1).commit();
-            Splash_activity.adDisplayed = true;
+            Splash_activity.launchCounted = true;
         }
 
-        // Resetting adDisplayed after the ad lets the next call count again. That moves
-        // launchCount past 2, so the ad is shown once per stored count of 2.
+        // Resetting launchCounted after the dialog lets the next call count again. That moves
+        // launchCount past 2, so the dialog is shown once per stored count of 2.
         if (launchCount == 2) {
             new RateDialog(1).show(MainActivity.this);
-            Splash_activity.adDisplayed = false;
+            Splash_activity.launchCounted = false;
         }
     }
 
@@ -540,7 +528,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             selectionLayout.setVisibility(View.GONE);
             selectionPanel.setVisibility(View.GONE);
             mainLayout.setVisibility(View.VISIBLE);
-            secondaryFragment.refresh();
+            videoListFragment.refresh();
             VideoListFragment.selectionClosed = true;
             // Every selected item is unmarked and the adapter is refreshed. The shared selection
             // set ends up empty.
@@ -573,14 +561,14 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         // Each time the exit dialog opens, the rating is reset to four filled faces and an
         // unfilled fifth, with the fifth label greyed.
         rubbishImage.setImageResource(R.drawable.ic_1_fil);
-        bedImage.setImageResource(R.drawable.ic_2_fil);
+        badImage.setImageResource(R.drawable.ic_2_fil);
         okayImage.setImageResource(R.drawable.ic_3_fil);
         goodImage.setImageResource(R.drawable.ic_4_fil);
         greatImage.setImageResource(R.drawable.ic_5_un_fil);
         goodText.setTextColor(Color.WHITE);
 
         rubbishText.setTextColor(Color.WHITE);
-        bedText.setTextColor(Color.WHITE);
+        badText.setTextColor(Color.WHITE);
         okayText.setTextColor(Color.WHITE);
         greatText.setTextColor(Color.GRAY);
     }
@@ -590,23 +578,22 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
         super.onActivityResult(requestCode, resultCode, dataIntent);
         Handler splashHandler = Splash_activity.splashHandler;
 
-        Objects.toString(primaryFragment);
-        FolderFragment folderFragment = primaryFragment;
+        Objects.toString(folderFragment);
         if (folderFragment != null) {
             // The folder fragment gets every result, whatever the request code.
             folderFragment.onActivityResult(requestCode, resultCode, dataIntent);
         }
         // Codes 100 and 1200 are handled the same way. The video list gets the result, then the
         // folder list reloads and is marked for refresh.
-        if (requestCode == 100 && secondaryFragment != null) {
-            secondaryFragment.onActivityResult(requestCode, resultCode, dataIntent);
-            primaryFragment.refresh();
+        if (requestCode == 100 && videoListFragment != null) {
+            videoListFragment.onActivityResult(requestCode, resultCode, dataIntent);
+            folderFragment.refresh();
             FolderFragment.refreshPending = true;
 
         }
-        if (requestCode == 1200 && secondaryFragment != null) {
-            secondaryFragment.onActivityResult(requestCode, resultCode, dataIntent);
-            primaryFragment.refresh();
+        if (requestCode == 1200 && videoListFragment != null) {
+            videoListFragment.onActivityResult(requestCode, resultCode, dataIntent);
+            folderFragment.refresh();
             FolderFragment.refreshPending = true;
 
         }
@@ -617,7 +604,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
             if (arePermissionsGranted()) {
                 viewPager.setVisibility(View.VISIBLE);
                 adsBottomLayout.setVisibility(View.VISIBLE);
-                countLaunchAndShowAd();
+                countLaunchAndAskRating();
             } else {
                 requestMediaPermissions();
             }
@@ -680,11 +667,11 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
                     adsBottomLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    boolean checkFlag = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    boolean readPermission = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
                     boolean writePermission = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     // On older versions the same rule applies: ask again while a rationale is
                     // possible, otherwise show the media dialog.
-                    if (checkFlag || writePermission) {
+                    if (readPermission || writePermission) {
                         requestMediaPermissions();
                     } else {
                         permissionHandled = true;
@@ -831,7 +818,7 @@ public class MainActivity extends Language_BaseAct implements HostActivity {
      * folders tab reloads its counts.
      */
     public final void onMediaDeleted() {
-        viewPager.post(new DelayedTask(7, primaryFragment));
+        viewPager.post(new DelayedTask(7, folderFragment));
     }
 
     public final void showUpdateSnackbar() {
