@@ -111,12 +111,12 @@ public  final class VideoListAdapter extends RecyclerView.Adapter {
 
         // Item click listener
         viewHolder.checkBox.setOnClickListener(
-                new VideoItemClickListener2(this, video, viewHolder, position, 0)
+                new VideoListItemClickListener(this, video, viewHolder, position, 0)
         );
         // The row uses mode 1, so it toggles selection or plays the video; the checkbox only
         // toggles.
         viewHolder.itemView.setOnClickListener(
-                new VideoItemClickListener2(this, video, viewHolder, position, 1)
+                new VideoListItemClickListener(this, video, viewHolder, position, 1)
         );
 
         // Set file size

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.adapter.VideoItemClickListener2;
+import app.adapter.VideoListItemClickListener;
 import app.adapter.VideoListAdapter;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import model.VideoItem2;
@@ -42,7 +42,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ArrayList<VideoItem2> videos = videoListFragment.adapter.videos;
                 for (int i = 0; i < videos.size(); i++) {
                     if (videos.get(i).selected) {
-                        new VideoItemClickListener2(videoListFragment.adapter, videos.get(i), null, i, 1).onClick(this.targetView);
+                        new VideoListItemClickListener(videoListFragment.adapter, videos.get(i), null, i, 1).onClick(this.targetView);
                     }
                 }
                 if (videoListFragment.bottomLayout.getVisibility() == View.VISIBLE) {

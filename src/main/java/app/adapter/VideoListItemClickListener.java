@@ -17,14 +17,14 @@ import model.VideoItem2;
  * Click handler for a VideoListAdapter row; mode 0 is used on the checkbox and any other value on
  * the whole row.
  */
-public final class VideoItemClickListener2 implements View.OnClickListener {
+public final class VideoListItemClickListener implements View.OnClickListener {
     public final VideoListAdapter adapter;
     public final VideoItem2 video;
     public final VideoViewHolder holder;
     public final int position;
     public final int mode ;
 
-    public VideoItemClickListener2(VideoListAdapter adapter, VideoItem2 video, VideoViewHolder holder, int position,int mode) {
+    public VideoListItemClickListener(VideoListAdapter adapter, VideoItem2 video, VideoViewHolder holder, int position,int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.video = video;
