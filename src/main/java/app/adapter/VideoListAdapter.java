@@ -27,7 +27,7 @@ import model.VideoItem2;
  * shared by every instance.
  */
 public  final class VideoListAdapter extends RecyclerView.Adapter {
-    public final FragmentActivity fragment;
+    public final FragmentActivity activity;
     public ArrayList<VideoItem2> videos;
     public final SelectionCallback callback;
      public static  boolean selectionMode = false;
@@ -35,9 +35,9 @@ public  final class VideoListAdapter extends RecyclerView.Adapter {
     public final Context context;
 
 
-    public VideoListAdapter(Context context,FragmentActivity fragment, ArrayList<VideoItem2> videos, SelectionCallback callback) {
+    public VideoListAdapter(Context context,FragmentActivity activity, ArrayList<VideoItem2> videos, SelectionCallback callback) {
         this.videos = videos;
-        this.fragment=fragment;
+        this.activity=activity;
         this.callback = callback;
         this.context=context;
     }
@@ -63,7 +63,7 @@ public  final class VideoListAdapter extends RecyclerView.Adapter {
         final VideoViewHolder viewHolder = (VideoViewHolder) holder;
 
         Handler handler = Splash_activity.splashHandler;
-        String curPlayingVideo = video.name;
+        String videoName = video.name;
 
         // Handle selection mode
         if (selectionMode) {
@@ -74,12 +74,12 @@ public  final class VideoListAdapter extends RecyclerView.Adapter {
             viewHolder.menu.setVisibility(View.VISIBLE);
         }
 
-        // Null check for fragment
-        if (fragment == null) {
+        // Null check for activity
+        if (activity == null) {
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         } else {
             // Load image with Glide
-            com.bumptech.glide.Glide.with(fragment)
+            com.bumptech.glide.Glide.with(activity)
                             .load("file://" + videos.get(position).path)
                             .skipMemoryCache(false)
                     .into(viewHolder.thumbnail);

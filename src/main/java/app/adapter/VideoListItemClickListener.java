@@ -78,10 +78,10 @@ public final class VideoListItemClickListener implements View.OnClickListener {
                     // synchronously, so the player can read it at once with MyLIST_POS as its
                     // index.
                     String jsonCars = (new com.google.gson.Gson()).toJson(adapter.videos);
-                    SharedPreferences prefs = adapter.fragment.getSharedPreferences("prefsEditor", 0);
+                    SharedPreferences prefs = adapter.activity.getSharedPreferences("prefsEditor", 0);
                     prefs.edit().putString("jsonCars", jsonCars).commit();
 
-                    Context context = adapter.fragment;
+                    Context context = adapter.activity;
                     Intent intent = new Intent(context, VideoPlayActivity.class);
                     intent.putExtra("MyLIST_POS", position);
                     intent.putExtra("video_title", video.name);
