@@ -83,7 +83,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 19:
                 // OK in the video list's properties sheet.
-                ((VideoActionListener) this.target).fragment.bottomDialog.dismiss();
+                ((VideoActionListener) this.target).fragment.infoDialog.dismiss();
                 return;
             default: {
                 // 20: the status tab asks for the status folder; Allow goes on to the folder

@@ -199,7 +199,7 @@ public final class RenameClickListener implements View.OnClickListener {
                             fragment.selectedPosition = position;
                             fragment.selectedVideo = item2;
 
-                            fragment.deleteLauncher.launch(request);
+                            fragment.writeRequestLauncher.launch(request);
                         }
                     } else {
                         Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), R.string.File_Name, Toast.LENGTH_SHORT).show();

@@ -66,17 +66,17 @@ public final class VideoActionListener implements View.OnClickListener {
                 break;
             default:
                 AppOpenManager_Vp.skipAppOpenAd = true;
-                this.fragment.bottomDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.fragment.getActivity(), R.style.BottomSheetTheme);
-                this.fragment.bottomDialog.setContentView(R.layout.speedtreck1);
-                this.fragment.bottomDialog.setCanceledOnTouchOutside(true);
-                this.fragment.bottomDialog.show();
+                this.fragment.infoDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.fragment.getActivity(), R.style.BottomSheetTheme);
+                this.fragment.infoDialog.setContentView(R.layout.speedtreck1);
+                this.fragment.infoDialog.setCanceledOnTouchOutside(true);
+                this.fragment.infoDialog.show();
 
-                TextView resolutionText = this.fragment.bottomDialog.findViewById(R.id.txtresoliton);
-                TextView formatText = this.fragment.bottomDialog.findViewById(R.id.txtforment);
-                TextView lengthText = this.fragment.bottomDialog.findViewById(R.id.txtLagegth);
-                TextView sizeText = this.fragment.bottomDialog.findViewById(R.id.txtsize11);
-                TextView pathContents = this.fragment.bottomDialog.findViewById(R.id.txtpath);
-                TextView pathText = this.fragment.bottomDialog.findViewById(R.id.txtfile);
+                TextView resolutionText = this.fragment.infoDialog.findViewById(R.id.txtresoliton);
+                TextView formatText = this.fragment.infoDialog.findViewById(R.id.txtforment);
+                TextView lengthText = this.fragment.infoDialog.findViewById(R.id.txtLagegth);
+                TextView sizeText = this.fragment.infoDialog.findViewById(R.id.txtsize11);
+                TextView pathContents = this.fragment.infoDialog.findViewById(R.id.txtpath);
+                TextView pathText = this.fragment.infoDialog.findViewById(R.id.txtfile);
 
                 pathContents.setText(((VideoItem2) this.videos.get(this.position)).name);
 
@@ -125,7 +125,7 @@ public final class VideoActionListener implements View.OnClickListener {
                     }
                 }
 
-                Button okButton = this.fragment.bottomDialog.findViewById(R.id.okButton);
+                Button okButton = this.fragment.infoDialog.findViewById(R.id.okButton);
                 okButton.setOnClickListener(new ClickListener(19, this));
 
                 this.fragment.bottomSheet.dismiss();

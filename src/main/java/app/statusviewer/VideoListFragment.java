@@ -80,11 +80,11 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
      * the fragment reaches the started state. Calling it later, for example from a click handler
      * or onResume, throws IllegalStateException.
      */
-    public final ActivityResultLauncher deleteLauncher =
+    public final ActivityResultLauncher writeRequestLauncher =
             registerForActivityResult(new StartIntentSenderForResult(), new VideoResultCallbacks(this));
 
 
-    public String durationText;
+    public String sizeText;
 
     public VideoListAdapter adapter;
     public ArrayList<VideoItem2> videoList;
@@ -96,7 +96,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
 
     public BottomSheetDialog bottomSheet;
     public BottomSheetDialog sortDialog;
-    public BottomSheetDialog bottomDialog;
+    public BottomSheetDialog infoDialog;
     public LinearLayout bottomLayout,playLayout;
     public LinearLayout deleteLayout;
     public LinearLayout deleteAllLayout;
@@ -173,11 +173,11 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
 
 
     /**
-     * Mode 0 hides both bars, mode 1 shows the single-item bar, and any other value shows the
-     * delete-all bar. The play listener is rebound only in mode 1.
+     * A selectedCount of 0 hides both bars, 1 shows the single-item bar, and any other value shows
+     * the delete-all bar. The play listener is rebound only for 1.
      */
-    public final void handleItemClick(View root, int mode) {
-        switch (mode) {
+    public final void handleItemClick(View root, int selectedCount) {
+        switch (selectedCount) {
             case 0:
                 // Nothing selected
                 bottomLayout.setVisibility(View.GONE);
@@ -199,10 +199,10 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
         }
 
         // The host is cast to MainActivity, so this fragment must be hosted by a MainActivity; any
-        // other MainHost throws ClassCastException. A detached fragment skips the call.
+        // other HostActivity throws ClassCastException. A detached fragment skips the call.
         HostActivity host = (HostActivity) getActivity();
         if (host != null)
-            ((MainActivity) host).enterSelectionMode(bottomLayout, deleteAllLayout, adapter,videoList,mode);
+            ((MainActivity) host).enterSelectionMode(bottomLayout, deleteAllLayout, adapter,videoList,selectedCount);
 
     }
 
@@ -345,7 +345,7 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
                 .query(videoUri, projection, null, null, sortOrder);
         if (cursor == null) return;
 
-        int displayNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+        int fullPathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA); // full path
         int durationColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
 
@@ -367,23 +367,23 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
 
             // SIZE is in bytes and goes through formatSize. A null, empty or unparsable value
             // leaves this row without a size.
-            durationText = null;
+            sizeText = null;
             if (sizeStr != null && !sizeStr.isEmpty()) {
                 try {
-                    durationText = formatSize(Long.parseLong(sizeStr));
+                    sizeText = formatSize(Long.parseLong(sizeStr));
                 } catch (NumberFormatException e) {
                 }
             }
 
 
-            // displayNameColumn is the DATA column, so this is the full path; the display name
+            // fullPathColumn is the DATA column, so this is the full path; the display name
             // comes from displayColumn.
-            String fullPath = cursor.getString(displayNameColumn); // DATA
+            String fullPath = cursor.getString(fullPathColumn); // DATA
 
             VideoItem2 video = new VideoItem2();
             video.path = fullPath;
             video.name = videoName;
-            video.size = durationText;
+            video.size = sizeText;
             video.duration = duration;
             // DATE_ADDED is seconds since the epoch, kept here as its decimal string.
             video.dateAdded = String.valueOf(cursor.getLong(
@@ -569,10 +569,10 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
     }
 
     @Override
-    public final void refresh(boolean ifTrue) {
+    public final void refresh(boolean showDialog) {
 
-        // With ifTrue false no dialog is shown; only the adapter and layout manager are rebuilt.
-        if (ifTrue) {
+        // With showDialog false no dialog is shown; only the adapter and layout manager are rebuilt.
+        if (showDialog) {
 
 
             // Initialize dialog
@@ -591,8 +591,8 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             LinearLayout loutsizeshort = sortDialog.findViewById(R.id.loutsizeshort);
             LinearLayout loutlengthshort = sortDialog.findViewById(R.id.loutlengthshort);
 
-            LinearLayout Ascending = sortDialog.findViewById(R.id.loutAscendingshort);
-            LinearLayout Descending = sortDialog.findViewById(R.id.loutDescendingshort);
+            LinearLayout ascendingLayout = sortDialog.findViewById(R.id.loutAscendingshort);
+            LinearLayout descendingLayout = sortDialog.findViewById(R.id.loutDescendingshort);
 
             RadioButton redioname = sortDialog.findViewById(R.id.redioname);
             RadioButton rediodate = sortDialog.findViewById(R.id.rediodate);
@@ -614,9 +614,9 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             rediolength.setOnClickListener(new SortFieldClickListener(this, redioname, rediodate, rediosize, rediolength, 5));
             // Order listeners follow the same row-then-button pairing: ascending 0/1, descending
             // 2/3.
-            Ascending.setOnClickListener(new SortOrderClickListener(this,redioAscending,redioDescending,0));
+            ascendingLayout.setOnClickListener(new SortOrderClickListener(this,redioAscending,redioDescending,0));
             redioAscending.setOnClickListener(new SortOrderClickListener(this,redioAscending,redioDescending,1));
-            Descending.setOnClickListener(new SortOrderClickListener(this,redioAscending,redioDescending,2));
+            descendingLayout.setOnClickListener(new SortOrderClickListener(this,redioAscending,redioDescending,2));
             redioDescending.setOnClickListener(new SortOrderClickListener(this,redioAscending,redioDescending,3));
 
             // Get saved values (default = date + descending)
@@ -649,13 +649,13 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
             }
 
             // Close button
-            ImageView loutCloseshort = sortDialog.findViewById(R.id.loutCloseshort);
-            LinearLayout Oklout = sortDialog.findViewById(R.id.okButton);
+            ImageView closeButton = sortDialog.findViewById(R.id.loutCloseshort);
+            LinearLayout okLayout = sortDialog.findViewById(R.id.okButton);
 
-            loutCloseshort.setOnClickListener(new SortDialogActionListener(this,0));
+            closeButton.setOnClickListener(new SortDialogActionListener(this,0));
 
             // OK button
-            Oklout.setOnClickListener(new SortDialogActionListener(this,1));
+            okLayout.setOnClickListener(new SortDialogActionListener(this,1));
             // Show dialog
             sortDialog.show();
             AppOpenManager_Vp.skipAppOpenAd = true;
@@ -689,8 +689,8 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
         title.setText(((VideoItem2) videoList.get(position)).name);
 
 
-        ImageView loutCloseshort = bottomSheetLayout.findViewById(R.id.loutClose);
-        loutCloseshort.setOnClickListener(new SortDialogActionListener(this,2));
+        ImageView closeButton = bottomSheetLayout.findViewById(R.id.loutClose);
+        closeButton.setOnClickListener(new SortDialogActionListener(this,2));
 
         bottomSheetLayout.findViewById(R.id.bs_play).setOnClickListener(new SelectionClickListener(this,view,0));
 
