@@ -75,10 +75,10 @@ public final class VideoActionListener implements View.OnClickListener {
                 TextView formatText = this.fragment.infoDialog.findViewById(R.id.txtforment);
                 TextView lengthText = this.fragment.infoDialog.findViewById(R.id.txtLagegth);
                 TextView sizeText = this.fragment.infoDialog.findViewById(R.id.txtsize11);
-                TextView pathContents = this.fragment.infoDialog.findViewById(R.id.txtpath);
+                TextView nameText = this.fragment.infoDialog.findViewById(R.id.txtpath);
                 TextView pathText = this.fragment.infoDialog.findViewById(R.id.txtfile);
 
-                pathContents.setText(((VideoItem2) this.videos.get(this.position)).name);
+                nameText.setText(((VideoItem2) this.videos.get(this.position)).name);
 
                 String filePath = ((VideoItem2) this.videos.get(this.position)).path;
                 // Throws if the path has no "/", because lastIndexOf returns -1.
@@ -107,7 +107,7 @@ public final class VideoActionListener implements View.OnClickListener {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 // A file the retriever cannot open leaves the resolution empty.
                 try {
-                    // Reads from fragment.videos instead of this.videos, so both lists must share
+                    // Reads from fragment.videoList instead of this.videos, so both lists must share
                     // index order.
                     retriever.setDataSource(((VideoItem2) this.fragment.videoList.get(this.position)).path);
 

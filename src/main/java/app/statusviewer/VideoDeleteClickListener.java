@@ -55,7 +55,7 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
                 );
                 Objects.toString(targetUri);
 
-                // position must still index fragment.videos here; removing first keeps the adapter
+                // position must still index fragment.videoList here; removing first keeps the adapter
                 // in step when it is notified.
                 fragment.videoList.remove(actionListener.position);
 
