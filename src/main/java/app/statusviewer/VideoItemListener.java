@@ -19,28 +19,28 @@ public final class VideoItemListener implements SelectionCallback {
     }
 
     @Override
-    public final void onItemClick(View view, int i1) {
+    public final void onItemClick(View view, int count) {
         // Both branches call the same handler, so kind has no effect on clicks.
         switch (kind) {
             case 0: {
-                this.fragment.handleItemClick(view, i1);
+                this.fragment.handleItemClick(view, count);
                 break;
             }
             default: {
-                this.fragment.handleItemClick(view, i1);
+                this.fragment.handleItemClick(view, count);
             }
         }
     }
 
     @Override
-    public final void onItemSelected(int i1, VideoItem2 item, ArrayList s, View view2) {
+    public final void onItemSelected(int position, VideoItem2 item, ArrayList items, View view) {
         switch (kind) {
             case 0: {
-                this.fragment.handleItemAction(i1, item, s, view2);
+                this.fragment.handleItemAction(position, item, items, view);
                 break;
             }
             default: {
-                this.fragment.handleItemAction(i1, item, s, view2);
+                this.fragment.handleItemAction(position, item, items, view);
             }
         }
     }

@@ -29,26 +29,25 @@ public final class VideoResultCallbacks implements SelectionCallback, ActivityRe
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        VideoListFragment fragment = this.fragment;
+    public final void onActivityResult(Object result) {
         // -1 is Activity.RESULT_OK; a cancelled or denied request changes nothing.
-        if (((ActivityResult) obj).getResultCode() == -1) {
-            int i10 = fragment.selectedPosition;
+        if (((ActivityResult) result).getResultCode() == -1) {
+            int position = fragment.selectedPosition;
             // The stored position must still be within the adapter and a pending item must exist,
             // since the list can change while the request is open.
-            if (i10 >= 0 && i10 < fragment.adapter.getItemCount() && fragment.selectedVideo != null) {
+            if (position >= 0 && position < fragment.adapter.getItemCount() && fragment.selectedVideo != null) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("_display_name", fragment.selectedVideo.name);
                 Uri uri = fragment.getVideoContentUri(fragment.getActivity(), fragment.selectedVideo.path);
                 String path = fragment.selectedVideo.path;
                 Objects.toString(uri);
-                Uri parse = Uri.parse(String.valueOf(uri));
+                Uri itemUri = Uri.parse(String.valueOf(uri));
                 try {
                     ContentResolver contentResolver = fragment.getActivity().getContentResolver();
                     // The rename is only applied on API 30 and above; on older versions this
                     // result does nothing.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        MediaStoreHelper.update(contentResolver, parse, contentValues);
+                        MediaStoreHelper.update(contentResolver, itemUri, contentValues);
                         fragment.adapter.notifyItemChanged(fragment.selectedPosition);
                         Toast.makeText(fragment.getActivity(), R.string.rename_success, 0).show();
                         // The list is cleared before reloading so entries are not duplicated.
@@ -56,7 +55,7 @@ public final class VideoResultCallbacks implements SelectionCallback, ActivityRe
                         fragment.loadVideos();
                         fragment.adapter.notifyDataSetChanged();
                     }
-                } catch (SecurityException e10) {
+                } catch (SecurityException e) {
                     Toast.makeText(fragment.getActivity(), R.string.Process_Failed, 0).show();
                 }
             }
@@ -64,13 +63,13 @@ public final class VideoResultCallbacks implements SelectionCallback, ActivityRe
     }
 
     @Override
-    public final void onItemClick(View view, int i1) {
-        this.fragment.handleItemClick(view, i1);
+    public final void onItemClick(View view, int count) {
+        this.fragment.handleItemClick(view, count);
     }
 
     @Override
-    public final void onItemSelected(int i1, VideoItem2 item, ArrayList s, View view2) {
-        this.fragment.handleItemAction(i1, item, s, view2);
+    public final void onItemSelected(int position, VideoItem2 item, ArrayList items, View view) {
+        this.fragment.handleItemAction(position, item, items, view);
     }
 
     public final VideoListFragment fragment;
