@@ -27,10 +27,9 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int current = this.mode;
         VideoListFragment videoListFragment = this.fragment;
 
-        switch (current) {
+        switch (this.mode) {
             case 0:
                 this.targetView.performClick();
                 videoListFragment.bottomSheet.dismiss();

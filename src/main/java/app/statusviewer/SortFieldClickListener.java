@@ -1,7 +1,6 @@
 package app.statusviewer;
 
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 /**
@@ -29,70 +28,65 @@ public final class SortFieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int current = this.mode;
         VideoListFragment videoListFragment = this.fragment;
-        CompoundButton durationButton = this.lengthButton;
-        CompoundButton sizeSort = this.sizeButton;
-        CompoundButton dateSort = this.dateButton;
-        CompoundButton nameSort = this.nameButton;
 
         // Modes come in pairs for a row and its button: 0-1 date (2), 2-3 size (3), 4-5 length
         // (4), 6 and above name (1).
-        switch (current) {
+        switch (this.mode) {
             case 0:
-                nameSort.setChecked(false);
-                dateSort.setChecked(true);
-                sizeSort.setChecked(false);
-                durationButton.setChecked(false);
+                nameButton.setChecked(false);
+                dateButton.setChecked(true);
+                sizeButton.setChecked(false);
+                lengthButton.setChecked(false);
                 videoListFragment.sortBy = 2;
                 break;
             case 1:
-                nameSort.setChecked(false);
-                dateSort.setChecked(true);
-                sizeSort.setChecked(false);
-                durationButton.setChecked(false);
+                nameButton.setChecked(false);
+                dateButton.setChecked(true);
+                sizeButton.setChecked(false);
+                lengthButton.setChecked(false);
                 videoListFragment.sortBy = 2;
                 break;
             case 2:
-                nameSort.setChecked(false);
-                dateSort.setChecked(false);
-                sizeSort.setChecked(true);
-                durationButton.setChecked(false);
+                nameButton.setChecked(false);
+                dateButton.setChecked(false);
+                sizeButton.setChecked(true);
+                lengthButton.setChecked(false);
                 videoListFragment.sortBy = 3;
                 break;
             case 3:
-                nameSort.setChecked(false);
-                dateSort.setChecked(false);
-                sizeSort.setChecked(true);
-                durationButton.setChecked(false);
+                nameButton.setChecked(false);
+                dateButton.setChecked(false);
+                sizeButton.setChecked(true);
+                lengthButton.setChecked(false);
                 videoListFragment.sortBy = 3;
                 break;
             case 4:
-                nameSort.setChecked(false);
-                dateSort.setChecked(false);
-                sizeSort.setChecked(false);
-                durationButton.setChecked(true);
+                nameButton.setChecked(false);
+                dateButton.setChecked(false);
+                sizeButton.setChecked(false);
+                lengthButton.setChecked(true);
                 videoListFragment.sortBy = 4;
                 break;
             case 5:
-                nameSort.setChecked(false);
-                dateSort.setChecked(false);
-                sizeSort.setChecked(false);
-                durationButton.setChecked(true);
+                nameButton.setChecked(false);
+                dateButton.setChecked(false);
+                sizeButton.setChecked(false);
+                lengthButton.setChecked(true);
                 videoListFragment.sortBy = 4;
                 break;
             case 6:
-                nameSort.setChecked(true);
-                dateSort.setChecked(false);
-                sizeSort.setChecked(false);
-                durationButton.setChecked(false);
+                nameButton.setChecked(true);
+                dateButton.setChecked(false);
+                sizeButton.setChecked(false);
+                lengthButton.setChecked(false);
                 videoListFragment.sortBy = 1;
                 break;
             default:
-                nameSort.setChecked(true);
-                dateSort.setChecked(false);
-                sizeSort.setChecked(false);
-                durationButton.setChecked(false);
+                nameButton.setChecked(true);
+                dateButton.setChecked(false);
+                sizeButton.setChecked(false);
+                lengthButton.setChecked(false);
                 videoListFragment.sortBy = 1;
                 break;
         }
