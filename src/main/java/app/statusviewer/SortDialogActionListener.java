@@ -32,7 +32,7 @@ public final class SortDialogActionListener implements View.OnClickListener {
                 SharedPreferences.Editor editor = prefs.editor;
                 editor.putInt("SORT2", field);
                 editor.putInt("SORT_VALUES2", order);
-                // commit() writes at once, so sortList(), which reads the stored values, sees the
+                // commit() writes at once, so sortVideos(), which reads the stored values, sees the
                 // new choice.
                 editor.commit();
                 this.fragment.sortVideos();
@@ -41,7 +41,7 @@ public final class SortDialogActionListener implements View.OnClickListener {
                 this.fragment.bottomSheet.dismiss();
                 break;
             case 3:
-                // Mode 3 and any unknown mode call applySort.
+                // Mode 3 and any unknown mode call deleteSelectedVideos.
                 VideoListFragment.deleteSelectedVideos(this.fragment);
                 break;
             default:
