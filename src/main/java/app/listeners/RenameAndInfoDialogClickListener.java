@@ -38,21 +38,21 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
   public final Object extra;
   public final int position;
 
-  public RenameAndInfoDialogClickListener(Object host, ArrayList list, int position, VideoItem2 msg, int actionType) {
+  public RenameAndInfoDialogClickListener(Object host, ArrayList list, int position, VideoItem2 video, int actionType) {
     this.actionType = actionType;
     this.host = host;
     this.list = list;
     this.position = position;
-    this.extra = msg;
+    this.extra = video;
   }
 
   /**
    * Always yields actionType 1. The view becomes the menu sheet's content in that case.
    */
-  public RenameAndInfoDialogClickListener(FolderGetVideoActivity host, View view2, ArrayList list, int position) {
+  public RenameAndInfoDialogClickListener(FolderGetVideoActivity host, View menuView, ArrayList list, int position) {
     this.actionType = 1;
     this.host = host;
-    this.extra = view2;
+    this.extra = menuView;
     this.list = list;
     this.position = position;
   }
@@ -74,21 +74,21 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         LinearLayout cancelBtn = hostActivity.optionsDialog.findViewById(R.id.loutcancelrr);
         LinearLayout renameBtn = hostActivity.optionsDialog.findViewById(R.id.rename);
         EditText editText = hostActivity.optionsDialog.findViewById(R.id.edittexzt);
-        String str = ((VideoItem2) list.get(this.position)).path;
-        File file = new File(str);
-        String org = ((VideoItem2) list.get(this.position)).name;
+        String path = ((VideoItem2) list.get(this.position)).path;
+        File file = new File(path);
+        String oldName = ((VideoItem2) list.get(this.position)).name;
 
         // Strips the extension only when the dot is not the first character, so "clip.mp4" becomes
         // "clip" while ".hidden" stays whole.
-        if (org.indexOf(".") > 0) {
-          org = org.substring(0,org.lastIndexOf("."));
+        if (oldName.indexOf(".") > 0) {
+          oldName = oldName.substring(0,oldName.lastIndexOf("."));
         }
 
         String filename = file.getName();
         if (filename.indexOf(".") > 0) {
           filename = filename.substring(0,filename.lastIndexOf("."));
         }
-        // The editor is filled from the file name on disk, while org comes from displayName. Both
+        // The editor is filled from the file name on disk, while oldName comes from name. Both
         // are handed to RenameClickListener.
         editText.setText(filename);
         // 6 is EditorInfo.IME_ACTION_DONE.
@@ -97,59 +97,59 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         hostActivity.optionsDialog.show();
 
         cancelBtn.setOnClickListener(new ClickListener(6,this));
-        renameBtn.setOnClickListener(new RenameClickListener(this,org,editText,file,1));
+        renameBtn.setOnClickListener(new RenameClickListener(this,oldName,editText,file,1));
         hostActivity.bottomSheet.dismiss();
 
         break;
       }
       case 1: {
-        FolderGetVideoActivity hostActivity1 = (FolderGetVideoActivity) this.host;
+        FolderGetVideoActivity hostActivity = (FolderGetVideoActivity) this.host;
 
-        hostActivity1.bottomSheet.setContentView((View) extra);
+        hostActivity.bottomSheet.setContentView((View) extra);
         AppOpenManager_Vp.skipAppOpenAd = true;
-        hostActivity1.bottomSheet.show();
+        hostActivity.bottomSheet.show();
         AppOpenManager_Vp.skipAppOpenAd = true;
-        hostActivity1.infoDialog = new BottomSheetDialog(hostActivity1, R.style.BottomSheetTheme);
-        hostActivity1.infoDialog.setContentView(R.layout.speedtreck1);
-        hostActivity1.infoDialog.setCanceledOnTouchOutside(true);
-        hostActivity1.infoDialog.show();
-        TextView txtSize = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtsize11);
-        TextView videoPathTextView = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtfile);
-        TextView txtPresolution = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtresoliton);
-        TextView txtDuration = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtLagegth);
-        TextView txtfiletheckname = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtpath);
-        TextView txtfilethecksize = (TextView) hostActivity1.infoDialog.findViewById(R.id.txtforment);
-        txtfiletheckname.setText(((VideoItem2) list.get(this.position)).name);
+        hostActivity.infoDialog = new BottomSheetDialog(hostActivity, R.style.BottomSheetTheme);
+        hostActivity.infoDialog.setContentView(R.layout.speedtreck1);
+        hostActivity.infoDialog.setCanceledOnTouchOutside(true);
+        hostActivity.infoDialog.show();
+        TextView sizeText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtsize11);
+        TextView pathText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtfile);
+        TextView resolutionText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtresoliton);
+        TextView lengthText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtLagegth);
+        TextView nameText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtpath);
+        TextView formatText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtforment);
+        nameText.setText(((VideoItem2) list.get(this.position)).name);
         String text = ((VideoItem2) list.get(this.position)).path;
         // Shows the parent directory: "/sdcard/Movies/a.mp4" gives "/sdcard/Movies".
-        videoPathTextView.setText(text.substring(0, text.lastIndexOf("/")));
-        txtSize.setText(((VideoItem2) list.get(this.position)).size);
-        txtDuration.setText(FolderGetVideoActivity.formatDuration(((VideoItem2) list.get(this.position)).duration));
-        String getfileEtantion = ((VideoItem2) list.get(this.position)).name;
+        pathText.setText(text.substring(0, text.lastIndexOf("/")));
+        sizeText.setText(((VideoItem2) list.get(this.position)).size);
+        lengthText.setText(FolderGetVideoActivity.formatDuration(((VideoItem2) list.get(this.position)).duration));
+        String videoName = ((VideoItem2) list.get(this.position)).name;
         // Shows the text after the last dot, so "a.mp4" gives "mp4". With no dot, the whole name
         // is shown.
-        txtfilethecksize.setText(getfileEtantion.substring(getfileEtantion.lastIndexOf(".") + 1));
-        MediaMetadataRetriever retriever6 = new MediaMetadataRetriever();
+        formatText.setText(videoName.substring(videoName.lastIndexOf(".") + 1));
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         // A file the retriever cannot open leaves the resolution empty.
         try {
           // Reads from the activity's videoList rather than list, so both must share positions.
-          retriever6.setDataSource(((VideoItem2) hostActivity1.videoList.get(this.position)).path);
+          retriever.setDataSource(((VideoItem2) hostActivity.videoList.get(this.position)).path);
           // 19 and 18 are METADATA_KEY_VIDEO_HEIGHT and METADATA_KEY_VIDEO_WIDTH, so the text reads
           // width x height, e.g. "1920x1080".
-          String height4 = retriever6.extractMetadata(19);
-          String width4 = retriever6.extractMetadata(18);
-          txtPresolution.setText(width4 + "x" + height4);
+          String height = retriever.extractMetadata(19);
+          String width = retriever.extractMetadata(18);
+          resolutionText.setText(width + "x" + height);
         } catch (RuntimeException e) {
           e.printStackTrace();
         } finally {
           try {
-            retriever6.release();
+            retriever.release();
           } catch (java.io.IOException e) {
             e.printStackTrace();
           }
         }
-        ((Button) hostActivity1.infoDialog.findViewById(R.id.okButton)).setOnClickListener(new ClickListener(7,this));
-        hostActivity1.bottomSheet.dismiss();
+        ((Button) hostActivity.infoDialog.findViewById(R.id.okButton)).setOnClickListener(new ClickListener(7,this));
+        hostActivity.bottomSheet.dismiss();
 
 
         break;
@@ -171,9 +171,9 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         String path = ((VideoItem2) list.get(this.position)).path;
         File file = new File(path);
 
-        String org = ((VideoItem2) list.get(this.position)).name;
-        if (org.indexOf(".") > 0) {
-          org = org.substring(0, org.lastIndexOf("."));
+        String oldName = ((VideoItem2) list.get(this.position)).name;
+        if (oldName.indexOf(".") > 0) {
+          oldName = oldName.substring(0, oldName.lastIndexOf("."));
         }
         String filename = file.getName();
         if (filename.indexOf(".") > 0) {
@@ -186,8 +186,7 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
 
         cancelBtn.setOnClickListener(new ClickListener(18,this));
 
-        String org1 = org;
-        renameBtn.setOnClickListener(new RenameClickListener(this,org1,editText,file,2));
+        renameBtn.setOnClickListener(new RenameClickListener(this,oldName,editText,file,2));
 
         hostFragment.bottomSheet.dismiss();
       }
