@@ -26,9 +26,9 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final ActionClickListener parent;
     public final int mode;
 
-    public DeleteConfirmClickListener(ActionClickListener outerAdapter, int flag) {
-        this.mode = flag;
-        this.parent = outerAdapter;
+    public DeleteConfirmClickListener(ActionClickListener parent, int mode) {
+        this.mode = mode;
+        this.parent = parent;
     }
 
     @Override
