@@ -71,14 +71,14 @@ public final class RenameClickListener implements View.OnClickListener {
     public Object target;
 
     /**
-     * v must not be 0 here. Mode 0 would cast the File in target to Method and throw
+     * mode must not be 0 here. Mode 0 would cast the File in target to Method and throw
      * ClassCastException.
      */
-    public RenameClickListener(View.OnClickListener listener, String s, EditText rename, File videoFile, int v) {
-        mode = v;
+    public RenameClickListener(View.OnClickListener listener, String oldName, EditText editText, File videoFile, int mode) {
+        this.mode = mode;
         owner = listener;
-        this.methodName = s;
-        this.view = rename;
+        this.methodName = oldName;
+        this.view = editText;
         this.target = videoFile;
 
     }
@@ -87,8 +87,8 @@ public final class RenameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             default:
-                RenameAndInfoDialogClickListener fg = ((RenameAndInfoDialogClickListener) owner);
-                VideoListFragment frag = (VideoListFragment) fg.host;
+                RenameAndInfoDialogClickListener dialogListener = ((RenameAndInfoDialogClickListener) owner);
+                VideoListFragment frag = (VideoListFragment) dialogListener.host;
                 // The dialog closes before validation, so a rejected name still dismisses it.
                 frag.renameDialog.dismiss(); // Dialog close
 
@@ -106,9 +106,9 @@ public final class RenameClickListener implements View.OnClickListener {
 
                     RenameAndInfoDialogClickListener listener = ((RenameAndInfoDialogClickListener) owner);
                     String newName = ((EditText) this.view).getText().toString().trim();
-                    int position = fg.position;
+                    int position = dialogListener.position;
 
-                    VideoItem2 item2 = (VideoItem2) fg.extra;
+                    VideoItem2 video = (VideoItem2) dialogListener.extra;
 
                     // Common Validation
                     if (newName.isEmpty() || newName.startsWith(" ") || newName.startsWith(".")) {
@@ -134,8 +134,8 @@ public final class RenameClickListener implements View.OnClickListener {
                     // message is shown.
                     if (!newFile.exists()) {
                         // Get API 30 Uri
-                        Uri uri = fragment.getVideoContentUri(fragment.getActivity(), fg.list.get(position).path);
-                        String path = fg.list.get(position).path;
+                        Uri uri = fragment.getVideoContentUri(fragment.getActivity(), dialogListener.list.get(position).path);
+                        String path = dialogListener.list.get(position).path;
                         Objects.toString(uri);
 
                         // uri1 is used both for the update and for the write request, so both
@@ -144,7 +144,7 @@ public final class RenameClickListener implements View.OnClickListener {
                         uri1.toString();
 
                         // list update
-                        fg.list.get(position).name = newName;
+                        dialogListener.list.get(position).name = newName;
 
                         // The in-memory name is set before the update. It already holds newName
                         // when the SecurityException path runs.
@@ -155,49 +155,49 @@ public final class RenameClickListener implements View.OnClickListener {
                             // DB update
                             MediaStoreHelper.update(resolver, uri1, values);
 
-                            ((VideoListFragment) fg.host).adapter.notifyItemChanged(position);
-                            Toast.makeText(((VideoListFragment) fg.host).getActivity(), R.string.rename_success, Toast.LENGTH_SHORT).show();
+                            ((VideoListFragment) dialogListener.host).adapter.notifyItemChanged(position);
+                            Toast.makeText(((VideoListFragment) dialogListener.host).getActivity(), R.string.rename_success, Toast.LENGTH_SHORT).show();
 
                             // The int stored under "VideoKey" (default 0) picks the layout. 0
-                            // gives one column with CallbackHandler(19, fg); anything else gives
-                            // two columns with ActionDelegate(21, fg). The adapter is rebuilt from
+                            // gives one column with CallbackHandler(19, dialogListener); anything else gives
+                            // two columns with ActionDelegate(21, dialogListener). The adapter is rebuilt from
                             // videoList.
                             com.bumptech.glide.AppPreferences.lastValue = com.bumptech.glide.AppPreferences.preferences.getInt("VideoKey", 0);
                             if (com.bumptech.glide.AppPreferences.lastValue == 0) {
-                                ((VideoListFragment) fg.host).adapter = new VideoListAdapter(((VideoListFragment) fg.host).getContext(),
-                                        ((VideoListFragment) fg.host).getActivity(), ((VideoListFragment) fg.host).videoList, new CallbackHandler(19, fg));
-                                ((VideoListFragment) fg.host).recyclerView.setAdapter(((VideoListFragment) fg.host).adapter);
-                                ((VideoListFragment) fg.host).layoutManager = new GridLayoutManager(((VideoListFragment) fg.host).getActivity().getApplicationContext(), 1);
+                                ((VideoListFragment) dialogListener.host).adapter = new VideoListAdapter(((VideoListFragment) dialogListener.host).getContext(),
+                                        ((VideoListFragment) dialogListener.host).getActivity(), ((VideoListFragment) dialogListener.host).videoList, new CallbackHandler(19, dialogListener));
+                                ((VideoListFragment) dialogListener.host).recyclerView.setAdapter(((VideoListFragment) dialogListener.host).adapter);
+                                ((VideoListFragment) dialogListener.host).layoutManager = new GridLayoutManager(((VideoListFragment) dialogListener.host).getActivity().getApplicationContext(), 1);
 
                             } else {
-                                ((VideoListFragment) fg.host).adapter = new VideoListAdapter(((VideoListFragment) fg.host).getContext(),
-                                        ((VideoListFragment) fg.host).getActivity(), ((VideoListFragment) fg.host).videoList, new ActionDelegate(21, fg));
-                                ((VideoListFragment) fg.host).recyclerView.setAdapter(((VideoListFragment) fg.host).adapter);
-                                ((VideoListFragment) fg.host).layoutManager = new GridLayoutManager(((VideoListFragment) fg.host).getActivity().getApplicationContext(), 2);
+                                ((VideoListFragment) dialogListener.host).adapter = new VideoListAdapter(((VideoListFragment) dialogListener.host).getContext(),
+                                        ((VideoListFragment) dialogListener.host).getActivity(), ((VideoListFragment) dialogListener.host).videoList, new ActionDelegate(21, dialogListener));
+                                ((VideoListFragment) dialogListener.host).recyclerView.setAdapter(((VideoListFragment) dialogListener.host).adapter);
+                                ((VideoListFragment) dialogListener.host).layoutManager = new GridLayoutManager(((VideoListFragment) dialogListener.host).getActivity().getApplicationContext(), 2);
 
                             }
-                            VideoListFragment finalFrag = (VideoListFragment) fg.host;
+                            VideoListFragment finalFrag = (VideoListFragment) dialogListener.host;
                             RecyclerView recyclerView = finalFrag.recyclerView;
                             // The layout manager built in the branch above takes effect only here,
                             // after the new adapter is attached.
                             recyclerView.setLayoutManager(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).layoutManager);
-                            VideoListAdapter adapter = ((VideoListFragment) fg.host).adapter;
+                            VideoListAdapter adapter = ((VideoListFragment) dialogListener.host).adapter;
                             adapter.notifyDataSetChanged();
 
                         } catch (SecurityException securityException) {
                             // Request permission
-                            ArrayList<Uri> uri1s = new ArrayList<>();
-                            uri1s.add(uri1);
+                            ArrayList<Uri> uris = new ArrayList<>();
+                            uris.add(uri1);
 
                             // createWriteRequest requires API 30, which the enclosing version
                             // check guarantees. The request covers this one item only.
-                            IntentSender intentSender = MediaStore.createWriteRequest(resolver, uri1s).getIntentSender();
+                            IntentSender intentSender = MediaStore.createWriteRequest(resolver, uris).getIntentSender();
                             androidx.activity.result.IntentSenderRequest request = new androidx.activity.result.IntentSenderRequest.Builder(intentSender).build();
 
                             // Position and item are recorded on the fragment, which outlives this
                             // click, before the request is launched.
                             fragment.selectedPosition = position;
-                            fragment.selectedVideo = item2;
+                            fragment.selectedVideo = video;
 
                             fragment.writeRequestLauncher.launch(request);
                         }
@@ -207,23 +207,23 @@ public final class RenameClickListener implements View.OnClickListener {
 
                 } else {
                     //LEGECY
-                    String folink = ((File) target).getParentFile().getAbsolutePath();
+                    String parentPath = ((File) target).getParentFile().getAbsolutePath();
                     // The extension is everything from the last '.' of the file name, and empty
                     // when the name has none. Example: "/sdcard/a/clip.mkv" gives ".mkv".
-                    String oldExtension = ((File) (target)).getAbsolutePath();
-                    String extension = oldExtension.lastIndexOf(".") > oldExtension.lastIndexOf("/") ? oldExtension.substring(oldExtension.lastIndexOf(".")) : "";
+                    String oldFilePath = ((File) (target)).getAbsolutePath();
+                    String extension = oldFilePath.lastIndexOf(".") > oldFilePath.lastIndexOf("/") ? oldFilePath.substring(oldFilePath.lastIndexOf(".")) : "";
                     // Full destination path, built from the untrimmed typed text plus the old
                     // extension. Example: typing "new" gives "/sdcard/a/new.mkv".
-                    String getnewName = folink + "/" + ((EditText) this.view).getText().toString() + extension;
+                    String newFilePath = parentPath + "/" + ((EditText) this.view).getText().toString() + extension;
 
                     RenameAndInfoDialogClickListener renameVideo = ((RenameAndInfoDialogClickListener) owner);
 
-                    String oldName = renameVideo.list.get(renameVideo.position).path;
-                    File file = new File(oldName);
+                    String oldPath = renameVideo.list.get(renameVideo.position).path;
+                    File file = new File(oldPath);
                     File parentDir = file.getParentFile();
                     String folderPath = (parentDir != null) ? parentDir.getAbsolutePath() : "No Parent Folder";
 
-                    String newName = getnewName;
+                    String newName = newFilePath;
                     File newVideo = new File(newName);
                     newName.toString();
                     newVideo.exists();
@@ -237,13 +237,13 @@ public final class RenameClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    File f = new File(getnewName);
-                    f.toString();
+                    File renamedFile = new File(newFilePath);
+                    renamedFile.toString();
                     // renameTo returns false instead of throwing, and that case reaches the
                     // Process_Failed message.
-                    if (((File) target).renameTo(f)) {
-                        renameVideo.list.get(renameVideo.position).path = f.getAbsolutePath();
-                        renameVideo.list.get(renameVideo.position).name = f.getName();
+                    if (((File) target).renameTo(renamedFile)) {
+                        renameVideo.list.get(renameVideo.position).path = renamedFile.getAbsolutePath();
+                        renameVideo.list.get(renameVideo.position).name = renamedFile.getName();
                         ContentResolver resolver = ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity().getContentResolver();
                         resolver.toString();
                         // target still holds the old path after renameTo, because a File never
@@ -252,12 +252,12 @@ public final class RenameClickListener implements View.OnClickListener {
 
                         // Asks the media scanner to index the file under its new path.
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        Uri contentUri = Uri.fromFile(f);
+                        Uri contentUri = Uri.fromFile(renamedFile);
                         mediaScanIntent.setData(contentUri);
                         ((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity().getApplicationContext().sendBroadcast(mediaScanIntent);
 
                         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        ArrayList<String> foldeList = new ArrayList<>();
+                        ArrayList<String> folderList = new ArrayList<>();
 
                         Toast.makeText(((VideoListFragment) ((RenameAndInfoDialogClickListener) owner).host).getActivity(), R.string.rename_success, Toast.LENGTH_SHORT).show();
 
@@ -298,7 +298,7 @@ public final class RenameClickListener implements View.OnClickListener {
 
                     String newName = editText.getText().toString().trim();
                     int position = dialog.position;
-                    VideoItem2 item2 = (VideoItem2) dialog.extra;
+                    VideoItem2 video = (VideoItem2) dialog.extra;
 
                     // Validation
                     if (TextUtils.isEmpty(newName)) {
@@ -365,7 +365,7 @@ public final class RenameClickListener implements View.OnClickListener {
 
                         // Recorded on the activity before the request launches.
                         folderActivity.selectedPosition = position;
-                        folderActivity.selectedVideo = item2;
+                        folderActivity.selectedVideo = video;
 
                         folderActivity.resultLauncher.launch(request);
                     }
@@ -400,7 +400,7 @@ public final class RenameClickListener implements View.OnClickListener {
                         ((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).getApplicationContext().sendBroadcast(mediaScanIntent);
 
                         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        ArrayList<String> foldeList = new ArrayList<>();
+                        ArrayList<String> folderList = new ArrayList<>();
                         Toast.makeText(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host), R.string.rename_success, Toast.LENGTH_SHORT).show();
 
                         Objects.toString(((FolderGetVideoActivity) ((RenameAndInfoDialogClickListener) owner).host).videoList);
@@ -509,10 +509,10 @@ public final class RenameClickListener implements View.OnClickListener {
     /**
      * owner and target start null, so the first click runs the lookup.
      */
-    public RenameClickListener(View view, String s) {
+    public RenameClickListener(View view, String methodName) {
         mode = 0;
         this.view = view;
-        this.methodName = s;
+        this.methodName = methodName;
     }
 
 }
