@@ -74,9 +74,9 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         LinearLayout cancelBtn = hostActivity.optionsDialog.findViewById(R.id.loutcancelrr);
         LinearLayout renameBtn = hostActivity.optionsDialog.findViewById(R.id.rename);
         EditText editText = hostActivity.optionsDialog.findViewById(R.id.edittexzt);
-        String path = ((VideoItem2) list.get(this.position)).path;
+        String path = list.get(this.position).path;
         File file = new File(path);
-        String oldName = ((VideoItem2) list.get(this.position)).name;
+        String oldName = list.get(this.position).name;
 
         // Strips the extension only when the dot is not the first character, so "clip.mp4" becomes
         // "clip" while ".hidden" stays whole.
@@ -119,13 +119,13 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         TextView lengthText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtLagegth);
         TextView nameText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtpath);
         TextView formatText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtforment);
-        nameText.setText(((VideoItem2) list.get(this.position)).name);
-        String text = ((VideoItem2) list.get(this.position)).path;
+        nameText.setText(list.get(this.position).name);
+        String text = list.get(this.position).path;
         // Shows the parent directory: "/sdcard/Movies/a.mp4" gives "/sdcard/Movies".
         pathText.setText(text.substring(0, text.lastIndexOf("/")));
-        sizeText.setText(((VideoItem2) list.get(this.position)).size);
-        lengthText.setText(FolderGetVideoActivity.formatDuration(((VideoItem2) list.get(this.position)).duration));
-        String videoName = ((VideoItem2) list.get(this.position)).name;
+        sizeText.setText(list.get(this.position).size);
+        lengthText.setText(FolderGetVideoActivity.formatDuration(list.get(this.position).duration));
+        String videoName = list.get(this.position).name;
         // Shows the text after the last dot, so "a.mp4" gives "mp4". With no dot, the whole name
         // is shown.
         formatText.setText(videoName.substring(videoName.lastIndexOf(".") + 1));
@@ -168,10 +168,10 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         LinearLayout renameBtn = hostFragment.renameDialog.findViewById(R.id.rename);
         EditText editText = hostFragment.renameDialog.findViewById(R.id.edittexzt);
 
-        String path = ((VideoItem2) list.get(this.position)).path;
+        String path = list.get(this.position).path;
         File file = new File(path);
 
-        String oldName = ((VideoItem2) list.get(this.position)).name;
+        String oldName = list.get(this.position).name;
         if (oldName.indexOf(".") > 0) {
           oldName = oldName.substring(0, oldName.lastIndexOf("."));
         }
