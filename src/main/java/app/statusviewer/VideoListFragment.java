@@ -339,10 +339,10 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
 
         // Rows arrive newest-taken first, but sortVideos re-sorts by the saved preference
         // afterwards.
-        String sortOrder = MediaStore.Video.Media.DATE_TAKEN + " DESC"; // newest first
+        String orderBy = MediaStore.Video.Media.DATE_TAKEN + " DESC"; // newest first
 
         Cursor cursor = getActivity().getApplicationContext().getContentResolver()
-                .query(videoUri, projection, null, null, sortOrder);
+                .query(videoUri, projection, null, null, orderBy);
         if (cursor == null) return;
 
         int fullPathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
@@ -754,9 +754,9 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
                 bottomLayout.setVisibility(View.GONE);
 
 
-                for (VideoItem2 video1 : (ArrayList<VideoItem2>) videoList) {
-                    VideoListAdapter.selectedVideos.remove(video1.path);
-                    video1.selected = false;
+                for (VideoItem2 video : videoList) {
+                    VideoListAdapter.selectedVideos.remove(video.path);
+                    video.selected = false;
 
 
                 }
@@ -769,9 +769,9 @@ public class VideoListFragment extends Fragment implements RefreshableFragment {
                 VideoListAdapter.selectionMode = false;
                 deleteAllLayout.setVisibility(View.GONE);
 
-                for (VideoItem2 video1 : (ArrayList<VideoItem2>) videoList) {
-                    VideoListAdapter.selectedVideos.remove(video1.path);
-                    video1.selected = false;
+                for (VideoItem2 video : videoList) {
+                    VideoListAdapter.selectedVideos.remove(video.path);
+                    video.selected = false;
 
 
                 }
