@@ -49,14 +49,14 @@ public final class VideoResultCallbacks implements SelectionCallback, ActivityRe
                     if (Build.VERSION.SDK_INT >= 30) {
                         MediaStoreHelper.update(contentResolver, itemUri, contentValues);
                         fragment.adapter.notifyItemChanged(fragment.selectedPosition);
-                        Toast.makeText(fragment.getActivity(), R.string.rename_success, 0).show();
+                        Toast.makeText(fragment.getActivity(), R.string.rename_success, Toast.LENGTH_SHORT).show();
                         // The list is cleared before reloading so entries are not duplicated.
                         fragment.videoList.clear();
                         fragment.loadVideos();
                         fragment.adapter.notifyDataSetChanged();
                     }
                 } catch (SecurityException e) {
-                    Toast.makeText(fragment.getActivity(), R.string.Process_Failed, 0).show();
+                    Toast.makeText(fragment.getActivity(), R.string.Process_Failed, Toast.LENGTH_SHORT).show();
                 }
             }
         }
