@@ -113,12 +113,12 @@ public final class RenameAndInfoDialogClickListener implements View.OnClickListe
         hostActivity.infoDialog.setContentView(R.layout.speedtreck1);
         hostActivity.infoDialog.setCanceledOnTouchOutside(true);
         hostActivity.infoDialog.show();
-        TextView sizeText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtsize11);
-        TextView pathText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtfile);
-        TextView resolutionText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtresoliton);
-        TextView lengthText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtLagegth);
-        TextView nameText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtpath);
-        TextView formatText = (TextView) hostActivity.infoDialog.findViewById(R.id.txtforment);
+        TextView sizeText = hostActivity.infoDialog.findViewById(R.id.txtsize11);
+        TextView pathText = hostActivity.infoDialog.findViewById(R.id.txtfile);
+        TextView resolutionText = hostActivity.infoDialog.findViewById(R.id.txtresoliton);
+        TextView lengthText = hostActivity.infoDialog.findViewById(R.id.txtLagegth);
+        TextView nameText = hostActivity.infoDialog.findViewById(R.id.txtpath);
+        TextView formatText = hostActivity.infoDialog.findViewById(R.id.txtforment);
         nameText.setText(list.get(this.position).name);
         String text = list.get(this.position).path;
         // Shows the parent directory: "/sdcard/Movies/a.mp4" gives "/sdcard/Movies".
