@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.adapter.VideoItemClickListener2;
+import app.adapter.VideoListItemClickListener;
 import app.adapter.VideoListAdapter;
 import com.torrarex.realPlayerMobile.AllActivity.MainActivity;
 import model.VideoItem2;
@@ -27,10 +27,9 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int current = this.mode;
         VideoListFragment videoListFragment = this.fragment;
 
-        switch (current) {
+        switch (this.mode) {
             case 0:
                 this.targetView.performClick();
                 videoListFragment.bottomSheet.dismiss();
@@ -42,7 +41,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ArrayList<VideoItem2> videos = videoListFragment.adapter.videos;
                 for (int i = 0; i < videos.size(); i++) {
                     if (videos.get(i).selected) {
-                        new VideoItemClickListener2(videoListFragment.adapter, videos.get(i), null, i, 1).onClick(this.targetView);
+                        new VideoListItemClickListener(videoListFragment.adapter, videos.get(i), null, i, 1).onClick(this.targetView);
                     }
                 }
                 if (videoListFragment.bottomLayout.getVisibility() == View.VISIBLE) {
