@@ -20,8 +20,8 @@ public final class FolderSortComparator implements Comparator {
      * duration with compareTo.
      */
     public final int compareItems(VideoItem2 first, VideoItem2 second) {
-        String str;
-        String str2;
+        String firstSizeText;
+        String secondSizeText;
         long threshold;
         long firstSize;
         int result;
@@ -32,11 +32,11 @@ public final class FolderSortComparator implements Comparator {
                 return Long.compare(Long.parseLong(first.dateAdded), Long.parseLong(second.dateAdded));
             case 2:
                 try {
-                    str = first.size;
-                    str2 = second.size;
+                    firstSizeText = first.size;
+                    secondSizeText = second.size;
                     threshold = 0;
-                    firstSize = FolderGetVideoActivity.parseSize(this.activity, str);
-                    long secondSize = FolderGetVideoActivity.parseSize(this.activity, str2);
+                    firstSize = FolderGetVideoActivity.parseSize(this.activity, firstSizeText);
+                    long secondSize = FolderGetVideoActivity.parseSize(this.activity, secondSizeText);
                     // No size is below a threshold of 0, so every pair is compared by its bytes
                     if (firstSize >= threshold || secondSize >= threshold) {
                         if (firstSize < threshold) {
@@ -53,11 +53,11 @@ public final class FolderSortComparator implements Comparator {
                 return 0;
             case 3:
                 try {
-                    str = first.size;
-                    str2 = second.size;
+                    firstSizeText = first.size;
+                    secondSizeText = second.size;
                     threshold = 0;
-                    firstSize = FolderGetVideoActivity.parseFileSize(this.activity, str);
-                    long secondSize = FolderGetVideoActivity.parseFileSize(this.activity, str2);
+                    firstSize = FolderGetVideoActivity.parseFileSize(this.activity, firstSizeText);
+                    long secondSize = FolderGetVideoActivity.parseFileSize(this.activity, secondSizeText);
                     if (firstSize >= threshold || secondSize >= threshold) {
                         if (firstSize < threshold) {
                             return 1;

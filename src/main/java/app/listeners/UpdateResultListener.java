@@ -29,10 +29,10 @@ public final class UpdateResultListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (mode) {
             case 0:
-                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                 ViewPager pager = MainActivity.viewPager;
                 // Only an update already in progress starts the flow here, as an immediate update,
                 // with the activity's request code.
@@ -56,7 +56,7 @@ public final class UpdateResultListener implements OnSuccessListener {
                 break;
 
             default:
-                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) result;
                 ViewPager pager1 = MainActivity.viewPager;
                 if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     // Only start the flow when the update type is allowed

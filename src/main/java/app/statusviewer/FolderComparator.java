@@ -49,24 +49,24 @@ public final class FolderComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                return compareFolders((FolderInfo) obj, (FolderInfo) obj2);
+                return compareFolders((FolderInfo) first, (FolderInfo) second);
             case 1:
-                return compareFolders((FolderInfo) obj, (FolderInfo) obj2);
+                return compareFolders((FolderInfo) first, (FolderInfo) second);
             case 2:
-                return compareFolders((FolderInfo) obj, (FolderInfo) obj2);
+                return compareFolders((FolderInfo) first, (FolderInfo) second);
             case 3:
-                return compareFolders((FolderInfo) obj, (FolderInfo) obj2);
+                return compareFolders((FolderInfo) first, (FolderInfo) second);
             case 4:
-                return compareFolders((FolderInfo) obj, (FolderInfo) obj2);
+                return compareFolders((FolderInfo) first, (FolderInfo) second);
             case 5:
-                return compareFolders((FolderInfo) obj, (FolderInfo) obj2);
+                return compareFolders((FolderInfo) first, (FolderInfo) second);
             case 6:
-                return compareFolders((FolderInfo) obj, (FolderInfo) obj2);
+                return compareFolders((FolderInfo) first, (FolderInfo) second);
             default:
-                return compareFolders((FolderInfo) obj, (FolderInfo) obj2);
+                return compareFolders((FolderInfo) first, (FolderInfo) second);
         }
     }
 

@@ -42,7 +42,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
         Fragment fragment = this.folderFragment;
         ArrayList folders = new ArrayList();
         // Keyed by bucket_id, so two buckets sharing a display name stay two entries.
-        HashMap hashMap = new HashMap();
+        HashMap foldersByBucket = new HashMap();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {"_data", "_display_name", "date_added", "bucket_display_name", "bucket_id", "_id", "duration"};
         try {
@@ -63,18 +63,18 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
                                 // File.length() returns 0 for a missing or unreadable file, so
                                 // such videos add nothing to the size.
                                 long length = new File(filePath).length();
-                                if (hashMap.containsKey(bucketId)) {
-                                    FolderInfo folderInfo = (FolderInfo) hashMap.get(bucketId);
+                                if (foldersByBucket.containsKey(bucketId)) {
+                                    FolderInfo folderInfo = (FolderInfo) foldersByBucket.get(bucketId);
                                     folderInfo.paths.add(filePath);
                                     folderInfo.totalSize += length;
                                     folderInfo.videoCount++;
                                 } else {
-                                    FolderInfo folderInfo2 = new FolderInfo();
-                                    folderInfo2.name = bucketName;
-                                    folderInfo2.paths.add(filePath);
-                                    folderInfo2.totalSize += length;
-                                    folderInfo2.videoCount++;
-                                    folderInfo2.dateAdded = dateAdded;
+                                    FolderInfo newFolder = new FolderInfo();
+                                    newFolder.name = bucketName;
+                                    newFolder.paths.add(filePath);
+                                    newFolder.totalSize += length;
+                                    newFolder.videoCount++;
+                                    newFolder.dateAdded = dateAdded;
                                     // A second query, run once per new folder, counts every
                                     // MediaStore row with this bucket_id. The count stays 0 if
                                     // that cursor is null or empty. A null currentActivity throws
@@ -85,31 +85,31 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
                                     String[] selectionArgs = new String[1];
                                     int count = 0;
                                     selectionArgs[0] = bucketId;
-                                    Cursor query2 = contentResolver.query(contentUri, null, "bucket_id=?", selectionArgs, null);
-                                    if (query2 != null) {
+                                    Cursor countCursor = contentResolver.query(contentUri, null, "bucket_id=?", selectionArgs, null);
+                                    if (countCursor != null) {
                                         try {
-                                            if (query2.moveToFirst()) {
-                                                count = query2.getCount();
+                                            if (countCursor.moveToFirst()) {
+                                                count = countCursor.getCount();
                                             }
                                         } catch (Throwable th) {
                                             try {
-                                                query2.close();
+                                                countCursor.close();
                                             } catch (Throwable th2) {
                                                 th.addSuppressed(th2);
                                             }
                                             throw th;
                                         }
                                     }
-                                    if (query2 != null) {
-                                        query2.close();
+                                    if (countCursor != null) {
+                                        countCursor.close();
                                     }
-                                    folderInfo2.countText = String.valueOf(count);
+                                    newFolder.countText = String.valueOf(count);
                                     // Without a parent directory, parentPath keeps FolderInfo's
                                     // initial value.
                                     if (parent != null) {
-                                        folderInfo2.parentPath = parent;
+                                        newFolder.parentPath = parent;
                                     }
-                                    hashMap.put(bucketId, folderInfo2);
+                                    foldersByBucket.put(bucketId, newFolder);
                                 }
                             }
                         } while (query.moveToNext());
@@ -131,7 +131,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Void, ArrayList<Folder
             e.getMessage();
         }
         // HashMap order is unspecified; the caller sorts after installing the list.
-        folders.addAll(hashMap.values());
+        folders.addAll(foldersByBucket.values());
         Handler handler2 = Splash_activity.splashHandler;
         folders.size();
         return folders;
